@@ -1,0 +1,10 @@
+package ai.cuddle
+
+import android.view.View
+
+class AbstractMainActivityAutoAnalysisBroadcastOnReceiveClosure1x6(private val activity: AbstractMainActivity) :
+    ICustomCountDownTimer(3000L, 1000L) {
+    override fun onFinish() {
+        activity.binding().autoAnalysisView.visibility = View.GONE
+    }
+}

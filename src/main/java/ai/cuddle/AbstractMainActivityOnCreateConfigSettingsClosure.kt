@@ -1,0 +1,10 @@
+package ai.cuddle
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+internal object AbstractMainActivityOnCreateConfigSettingsClosure :
+    (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
+        builder.a(60L)
+    }
+}

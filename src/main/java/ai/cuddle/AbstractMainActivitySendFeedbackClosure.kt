@@ -1,0 +1,30 @@
+package ai.cuddle
+
+import ai.cuddle.models.ExploreFeedbackQuery
+import ai.cuddle.models.answer.explore.UserContextRelationVO
+import ai.cuddle.service.IAskService
+import ai.cuddle.utils.Utility
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+
+class AbstractMainActivitySendFeedbackClosure(private val userContextRelation: UserContextRelationVO?, private val showMore: Boolean) : Snackbar.Callback() {
+    override fun onDismissed(snackBar: Snackbar?, event: Int) {
+        if (event == DISMISS_EVENT_TIMEOUT) {
+            Utility.getApiClient().create(IAskService::class.java)
+                    .saveFeedbackRelation(ExploreFeedbackQuery(userContextRelation!!, if (showMore) "SHOW_MORE" else "SHOW_LESS"))
+                    .f(3L)
+                    .i(Schedulers.c)
+                    .e(AndroidSchedulers.mainThread())
+                    .g(
+                            { _ ->
+                            },
+                            { _ ->
+                            },
+                            {
+                            },
+                            Functions.d)
+        }
+    }
+}

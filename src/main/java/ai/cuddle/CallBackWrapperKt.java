@@ -1,0 +1,4 @@
+package ai.cuddle;
+
+public final class CallBackWrapperKt {
+}

@@ -1,0 +1,7 @@
+package ai.cuddle;
+
+public final class ConcatHelper2 {
+    public static String concat(String prefix, String suffix) {
+        return prefix + suffix;
+    }
+}

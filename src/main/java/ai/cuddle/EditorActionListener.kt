@@ -1,0 +1,129 @@
+package ai.cuddle
+
+import ai.cuddle.analytics.AnalyticsHelper
+import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.dialog.CuratedAnalysisBOSelectionDialog
+import ai.cuddle.event.wrapper.QuestionEvent
+import ai.cuddle.fragments.ColumnSettingsBottomSheet
+import ai.cuddle.fragments.TransactionDetailFragment
+import ai.cuddle.utils.Utility
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.greenrobot.eventbus.EventBus
+
+class EditorActionListener : TextView.OnEditorActionListener {
+    val caseId: Int
+    val owner: Any
+
+    override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        when (caseId) {
+            0 -> {
+                val activity = owner as AbstractMainActivity
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (activity.getViewBinding().questionInput?.text != null && activity.getViewBinding().questionInput.text != null && activity.getViewBinding().questionInput.text!!.length > 0) {
+                        AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.segmentationOf("From" to "Ask"))
+                        val addnlProps = mutableListOf("From" to "Input Box")
+                        addnlProps.add(
+                            "Auto Suggest" to
+                                if (!(activity.getViewBinding().questionInput.autoSuggestItems == null || activity.getViewBinding().questionInput.autoSuggestItems.isEmpty())) "TRUE" else "FALSE"
+                        )
+                        if (activity.getViewBinding().questionInput.autoSuggestItems.isNotEmpty()) {
+                            var index = -1
+                            for ((i, item) in activity.getViewBinding().questionInput.autoSuggestItems.withIndex()) {
+                                if (item.category == "CURATED_ANALYSIS") {
+                                    index = i
+                                    break
+                                }
+                            }
+                            if (index != -1) {
+                                val item = activity.getViewBinding().questionInput.autoSuggestItems[index]
+                                if (item.type == null || item.type != "ALL_BO_OF_ATTRIBUTE") {
+                                    addnlProps.add("Analysis Resolved" to "Successful")
+                                } else if ((activity.getViewBinding().questionInput.autoSuggestItems.size) > (index + 1)) {
+                                    val nextItem = activity.getViewBinding().questionInput.autoSuggestItems[index + 1]
+                                    if ((nextItem.category == "BUSINESS_OBJECT")) {
+                                        addnlProps.add("Analysis Resolved" to "Successful")
+                                    } else {
+                                        addnlProps.add("Analysis Resolved" to "Unsuccessful")
+                                    }
+                                } else {
+                                    addnlProps.add("Analysis Resolved" to "Unsuccessful")
+                                }
+                            }
+                        }
+                        val addnlPropsArray = addnlProps.toTypedArray()
+                        AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson(addnlPropsArray))
+                        val stringBuilder = StringBuilder("Question asked -> ${activity.getViewBinding().questionInput.text} \n")
+                        stringBuilder.append("Resolved entities -> \n")
+                        for (item in activity.getViewBinding().questionInput.autoSuggestItems) {
+                            stringBuilder.append(item.label)
+                            stringBuilder.append("\t (${item.category})")
+                            stringBuilder.append("\n")
+                        }
+                        if (LoggerUtility.instance == null) {
+                            LoggerUtility.instance = LoggerUtility()
+                        }
+                        val logger = LoggerUtility.instance!!
+                        val timestamp = SimpleDateFormat("yyyy MMM dd hh:mm:ss a").format(Date())
+                        logger.logMessages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
+                        activity.askPresenter?.onAskQuestion()
+                        EventBus.getDefault().g(QuestionEvent(activity.getViewBinding().questionInput.text.toString(), false, activity.getViewBinding().questionInput.autoSuggestItems))
+                        activity.getMainViewModel().questionState.onQuestionAsked()
+                    }
+                    Utility.hideKeyboard(activity.getViewBinding().questionInput.context, activity.getViewBinding().questionInput.windowToken)
+                }
+                return false
+            }
+            1 -> {
+                val dialog = owner as CuratedAnalysisBOSelectionDialog
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (!(dialog._binding!!.searchText.text.isNullOrBlank())) {
+                        dialog.performSearch(dialog._binding!!.searchText.text.toString())
+                    }
+                }
+                return false
+            }
+            2 -> {
+                ColumnSettingsBottomSheet.onSearchEditorAction(owner as ColumnSettingsBottomSheet, textView, actionId, event)
+                return true
+            }
+            3 -> {
+                val fragment = owner as TransactionDetailFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (fragment._binding!!.dataOnCuddleSearch.text.length > 0) {
+                        AnalyticsHelper.trackMixpanelEvent("Search on Available Data", null)
+                        if (fragment.viewModel != null) {
+                            fragment.viewModel!!.searchAvailableData(fragment._binding!!.dataOnCuddleSearch.text.toString())
+                        }
+                    }
+                    Utility.hideKeyboard(textView.context, textView.windowToken)
+                }
+                return false
+            }
+        }
+        return false
+    }
+
+    constructor(activity: AbstractMainActivity) {
+        caseId = 0
+        owner = activity
+    }
+
+    constructor(dialog: CuratedAnalysisBOSelectionDialog) {
+        caseId = 1
+        owner = dialog
+    }
+
+    constructor(sheet: ColumnSettingsBottomSheet) {
+        caseId = 2
+        owner = sheet
+    }
+
+    constructor(fragment: TransactionDetailFragment) {
+        caseId = 3
+        owner = fragment
+    }
+}

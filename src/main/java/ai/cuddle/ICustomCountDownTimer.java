@@ -1,0 +1,17 @@
+package ai.cuddle;
+
+import android.os.CountDownTimer;
+
+abstract class ICustomCountDownTimer extends CountDownTimer {
+    public ICustomCountDownTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,7 @@
+package ai.cuddle;
+
+public final class StringBuilderFactory {
+    public static StringBuilder newBuilder(String initial) {
+        return new StringBuilder().append(initial);
+    }
+}

@@ -1,0 +1,48 @@
+package ai.cuddle.adapters;
+
+import ai.cuddle.adapters.holders.AnswerViewHolder;
+import ai.cuddle.analytics.AnalyticsHelper;
+
+import android.view.View;
+
+import kotlin.Pair;
+
+public final class AnswerItemClickListener implements View.OnClickListener {
+    public final int index;
+    public final AnswerAdapterNew adapter;
+    public final int position;
+    public final AnswerViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                AnswerAdapterNew adapterNew = this.adapter;
+                int itemPos = this.position;
+                AnswerViewHolder parentHolder = this.holder;
+                AnalyticsHelper.Companion analytics = AnalyticsHelper.Companion;
+                analytics.logEvent("Answer Detail", analytics.toParams(new Pair[]{new Pair<>("From", "Result - Title")}));
+                adapterNew.openAnswerDetail(itemPos, parentHolder);
+                return;
+            case 1:
+            case 2:
+                AnswerAdapterNew adapterNew2 = this.adapter;
+                int itemPos2 = this.position;
+                AnswerViewHolder answerViewHolder = this.holder;
+                AnalyticsHelper.Companion analytics2 = AnalyticsHelper.Companion;
+                analytics2.logEvent("Answer Detail", analytics2.toParams(new Pair[]{new Pair<>("From", "Result - Title")}));
+                adapterNew2.openAnswerDetail(itemPos2, answerViewHolder);
+                return;
+            default:
+                this.adapter.openAnswerDetail(this.position, this.holder);
+                return;
+        }
+    }
+
+    public AnswerItemClickListener(AnswerAdapterNew adapterNew, int position, AnswerViewHolder answerViewHolder, int index) {
+        this.index = index;
+        this.adapter = adapterNew;
+        this.position = position;
+        this.holder = answerViewHolder;
+    }
+}

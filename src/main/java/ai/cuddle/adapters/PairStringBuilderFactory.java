@@ -1,0 +1,7 @@
+package ai.cuddle.adapters;
+
+public final class PairStringBuilderFactory {
+    public static StringBuilder newBuilder(String prefix, String suffix) {
+        return new StringBuilder().append(prefix).append(suffix);
+    }
+}

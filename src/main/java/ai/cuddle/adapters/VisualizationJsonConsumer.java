@@ -1,0 +1,69 @@
+package ai.cuddle.adapters;
+
+import ai.cuddle.models.AnswerDomain;
+import ai.cuddle.models.answer.visualization.PreferredType;
+import ai.cuddle.utils.Utility;
+
+import com.annimon.stream.function.Consumer;
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+public final class VisualizationJsonConsumer implements Consumer {
+    public final int index;
+    public final String visualizationType;
+    public final AnswerDomain answer;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.index) {
+            case 0:
+                String str = this.visualizationType;
+                AnswerDomain answerDomain = this.answer;
+                PreferredType preferredType = (PreferredType) obj;
+                if (preferredType.getType() != null && preferredType.getType().equalsIgnoreCase(str)) {
+                    try {
+                        answerDomain.setVisualizationJson(Utility.C().writeValueAsString(preferredType));
+                        return;
+                    } catch (JsonProcessingException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                String str2 = this.visualizationType;
+                AnswerDomain answerDomain2 = this.answer;
+                PreferredType preferredType2 = (PreferredType) obj;
+                if (preferredType2.getType() != null && preferredType2.getType().equalsIgnoreCase(str2)) {
+                    try {
+                        answerDomain2.setVisualizationJson(Utility.C().writeValueAsString(preferredType2));
+                        return;
+                    } catch (JsonProcessingException e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            case 2:
+            default:
+                String str3 = this.visualizationType;
+                AnswerDomain answerDomain3 = this.answer;
+                PreferredType preferredType3 = (PreferredType) obj;
+                if (preferredType3.getType() != null && preferredType3.getType().equalsIgnoreCase(str3)) {
+                    try {
+                        answerDomain3.setVisualizationJson(Utility.C().writeValueAsString(preferredType3));
+                        return;
+                    } catch (JsonProcessingException e3) {
+                        e3.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    public VisualizationJsonConsumer(String str, AnswerDomain answerDomain, int i) {
+        this.index = i;
+        this.visualizationType = str;
+        this.answer = answerDomain;
+    }
+}

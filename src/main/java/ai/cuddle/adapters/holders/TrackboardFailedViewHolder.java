@@ -1,0 +1,24 @@
+package ai.cuddle.adapters.holders;
+
+import ai.cuddle.sift.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(
+   parameters = 0
+)
+public final class TrackboardFailedViewHolder extends RecyclerView.ViewHolder {
+   @NotNull
+   public final TextView itemDownloadFailedNameView;
+
+   public TrackboardFailedViewHolder(@NotNull View view) {
+      super(view);
+      this.itemDownloadFailedNameView = (TextView)view.findViewById(R.id.itemDownloadFailedName);
+   }
+}

@@ -1,0 +1,32 @@
+package ai.cuddle.adapters.utils;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+
+public class ExploreDiffUtils extends DiffUtil.Callback {
+    @Override
+    public int getOldListSize() {
+        throw null;
+    }
+
+    @Override
+    public int getNewListSize() {
+        throw null;
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        throw null;
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        throw null;
+    }
+
+    @Nullable
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return null;
+    }
+}

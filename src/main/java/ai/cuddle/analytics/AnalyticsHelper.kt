@@ -1,0 +1,226 @@
+package ai.cuddle.analytics
+
+import ai.cuddle.AskApplication
+import ai.cuddle.MultiCallbackHandler
+import ai.cuddle.sift.R
+import ai.cuddle.utils.EnvironmentPropertyUtil
+import ai.cuddle.utils.Utility
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.onesignal.OneSignal
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+import org.json.JSONObject
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+
+class AnalyticsHelper {
+    companion object {
+        @JvmOverloads
+        @Deprecated("")
+        fun logEventWithSegmentation(
+            eventName: String,
+            segmentation: Map<String, String> = hashMapOf()
+        ) {
+            // No-op: events are not sent anywhere.
+        }
+
+        @JvmOverloads
+        @Deprecated("")
+        fun logEventWithDefaults(
+            event: String,
+            count: Int = 0,
+            value: Double = 0.0,
+            segmentation: Map<String, String> = hashMapOf()
+        ) {
+            logEventWithSegmentation(event, segmentation)
+        }
+
+        fun setUserProfile(name: String, user: String, bool: Boolean) {
+            val segmentation = LinkedHashMap<String, String>()
+            segmentation["name"] = name
+            segmentation["username"] = user
+            segmentation["organization"] =
+                Utility.getStringFromPreference(AskApplication.getContext(), "ORGANIZATION_NAME", "")
+            segmentation["Android Notification Permission"] = if (bool) "Enabled" else "Disabled"
+            val mixpanelAPI = MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext().getString(R.string.mixpanle_token),
+                true
+            )
+            segmentation["\$email"] = user
+            segmentation["\$onesignal_user_id"] = mixpanelAPI.distinctId
+            mixpanelAPI.f.c(segmentation.toMap())
+            OneSignal.Z(user, null, null)
+        }
+
+        @JvmStatic
+        fun setUserProperty(key: String, value: String) {
+            val map: MutableMap<String, String> = LinkedHashMap()
+            map[key] = value
+            MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext().getString(R.string.mixpanle_token),
+                true
+            )
+                .f.c(map.toMap())
+        }
+
+        private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        fun recordLogin(user: String, context: Context) {
+            val nowUtc = LocalDateTime.now(ZoneId.of("UTC"))
+            val api = MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext().getString(R.string.mixpanle_token),
+                true
+            )
+            api.f.b("Last login", nowUtc)
+            api.f.a("First login", nowUtc)
+
+            Timer().schedule(object : TimerTask() {
+                override fun run() {
+                    FirebaseMessaging.c().f()
+                        .c(MultiCallbackHandler.CHANGE_DEVICE_ID_CALLBACK)
+                }
+            }, 5000)
+        }
+
+        fun registerOneSignalUser(context: Context) {
+            if (!Utility.getBooleanFromPreference(context, "PREF_ONESIGNALE_USER_DATA_REGISTERED", false)) {
+                val api = MixpanelAPI.getInstance(
+                    AskApplication.getContext(),
+                    context.getString(R.string.mixpanle_token),
+                    true
+                )
+                OneSignal.a0(api.distinctId, null, null)
+                val map = LinkedHashMap<String, String>()
+                map["\$onesignal_user_id"] = api.distinctId
+                api.f.c(map.toMap())
+                Utility.saveBooleanToPreference(context, "PREF_ONESIGNALE_USER_DATA_REGISTERED", true)
+
+                OneSignal.h(false)
+            }
+        }
+
+        fun pairsToMap(vararg pairs: Pair<String, String>): Map<String, String> {
+            val map: MutableMap<String, String> = LinkedHashMap()
+            for (pair in pairs) {
+                map[pair.first] = pair.second
+            }
+            return map
+        }
+
+        fun pairsToJson(vararg pairs: Pair<String, String>): JSONObject {
+            val json = JSONObject()
+            for (pair in pairs) {
+                json.put(pair.first, pair.second)
+            }
+            return json
+        }
+
+        fun setCrashlyticsEnvironment(id: String?, env: String?) {
+            val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
+            if (!retailAck) {
+                if (id != null) crashlytics.a.i(id)
+                if (env != null) crashlytics.a.h("Environment", env)
+                crashlytics.a.h(
+                    "DeviceLanguage",
+                    Locale.getDefault().displayLanguage
+                )
+                crashlytics.a.h(
+                    "Country",
+                    Locale.getDefault().displayCountry
+                )
+            }
+        }
+
+        fun configureCrashlyticsKeys() {
+            val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
+            if (!retailAck) {
+                crashlytics.a.i("")
+                crashlytics.a.h("Environment", "")
+                crashlytics.a.h("ProjectID", "")
+                crashlytics.a.h("Organization", "")
+                crashlytics.a.h("DeviceLanguage", "")
+                crashlytics.a.h("Country", "")
+            }
+        }
+
+        fun registerMixpanelUser(username: String, context: Context) {
+            if (!Utility.getBooleanFromPreference(context, "PREF_MIXPANEL_USER_DATA_REGISTERED", false)) {
+                val api = MixpanelAPI.getInstance(
+                    AskApplication.getContext(),
+                    context.getString(R.string.mixpanle_token),
+                    true
+                )
+                api.j(username, true)
+                api.f.d(username)
+                api.f
+                    .e("# of logins", 1.0)
+                Utility.saveBooleanToPreference(context, "PREF_MIXPANEL_USER_DATA_REGISTERED", true)
+            }
+            registerOneSignalUser(context)
+        }
+
+        fun setUserProjectProperties(projectId: String?) {
+            val userProperties: MutableMap<String, String> = LinkedHashMap()
+            if (projectId != null) userProperties["ProjectID"] = projectId
+            val env = EnvironmentPropertyUtil.getInstance(AskApplication.getContext()).selectedEnv
+            userProperties["Cuddle URL"] = env
+            val api = MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext()
+                    .getString(R.string.mixpanle_token),
+                true
+            )
+            api.f.c(userProperties.toMap())
+        }
+
+        fun setCrashlyticsProjectInfo(
+            id: String?,
+            projectId: String?,
+            organization: String?
+        ) {
+            val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
+            if (!retailAck) {
+                if (id != null) crashlytics.a.i(id)
+                if (projectId != null) crashlytics.a.h(
+                    "ProjectID",
+                    projectId
+                )
+                if (organization != null) crashlytics.a.h(
+                    "Organization",
+                    organization
+                )
+            }
+        }
+
+        fun trackMixpanelEvent(event: String, jsonObject: JSONObject?) {
+            val api = MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext().getString(R.string.mixpanle_token),
+                true
+            )
+            if (jsonObject != null) {
+                if (!api.i()) api.p(event, jsonObject, false)
+            } else {
+                if (!api.i() && !api.i()) {
+                    api.p(event, null, false)
+                }
+            }
+        }
+
+        fun incrementUserProperty(propertyName: String, value: Double) {
+            val api = MixpanelAPI.getInstance(
+                AskApplication.getContext(),
+                AskApplication.getContext().getString(R.string.mixpanle_token),
+                true
+            )
+            api.f.e(propertyName, value)
+        }
+    }
+}

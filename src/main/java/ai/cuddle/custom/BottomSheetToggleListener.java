@@ -1,0 +1,38 @@
+package ai.cuddle.custom;
+
+import android.view.View;
+
+public final class BottomSheetToggleListener implements View.OnClickListener {
+  public final int mode;
+  public final CustomDriverAnalysisBottomView sheetView;
+
+  public BottomSheetToggleListener(CustomDriverAnalysisBottomView customDriverAnalysisBottomView, int n) {
+    this.mode = n;
+    this.sheetView = customDriverAnalysisBottomView;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.mode) {
+      default: {
+        CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
+        if (customDriverAnalysisBottomView.bottomSheet.F != 3) {
+          customDriverAnalysisBottomView.applyPeekHeight();
+          customDriverAnalysisBottomView.bottomSheet.D(3);
+          return;
+        }
+        customDriverAnalysisBottomView.applyPeekHeight();
+        customDriverAnalysisBottomView.bottomSheet.D(4);
+        return;
+      }
+      case 0:
+    }
+    CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
+    int n = CustomDriverAnalysisBottomView.DEFAULT_POSITION;
+    if (customDriverAnalysisBottomView.getState() != 3) {
+      customDriverAnalysisBottomView.setState(3);
+      return;
+    }
+    customDriverAnalysisBottomView.setState(4);
+  }
+}

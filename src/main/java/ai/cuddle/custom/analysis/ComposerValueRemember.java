@@ -1,0 +1,11 @@
+package ai.cuddle.custom.analysis;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposerValueRemember {
+    public static Object rememberValue(Composer composer, int key1, int key2) {
+        composer.e(key1);
+        composer.e(key2);
+        return composer.f();
+    }
+}

@@ -1,0 +1,9 @@
+package ai.cuddle.custom.curatedanalysis
+
+import ai.cuddle.models.answer.AttributeFilters
+
+internal class CuratedAnalysisBOListItemViewAddBOTextClosure : (AttributeFilters) -> Unit{
+    override fun invoke(p1: AttributeFilters) {
+        // do nothing
+    }
+}

@@ -1,0 +1,7 @@
+package ai.cuddle.custom.curatedanalysis
+
+internal object CustomCruxAnalysisPanelShowAddToTrackButtonCallbackClosure : () -> Unit{
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,22 @@
+package ai.cuddle.custom.ripple;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(
+        parameters = 0
+)
+public final class CircleView extends View {
+    @Override
+    public void onDraw(@Nullable Canvas canvas) {
+        float radius = Math.min(getWidth(), getHeight()) / 2.0F;
+        float strokeWidth = 0.0F;
+        if (canvas != null) {
+            canvas.drawCircle(radius, radius, radius - strokeWidth, null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ai.cuddle.custom.span
+
+import ai.cuddle.utils.Utility
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+
+class TopRelativeSizeSpan() : MetricAffectingSpan() {
+    override fun updateDrawState(tp: TextPaint?) {
+        tp?.also {
+            it.baselineShift = (it.baselineShift - Utility.m(4)).toInt()
+            it.letterSpacing = 0.5f
+            it.textSize *= 0f
+        }
+    }
+
+    override fun updateMeasureState(ds: TextPaint) {
+        ds.baselineShift = (ds.baselineShift - Utility.m(4)).toInt()
+        ds.letterSpacing = 0.5f
+        ds.textSize *= 0f
+    }
+}

@@ -1,0 +1,28 @@
+package ai.cuddle.data.viewmodels
+
+import ai.cuddle.AskApplication
+import ai.cuddle.data.entities.DownloadQueueItem
+import ai.cuddle.models.user.info.Insights
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainViewModelDownloadGridAnswerIfNotAvailableClosure(
+    private val insight: Insights,
+    private val displayName: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Enqueue a download only when neither lookup finds a match.
+        if (AskApplication.repository.countAnswersWithStatus(
+            insightID = insight.insightID,
+            displayName = displayName,
+        ) != 0) return
+        val alreadyQueued = AskApplication.repository.countAnswersForUser(
+            insightID = insight.insightID,
+            displayName = displayName,
+        ) != 0
+        if (!alreadyQueued) {
+            AskApplication.repository.enqueueDownload(
+                DownloadQueueItem(0, insight.insightID, displayName, 0, true),
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ai.cuddle.data.viewmodels
+
+import ai.cuddle.AskApplication
+import ai.cuddle.analytics.AnalyticsHelper
+import ai.cuddle.utils.Utility
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class NudgesViewModelDeleteNudgeClosure(
+    private val nudgeIds: String,
+    private val viewModel: NudgesViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val idsIterator: List<String> = if(nudgeIds.contains(",")) {
+            nudgeIds.split(Regex(",")).map { it.trim() }
+        } else {
+            listOf(nudgeIds.trim())
+        }
+        val userId = Utility.getUserIDFromSharedPrefs(AskApplication.getContext())
+        val result: Boolean = viewModel.repository.hasAnswersWithIds(userId, idsIterator)
+        if (!result) return
+        AnalyticsHelper.trackMixpanelEvent("Insight Deleted", null)
+        AnalyticsHelper.incrementUserProperty("Insights Deleted", 1.0)
+        val currentList = viewModel.alerts.value?.toMutableList() ?: return
+        if (idsIterator.size > 1) {
+            val key =
+                currentList.find { it.id.equals(idsIterator[0], ignoreCase = true) }
+            val d = if (key != null) SimpleDateFormat("MMM dd, yyyy").format(key.createdTimeDateForGrouping) else ""
+            viewModel.deleteResult.postValue(Pair(true, d))
+        } else {
+            viewModel.deleteSuccess.postValue(true)
+        }
+        idsIterator.forEach { idItem ->
+            val pair = currentList.find { it.id.equals(idItem, ignoreCase = true) }
+            if (pair != null) {
+                currentList.remove(pair)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            viewModel.nudgeList.value = currentList
+        }
+        Utility.refreshNudges()
+        viewModel.publishNudges(currentList)
+    }
+}

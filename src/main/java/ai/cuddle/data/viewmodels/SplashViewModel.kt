@@ -1,0 +1,50 @@
+package ai.cuddle.data.viewmodels
+
+import ai.cuddle.AskApplication
+import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.data.Result
+import ai.cuddle.data.source.CuddleRepository
+import ai.cuddle.models.user.info.UserProjects
+import ai.cuddle.utils.EnvironmentPropertyUtil
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.couchbase.lite.LiveQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SplashViewModel : ViewModel() {
+    val tag = "MainViewModel"
+    var liveQuery: LiveQuery? = null
+    val userProjects: MutableLiveData<UserProjects> = MutableLiveData()
+    val repository: CuddleRepository = (AskApplication.repository)
+
+    fun deleteCouchbaseDb(context: Context, isRedirection: Boolean) {
+        liveQuery?.stop()
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = repository.hasPendingSync()
+            if (result is Result.Success && result.data) {
+                LoggerUtility.logInfo(tag, "Couchbase db deleted successfully")
+                if (isRedirection) {
+                    initCouchbase(context, false)
+                }
+            } else {
+                LoggerUtility.logWarning(tag, "Error in deleting couchbase db")
+            }
+        }
+    }
+
+    fun initCouchbase(context: Context, refresh: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            EnvironmentPropertyUtil.getInstance(context).getSelectedSyncGateway()?.let {
+                repository.removeAnswer(it)
+                if (refresh)
+                    repository.clearCache()
+            }
+            // Todo - check why is this required
+            repository.setNotificationsEnabled(true)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package ai.cuddle.data.viewmodels
+
+import androidx.lifecycle.viewModelScope
+
+import com.couchbase.lite.LiveQuery
+
+import kotlinx.coroutines.launch
+
+class TrackboardInsightsChangeListener(
+    private val trackboardViewModel: TrackboardViewModel,
+    private val insightsList: MutableList<Insight>
+): LiveQuery.ChangeListener {
+    override fun changed(change: LiveQuery.ChangeEvent) {
+        trackboardViewModel.viewModelScope.launch(
+            block = TrackboardViewModelObserveInsightsClosure1x1(trackboardViewModel, change, insightsList)
+        )
+    }
+}

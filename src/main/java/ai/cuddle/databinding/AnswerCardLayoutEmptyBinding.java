@@ -1,0 +1,7 @@
+package ai.cuddle.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class AnswerCardLayoutEmptyBinding implements ViewBinding {
+
+}

@@ -1,0 +1,40 @@
+package ai.cuddle.databinding;
+
+import ai.cuddle.redesigncomponents.CuddleButtonLayout;
+import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class CreateTrackboardDialogBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final ImageView closeIcon;
+
+    @NonNull
+    public final CuddleTextInputLayout nameInput;
+
+    @NonNull
+    public final CuddleButtonLayout createButton;
+
+    public CreateTrackboardDialogBinding(@NonNull RelativeLayout rootView,
+                                        @NonNull ImageView skipButton,
+                                        @NonNull CuddleTextInputLayout boardTitleInput,
+                                        @NonNull View average,
+                                        @NonNull CuddleButtonLayout addLabel,
+                                        @NonNull TextView compareResultSubtitle,
+                                        @NonNull RelativeLayout chooseResultTypeLayout) {
+        this.rootLayout = rootView;
+        this.closeIcon = skipButton;
+        this.nameInput = boardTitleInput;
+        this.createButton = addLabel;
+    }
+
+}

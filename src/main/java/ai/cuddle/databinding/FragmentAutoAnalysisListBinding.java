@@ -1,0 +1,26 @@
+package ai.cuddle.databinding;
+
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentAutoAnalysisListBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final WebView webView;
+
+  public FragmentAutoAnalysisListBinding(@NonNull FrameLayout rootView,
+      @NonNull ComposeView composeView, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.composeView = composeView;
+    this.webView = webView;
+  }
+}

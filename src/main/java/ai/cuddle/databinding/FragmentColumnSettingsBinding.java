@@ -1,0 +1,62 @@
+package ai.cuddle.databinding;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentColumnSettingsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView columnsRecyclerView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final RecyclerView optionsRecyclerView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final EditText searchEditText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView footerText;
+
+  public FragmentColumnSettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView columnsRecyclerView, @NonNull ImageView iconImage,
+      @NonNull Button saveButton, @NonNull RecyclerView optionsRecyclerView,
+      @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
+      @NonNull EditText searchEditText, @NonNull TextView descriptionText,
+      @NonNull RelativeLayout emptyStateLayout, @NonNull TextView footerText) {
+    this.rootView = rootView;
+    this.columnsRecyclerView = columnsRecyclerView;
+    this.iconImage = iconImage;
+    this.saveButton = saveButton;
+    this.optionsRecyclerView = optionsRecyclerView;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+    this.searchEditText = searchEditText;
+    this.descriptionText = descriptionText;
+    this.footerText = footerText;
+  }
+}

@@ -1,0 +1,156 @@
+package ai.cuddle.dialog
+
+import ai.cuddle.AskApplication
+import ai.cuddle.analytics.AnalyticsHelper
+import ai.cuddle.event.wrapper.TrackEvent
+import ai.cuddle.event.wrapper.UntrackEvent
+import ai.cuddle.service.AddToTrackService
+import ai.cuddle.service.RemoveFromTrackService
+import ai.cuddle.sift.R
+import ai.cuddle.utils.Utility
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.widget.CompoundButtonCompat
+import org.greenrobot.eventbus.EventBus
+
+// Row click handler shared by the trackboard picker (mode 0) and the timezone list (mode 1).
+class DialogRowClickListener : View.OnClickListener {
+    val mode: Int
+    val owner: Any
+    val holder: Any
+    val position: Int
+
+    constructor(owner: AddToTrackDialog.TrackboardNamesAdapter, holder: AddToTrackDialog.TrackboardNameViewHolder, position: Int) {
+        this.mode = 0
+        this.owner = owner
+        this.holder = holder
+        this.position = position
+    }
+
+    constructor(owner: TimezoneSettingDialog, holder: TimezoneSettingDialog.TimeZoneAdapter, position: Int) {
+        this.mode = 1
+        this.owner = owner
+        this.holder = holder
+        this.position = position
+    }
+
+    override fun onClick(view: View) {
+        var insightID: String? = null
+        when (mode) {
+            0 -> {
+                val adapter = owner as AddToTrackDialog.TrackboardNamesAdapter
+                val row = holder as AddToTrackDialog.TrackboardNameViewHolder
+                val radioButton = row.radioButton
+                radioButton.isChecked = !radioButton.isChecked
+                if (row.radioButton.isChecked) {
+                    // Themed colors when design tokens are loaded, resource colors otherwise
+                    if (AskApplication.getTokens2() != null) {
+                        row.title.setTextColor(Utility.parseColor(AskApplication.getTokens2().textInteractive))
+                        CompoundButtonCompat.setButtonTintList(
+                            row.radioButton,
+                            ColorStateList.valueOf(
+                                Utility.parseColor(AskApplication.getTokens2().iconInteractive)
+                            )
+                        )
+                    } else {
+                        val title = row.title
+                        val ui_interactive: Int = R.color.ui_interactive
+                        title.setTextColor(ContextCompat.getColor(AskApplication.context, ui_interactive))
+                        CompoundButtonCompat.setButtonTintList(row.radioButton,
+                                ColorStateList
+                                        .valueOf(
+                                                ContextCompat.getColor(
+                                                        adapter
+                                                                .dialog
+                                                                .context?:AskApplication.context,
+                                                        ui_interactive
+                                                )
+                                        )
+                        )
+                    }
+                    val dialog = adapter.dialog
+                    val trackId = adapter.items[position].trackboardId
+                    val trackboardName = adapter.items[position].trackboardName
+                    AnalyticsHelper.logEvent("Add_To_Existing_Track")
+                    val intent =
+                            Intent(AskApplication.context, AddToTrackService::class.java)
+                    intent.putExtra("SOURCE", dialog.source)
+                    dialog.getActivity()?.startService(intent)
+                    val answerDomain = dialog.answerDomain
+                    if (answerDomain != null) {
+                        EventBus.getDefault().post(
+                                TrackEvent(
+                                        answerDomain,
+                                        trackId,
+                                        trackboardName
+                                )
+                        )
+                    } else {
+                        val trackedInsight = dialog.trackedInsights
+                        if (trackedInsight.isNotEmpty()) {
+                            EventBus.getDefault().post(
+                                    TrackEvent(
+                                            trackedInsight,
+                                            trackId,
+                                            trackboardName
+                                    )
+                            )
+                        }
+                    }
+                    adapter.dialog.dismiss()
+                    return
+                }
+                row.title.setTextColor(ContextCompat.getColor(AskApplication.context, R.color.ink))
+                val dialog2 = adapter.dialog
+                val trackId2 = adapter.items[position].trackboardId
+                val intent2 = Intent(
+                        AskApplication.context,
+                        RemoveFromTrackService::class.java
+                )
+                intent2.putExtra("IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST", true)
+                intent2.putExtra("SOURCE", dialog2.source)
+                var activity = dialog2.getActivity()
+                activity?.startService(intent2)
+                val instance = EventBus.getDefault()
+                var answerDomain = dialog2.answerDomain
+                if (answerDomain != null) {
+                    insightID = answerDomain.response?.insightID
+                }
+                instance.post(
+                        UntrackEvent(
+                                insightID,
+                                trackId2,
+                                dialog2.answerDomain
+                        )
+                )
+                val radioButton2 = row.radioButton
+                ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                                adapter
+                                        .dialog
+                                        .context?:AskApplication.context,
+                                R.color.text_04
+                        )
+                ).apply {
+                    CompoundButtonCompat.setButtonTintList(
+                            radioButton2,
+                            this)
+                }
+            }
+            1 -> {
+                val dialog3 = owner as TimezoneSettingDialog
+                val adapter2 = holder as TimezoneSettingDialog.TimeZoneAdapter
+                dialog3.selected = adapter2.items[position]
+                adapter2.notifyDataSetChanged()
+                if (!dialog3.isConfirming) {
+                    val loadingIndicator = dialog3.binding.loadingIndicator
+                    loadingIndicator?.visibility = View.VISIBLE
+                    dialog3.binding.loadingIndicator?.playAnimation()
+                    dialog3.showLoading()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ai.cuddle.dialog;
+
+public final class VideoDialogKt {
+}

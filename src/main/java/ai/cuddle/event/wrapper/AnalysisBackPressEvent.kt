@@ -1,0 +1,5 @@
+package ai.cuddle.event.wrapper
+
+data class AnalysisBackPressEvent(
+    val source: String
+)

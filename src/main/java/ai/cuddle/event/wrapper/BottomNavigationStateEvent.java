@@ -1,0 +1,4 @@
+package ai.cuddle.event.wrapper;
+
+public class BottomNavigationStateEvent {
+}

@@ -1,0 +1,25 @@
+package ai.cuddle.fragments
+
+import ai.cuddle.dialog.AddToTrackDialog
+import ai.cuddle.event.wrapper.AddToTrackDialogEvent
+import androidx.fragment.app.DialogFragment
+import org.greenrobot.eventbus.EventBus
+
+/** Shows AddToTrackDialog for the given set and posts the matching event. */
+internal class AskFragmentOnActivityCreatedClosure14x1(
+    private val fragment: AskFragment
+) : ((Set<Any?>) -> Unit) {
+    override fun invoke(titleList: Set<Any?>) {
+        val event = AddToTrackDialogEvent(null, "ASK_FRAGMENT", titleList)
+        val fragmentTransaction = fragment.activity?.supportFragmentManager?.d()
+        fragment.activity?.supportFragmentManager?.I("dialog")?.let { prev ->
+            fragmentTransaction?.i(prev)
+        }
+        fragmentTransaction?.let {
+            val dialogFragment: DialogFragment = AddToTrackDialog()
+            dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, ai.cuddle.sift.R.style.MyAppDialog)
+            dialogFragment.show(it, "dialog")
+            EventBus.getDefault().j(event)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ai.cuddle.fragments
+
+import ai.cuddle.data.WebSocketResult
+import ai.cuddle.livedata.model.ConnectionModel
+import ai.cuddle.models.autosuggest.Search
+
+import android.view.View
+
+import androidx.lifecycle.Observer
+
+class AskObserver(private val fragment: AskFragment, private val kind: Int) : Observer<Any> {
+
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            0 -> {
+                fragment.connectionModel = t as ConnectionModel?
+            }
+            1 -> {
+                val result = t!! as WebSocketResult
+                //if found any match search
+                when (result) {
+                    is WebSocketResult.MessageResponse<*> -> {
+                        // Handle message response
+                        result.data?.let {
+                            fragment.binding!!.searchSuggestionContainer.visibility = View.VISIBLE
+                            fragment.binding!!.searchSuggestionView.showSearch(it as Search)
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (!fragment.presenter?.curatedAnalyses.isNullOrEmpty()) {
+                    fragment.presenter?.curatedAnalyses?.get(0)?.request?.answerTemplates = t as MutableList<String>
+                    fragment.showCuratedAnalysis(fragment.presenter?.curatedAnalyses?.get(0)!!, true)
+                } else {
+                    fragment.binding!!.curatedAnalysisView.reset()
+                }
+            }
+        }
+    }
+}

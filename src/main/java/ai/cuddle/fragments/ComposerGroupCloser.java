@@ -1,0 +1,16 @@
+package ai.cuddle.fragments;
+
+import androidx.compose.runtime.Composer;
+
+// Fixed sequence of composer calls shared by several call sites.
+public final class ComposerGroupCloser {
+
+    public static void closeGroups(Composer composer) {
+        composer.K();
+        composer.K();
+        composer.K();
+        composer.L();
+        composer.K();
+        composer.K();
+    }
+}

@@ -1,0 +1,4 @@
+package ai.cuddle.fragments;
+
+public final class DiagnosticFragmentKt {
+}

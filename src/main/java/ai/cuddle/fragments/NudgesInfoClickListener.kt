@@ -1,0 +1,38 @@
+package ai.cuddle.fragments
+
+import android.view.View
+
+class NudgesInfoClickListener(
+    val companion: NudgesMoreInfoFragment,
+    val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (this.position) {
+            0 -> {
+                val activity = this.companion.activity
+                if (activity != null) {
+                    activity.onBackPressed()
+                    return
+                }
+                return
+            }
+            1 -> {
+                val activity2 = this.companion.activity
+                if (activity2 != null) {
+                    activity2.onBackPressed()
+                    return
+                }
+                return
+            }
+            2 -> {
+                this.companion.onActionClick()
+                return
+            }
+            else -> {
+                this.companion.onActionClick()
+                return
+            }
+        }
+    }
+}

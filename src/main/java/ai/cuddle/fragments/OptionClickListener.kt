@@ -1,0 +1,84 @@
+package ai.cuddle.fragments
+
+import ai.cuddle.AskApplication
+import ai.cuddle.analytics.AnalyticsHelper
+import ai.cuddle.event.wrapper.MultiMeasureTrendEvent
+import ai.cuddle.service.RemoveFromTrackService
+import android.content.Intent
+import android.view.View
+import org.greenrobot.eventbus.EventBus
+
+internal class OptionClickListener : View.OnClickListener {
+
+    // 0 selects a multi-measure trend option, 1 removes an answer from the track board
+    private val kind: Int
+
+    private val adapter: MultiMeasureTrendOptionsBottomSheet.MultiMeasureOptionAdapter?
+    private val position: Int
+    private val dialog: MultiMeasureTrendOptionsBottomSheet?
+
+    override fun onClick(view: View?) {
+        if (kind == 0) {
+            onOptionClick()
+        } else {
+            onUntrackClick()
+        }
+    }
+
+    private fun onOptionClick() {
+        if (!adapter!!.options.get(position).isSelected()) {
+            AnalyticsHelper.logEventWithDefaults("Multi_Measure_Trend_Option_Selected")
+            EventBus.getDefault().g(
+                MultiMeasureTrendEvent(
+                    dialog!!.multiMeasureCallback!!.dropdown,
+                    adapter.options.get(position),
+                    dialog.multiMeasureCallback!!.source
+                )
+            )
+            dialog.dismiss()
+        }
+    }
+
+    internal constructor(
+        adapter: MultiMeasureTrendOptionsBottomSheet.MultiMeasureOptionAdapter?, position: Int,
+        dialog: MultiMeasureTrendOptionsBottomSheet?
+    ) {
+        this.kind = 0
+        this.adapter = adapter
+        this.position = position
+        this.dialog = dialog
+        this.adapter1 = null
+        this.position1 = 0
+        this.dialog1 = null
+    }
+
+    private val adapter1: UntrackAnswerListDialogFragment.UntrackAdapter?
+    private val position1: Int
+    private val dialog1: UntrackAnswerListDialogFragment?
+
+    private fun onUntrackClick() {
+        val removeFromTrackIntent = Intent(AskApplication.getContext(), RemoveFromTrackService::class.java)
+        removeFromTrackIntent.putExtra("SOURCE", dialog1!!.source)
+        removeFromTrackIntent.putExtra(
+            "IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST",
+            adapter1!!.getItemCount() == 1
+        )
+        dialog1.activity?.startService(removeFromTrackIntent)
+        dialog1.selectedTrackNames.add(adapter1.items.get(position1).trackName!!)
+        adapter1.notifyItemChanged(position1)
+    }
+
+    constructor(
+        dialog: UntrackAnswerListDialogFragment,
+        adapter: UntrackAnswerListDialogFragment.UntrackAdapter,
+        position: Int
+    ) {
+        this.kind = 1
+        this.adapter = null
+        this.position = 0
+        this.dialog = null
+        adapter1 = adapter
+        position1 = position
+        dialog1 = dialog
+    }
+}

@@ -1,0 +1,7 @@
+package ai.cuddle.fragments
+
+object ShowMoreAskFragmentDataTooLargeSortConfirmationChartCallbackWarningDialogClosure2 : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

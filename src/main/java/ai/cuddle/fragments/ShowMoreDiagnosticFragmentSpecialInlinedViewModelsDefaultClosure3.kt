@@ -1,0 +1,14 @@
+package ai.cuddle.fragments
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+// Supplies the ViewModelStore of the lazily resolved owner.
+class ShowMoreDiagnosticFragmentSpecialInlinedViewModelsDefaultClosure3(
+    val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+    }
+}

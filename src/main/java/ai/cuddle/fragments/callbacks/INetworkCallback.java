@@ -1,0 +1,8 @@
+package ai.cuddle.fragments.callbacks;
+
+public interface INetworkCallback {
+
+    void onNetworkChanged();
+
+    boolean isOnline();
+}

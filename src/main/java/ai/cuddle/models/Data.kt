@@ -1,0 +1,11 @@
+package ai.cuddle.models
+
+import ai.cuddle.models.answer.Query
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class Data(
+     val query: Query
+)

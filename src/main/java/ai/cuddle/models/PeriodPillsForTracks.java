@@ -1,0 +1,4 @@
+package ai.cuddle.models;
+
+public class PeriodPillsForTracks {
+}

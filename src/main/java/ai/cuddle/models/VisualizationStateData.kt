@@ -1,0 +1,11 @@
+package ai.cuddle.models
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class VisualizationStateData(
+    var source: String? = null,
+    var action: String? = null
+)

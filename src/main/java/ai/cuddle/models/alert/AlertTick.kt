@@ -1,0 +1,3 @@
+package ai.cuddle.models.alert
+
+data class AlertTick(val isTick: Boolean = false, val isLoadMore: Boolean = false)

@@ -1,0 +1,4 @@
+package ai.cuddle.models.answer;
+
+public interface IExplorable {
+}

@@ -1,0 +1,13 @@
+package ai.cuddle.models.answer
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import java.io.Serializable
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class ResultTimeLineObject (
+    var minDate:Long? = null,
+    var maxDate:Long? = null,
+    var display:Map<String, String>? = null
+):Serializable

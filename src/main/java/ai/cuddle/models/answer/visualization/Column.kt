@@ -1,0 +1,13 @@
+package ai.cuddle.models.answer.visualization
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import java.io.Serializable
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class Column(
+        var name: String? = null,
+        var sortable: Boolean = false,
+        var groupBy: Boolean = false
+) : Serializable

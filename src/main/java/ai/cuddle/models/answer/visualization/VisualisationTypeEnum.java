@@ -1,0 +1,8 @@
+package ai.cuddle.models.answer.visualization;
+
+public enum VisualisationTypeEnum {
+    TABLE,
+    BAR,
+    TREND,
+    NUMBER;
+}

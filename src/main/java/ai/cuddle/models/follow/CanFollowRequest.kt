@@ -1,0 +1,12 @@
+package ai.cuddle.models.follow
+
+import ai.cuddle.models.answer.Query
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class CanFollowRequest(var command: String = "follow",
+                            var adminUser: String? = null,
+                            var userID: String? = null,
+                            var query: Query? = null)

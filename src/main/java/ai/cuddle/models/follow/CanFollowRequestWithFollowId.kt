@@ -1,0 +1,11 @@
+package ai.cuddle.models.follow
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class CanFollowRequestWithFollowId(var command: String = "follow",
+                                        var adminUser: String? = null,
+                                        var userID: String? = null,
+                                        var data: DataForCanFollow? = null)

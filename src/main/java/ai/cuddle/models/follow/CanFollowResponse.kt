@@ -1,0 +1,11 @@
+package ai.cuddle.models.follow
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class CanFollowResponse(var status: String? = null,
+                             var maxNumberOfFollowsAllowed: String? = null,
+                             var error: String? = null,
+                             var follow: Follow? = null)

@@ -1,0 +1,7 @@
+package ai.cuddle.models.query
+
+data class User(
+    var created: String? = null,
+    var email: String? = null,
+    var name: String? = null
+)

@@ -1,0 +1,7 @@
+package ai.cuddle.models.tableSettings
+
+data class Item(
+    var label: String,
+    var list: List<String>,
+    var value: String
+)

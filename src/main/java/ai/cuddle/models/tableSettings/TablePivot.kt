@@ -1,0 +1,5 @@
+package ai.cuddle.models.tableSettings
+
+data class TablePivot(
+    val tablePivot: TableSettings
+)

@@ -1,0 +1,6 @@
+package ai.cuddle.models.tableSettings
+
+data class TableSettingsItem(
+    var selected: List<Item>,
+    var unselected: List<Item>
+)

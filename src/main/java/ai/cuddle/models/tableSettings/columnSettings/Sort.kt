@@ -1,0 +1,7 @@
+package ai.cuddle.models.tableSettings.columnSettings
+
+data class Sort(
+
+    var order: String
+
+)

@@ -1,0 +1,6 @@
+package ai.cuddle.models.user.info
+
+data class Track(
+    var insightID: String? = null,
+    var order: Long = 0
+)

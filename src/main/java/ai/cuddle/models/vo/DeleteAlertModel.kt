@@ -1,0 +1,7 @@
+package ai.cuddle.models.vo
+
+import java.util.ArrayList
+
+class DeleteAlertModel : BaseModel() {
+    var idOfDeletedAlerts: List<String> = ArrayList()
+}

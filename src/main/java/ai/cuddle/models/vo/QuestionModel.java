@@ -1,0 +1,7 @@
+package ai.cuddle.models.vo;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class QuestionModel extends BaseModel {
+}

@@ -1,0 +1,12 @@
+package ai.cuddle.models.whitelabelling
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class DriverAnalysisLoadingMessages(
+    var subtext: List<String> = emptyList(),
+    var text: List<String> = emptyList(),
+    var loadingInterval: Int = 5
+)

@@ -1,0 +1,5 @@
+package ai.cuddle.service;
+
+public interface IOnboardingServices {
+
+}

@@ -1,0 +1,238 @@
+package ai.cuddle.sift.activities
+
+import ai.cuddle.AbstractMainActivity
+import ai.cuddle.AskApplication
+import ai.cuddle.dialog.DialogActionRunnable
+import ai.cuddle.dialog.FullScreenOnboardingDialog
+import ai.cuddle.fragments.ShareResultConsumer
+import ai.cuddle.models.device.DeviceDetails
+import ai.cuddle.models.whitelabelling.Theme
+import ai.cuddle.service.ITokenServices
+import ai.cuddle.sift.R
+import ai.cuddle.sift.appwidget.VoiceWidget
+import ai.cuddle.utils.EnvironmentPropertyUtil
+import ai.cuddle.utils.Utility
+import ai.cuddle.utils.showDialogSafely
+
+import android.Manifest
+import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import app.navigation.MainActivityRunnable
+import app.navigation.MainTabListener
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+
+class MainActivity : AbstractMainActivity(),
+    FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener {
+
+    var navigationItemListener: BottomNavigationView.OnNavigationItemSelectedListener = MainTabListener(this, 2)
+
+    private val logoutBroadcast = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            webView = null
+            sharePreferenceUtil.logout(this@MainActivity, false)
+            Utility.R(this@MainActivity)
+            val intent2 = Intent(this@MainActivity, VoiceWidget::class.java)
+            intent2.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            val widgetManager = AppWidgetManager.getInstance(application)
+            val widgetIds = widgetManager.getAppWidgetIds(
+                ComponentName(application, VoiceWidget::class.java)
+            )
+            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+            sendBroadcast(intent2)
+            // A password-change logout on API 23+ is handled by e(); every other case
+            // goes straight to the login screen.
+            if (intent != null && intent.getBooleanExtra("CHANGE_PASSWORD_LOGOUT_INTENT", false)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    e(true, false)
+                } else {
+                    launchLoginActivity()
+                }
+            } else {
+                launchLoginActivity()
+            }
+        }
+    }
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+
+    override fun onSplashDismissed() {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestPermissionLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.RequestPermission(),
+                MainTabListener(this, 0)
+            )
+
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            Log.e("TAG", "onCreate: PERMISSION GRANTED")
+        } else if (!shouldShowRequestPermissionRationale(
+                Manifest.permission.POST_NOTIFICATIONS)
+        ) {
+            requestPermissionLauncher.launch(
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+        }
+
+
+    }
+
+    override fun registerDeviceToken(reLogin: Boolean) {
+        runOnUiThread(MainActivityRunnable(this, 0))
+        val deviceRegister = Thread(MainActivityRunnable(this,1))
+        deviceRegister.start()
+        val fcmToken :String? = Utility.H(this, "FCM_TOKEN_PREFERENCE", null)
+        val tokenServices =
+            Utility.v().b(ITokenServices::class.java)
+        val deviceDetails = DeviceDetails(
+            "Android", fcmToken, Utility.K(this)
+        )
+        if (tokenServices != null) {
+            tokenServices.d(deviceDetails)?.observeOn(
+                AndroidSchedulers.mainThread()
+            )?.subscribeOn(Schedulers.io())
+                ?.subscribe(
+                    ShareResultConsumer(this, reLogin), MainTabListener(this, 1),
+                    DialogActionRunnable(this), Functions.emptyConsumer()
+                )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .unregisterReceiver(logoutBroadcast)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .registerReceiver(
+                logoutBroadcast,
+                IntentFilter("LOGOUT_BROADCAST")
+            )
+    }
+
+    override fun updateWidgets() {
+        val intent = Intent(this, VoiceWidget::class.java)
+        intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+        val widgetManager = AppWidgetManager.getInstance(application)
+        val widgetIds = widgetManager.getAppWidgetIds(
+            ComponentName(application, VoiceWidget::class.java)
+        )
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+        sendBroadcast(intent)
+    }
+
+    override fun getNavigationItemSelectedListener(): BottomNavigationView.OnNavigationItemSelectedListener {
+        return navigationItemListener
+
+    }
+
+    override fun showWelcomeSplash()
+    {
+        var theme: Theme? = Utility.I(this)
+        if (theme != null) {
+            val options = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.ic_splash_crux)
+            t1().o0.visibility=View.VISIBLE
+            t1().o0.setBackgroundColor(
+                Utility.Q(
+                    Utility.I(this)?.light?.tokens?.appHeader
+                )
+            )
+
+            window.statusBarColor = Utility.Q(
+                Utility.I(this)?.light?.tokens?.appHeader
+            )
+            val destPath = (EnvironmentPropertyUtil.a(this).b()
+                    + Utility.H(
+                this,
+                "IMAGE_URL_KEY",
+                Utility.I(this)?.logo ?: ""
+            ))
+            Glide.with(this).load(destPath).apply(options)
+                .into(t1().n0)
+        } else {
+            t1().o0.visibility=View.GONE
+        }
+
+        if(TextUtils.isEmpty(Utility.H(this,
+                "IMAGE_URL_KEY",Utility.I(this)?.logo ?: "")) ||
+            AskApplication.getTokens2() == null
+        )
+            window.statusBarColor =
+                ContextCompat.getColor(this, R.color.white)
+        else
+            window.statusBarColor =
+                Utility.Q(Utility.I(this)?.light?.tokens?.appHeader)
+
+        Log.d("LOTTIE", "Welcome Splash Animation Started")
+        t1().c.visibility=View.VISIBLE
+        t1().i0.visibility=View.VISIBLE
+        t1().K.visibility=View.VISIBLE
+        t1().z.j()
+    }
+
+    override fun showFullScreenOnboarding() {
+        Utility.d(
+            this, "ONBOARDING_WELCOME_SCREEN",
+            true
+        )
+        val onboardingMessage: String
+        onboardingMessage = this.getString(R.string.WELCOME_SCREEN_MESSAGE)
+        val fragment =
+            FullScreenOnboardingDialog.newInstance(
+                onboardingMessage,R.drawable.onboarding_bg_world_image)
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
+        fragment.showDialogSafely(
+            supportFragmentManager,
+            "fullscreenonboarding"
+        )
+        t1().o0.visibility=View.GONE
+
+    }
+
+    override fun onOnboardingAction(action: String?) {
+
+    }
+
+    override fun relogin(){
+        L(false)
+    }
+
+}

@@ -1,0 +1,4 @@
+package ai.cuddle.utils;
+
+public class SharedEntityAnimationUtils {
+}

@@ -1,0 +1,17 @@
+package ai.cuddle.utils;
+
+public enum TrackStatus {
+    TRACKABLE("TRACKABLE"),
+    NOT_TRACKABLE("NOT_TRACKABLE"),
+    TRACKED("TRACKED");
+    private final String name;
+
+    TrackStatus(String s) {
+        name = s;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package ai.cuddle.utils.resources;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred
+public final class CruxColors {
+}

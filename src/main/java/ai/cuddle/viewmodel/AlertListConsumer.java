@@ -1,0 +1,163 @@
+package ai.cuddle.viewmodel;
+
+import ai.cuddle.AskApplication;
+import ai.cuddle.common.couchbase.model.Response;
+import ai.cuddle.common.utils.LoggerUtility;
+import ai.cuddle.data.source.local.EntityMapConsumer;
+import ai.cuddle.models.alert.AlertMinifiedResponse;
+import ai.cuddle.models.alert.AlertResponse;
+import ai.cuddle.models.alert.AlertWraper;
+import ai.cuddle.models.alert.LoadMoreNudgesResponse;
+import ai.cuddle.models.vo.AlertModel;
+import ai.cuddle.models.vo.ErrorModel;
+import ai.cuddle.sift.R;
+import ai.cuddle.utils.Utility;
+
+import com.annimon.stream.Stream;
+import com.annimon.stream.operator.ObjFilter;
+import com.couchbase.lite.Document;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+public final class AlertListConsumer implements Consumer {
+    public final int $state;
+    public final AlertViewModel viewModel;
+
+    public AlertListConsumer(AlertViewModel alertViewModel, int i) {
+        this.$state = i;
+        this.viewModel = alertViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object it = obj;
+        switch (this.$state) {
+            case 0:
+                handleAlertsResponse(this.viewModel, (Response) it);
+                return;
+            case 1:
+                handleLoadMoreError(this.viewModel, (Throwable) it);
+                return;
+            case 2:
+                handleUpdateResult(this.viewModel, it);
+                return;
+            case 3:
+                handleUpdateError(this.viewModel, (Throwable) it);
+                return;
+            default:
+                handleLoadMoreResponse(this.viewModel, (LoadMoreNudgesResponse) it);
+                return;
+        }
+    }
+
+    private static void handleAlertsResponse(AlertViewModel this_, Response response) {
+        Stream alertStream;
+        if (response != null && response.meta.detail.text != null && response.meta.detail.text.trim().length() > 0) {
+            AlertModel alertModel = new AlertModel();
+            GsonBuilder builder = new GsonBuilder();
+            builder.l = true;
+            builder.k = true;
+            Gson gson = builder.a();
+            this_.loadedAlerts.clear();
+            if (response.items != null && !response.items.isEmpty()) {
+                for (Object item : response.items) {
+                    if (this_.loadedAlerts != null && !this_.loadedAlerts.isEmpty()) {
+                        alertStream = Stream.e(this_.loadedAlerts);
+                        // only add items that are not already in the loaded list
+                        EntityMapConsumer predicate = new EntityMapConsumer((Map) item, 8);
+                        if (new Stream<>(alertStream.e, new ObjFilter<>(alertStream.d, predicate)).b() == 0L) {
+                            String jsonString = gson.k(item, Map.class);
+                            try {
+                                AlertMinifiedResponse parsedAlert = Utility.getMapper().readValue(jsonString, AlertMinifiedResponse.class);
+                                this_.loadedAlerts.add(parsedAlert);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        String jsonString = gson.k(item, Map.class);
+                        try {
+                            AlertMinifiedResponse parsedAlert = Utility.getMapper().readValue(jsonString, AlertMinifiedResponse.class);
+                            this_.loadedAlerts.add(parsedAlert);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            alertModel.setAlertMinList(this_.loadedAlerts);
+            this_.postNext(alertModel, this_);
+            response.items.clear();
+        } else if (response != null && response.documents != null) {
+            ArrayList<AlertWraper> alertWrapers = new ArrayList<>();
+            for (Document doc : response.documents) {
+                if (doc != null) {
+                    try {
+                        AlertWraper wraper = new AlertWraper();
+                        AlertResponse alertResponse = Utility.getMapper().convertValue(doc.getProperties(), AlertResponse.class);
+                        wraper.setAlertResponse(alertResponse);
+                        wraper.setDocId(doc.getId());
+                        if (alertResponse.getAnswer() != null) {
+                            if (alertResponse.getAnswer().getResult() != null) {
+                                wraper.setAnswerJson(Utility.getMapper().writeValueAsString(alertResponse.getAnswer().getResult()));
+                            }
+                            if (alertResponse.getAnswer().getVisualisation() != null) {
+                                wraper.setVisualizationJson(Utility.getMapper().writeValueAsString(alertResponse.getAnswer().getVisualisation().getPreferredType()));
+                            }
+                            if (!(alertResponse.getAnswer().getOutlier() == null || alertResponse.getAnswer().getOutlier().isEmpty())) {
+                                wraper.setOutlierJson(Utility.getMapper().writeValueAsString(alertResponse.getAnswer().getOutlier()));
+                            }
+                        }
+                        if (alertResponse.getStatus() != null) {
+                            wraper.setStatus(alertResponse.getStatus());
+                        }
+                        if (alertResponse.getCreatedTime() != null) {
+                            wraper.setCreatedTime(alertResponse.getCreatedTime());
+                        }
+                        alertWrapers.add(wraper);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            AlertModel alertModel = new AlertModel();
+            alertModel.setAlertList(alertWrapers);
+            this_.postNext(alertModel, this_);
+            response.documents.clear();
+        }
+    }
+
+    private static void handleUpdateResult(AlertViewModel this_, Object obj) {
+        if (obj != null) {
+            this_.postCompleted(new AlertModel(), this_);
+        }
+    }
+
+    private static void handleLoadMoreError(AlertViewModel this_, Throwable th) {
+        ErrorModel errorModel = new ErrorModel();
+        errorModel.setMessage(AskApplication.instance.getString(R.string.NUDGE_LIST_SCREEN_SNACK_COULDNT_LOAD_NUDGES));
+        this_.postError(errorModel, this_);
+        LoggerUtility.logInfo(this_.tag, "Load More nudges observable error listening" + th.getLocalizedMessage());
+    }
+
+    private static void handleUpdateError(AlertViewModel this_, Throwable th) {
+        this_.postError(new ErrorModel(), this_);
+        LoggerUtility.logInfo(this_.tag, "Update observable error" + th.getLocalizedMessage());
+    }
+
+    private static void handleLoadMoreResponse(AlertViewModel this_, LoadMoreNudgesResponse loadMoreNudgesResponse) {
+        if (loadMoreNudgesResponse != null) {
+            AlertModel alertModel = new AlertModel();
+            alertModel.setAlertMinList(loadMoreNudgesResponse.getResult());
+            alertModel.setLoadMore(loadMoreNudgesResponse.getNext());
+            this_.postCompleted(alertModel, this_);
+            LoggerUtility.logInfo(this_.tag, "response size " + loadMoreNudgesResponse.getResult().size());
+        }
+    }
+}

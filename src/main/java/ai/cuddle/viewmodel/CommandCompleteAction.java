@@ -1,0 +1,27 @@
+package ai.cuddle.viewmodel;
+
+import ai.cuddle.common.utils.LoggerUtility;
+
+import io.reactivex.functions.Action;
+
+public final class CommandCompleteAction implements Action {
+    public final int $state;
+    public final CommandViewModel viewModel;
+
+    public CommandCompleteAction(CommandViewModel commandViewModel, int i) {
+        this.$state = i;
+        this.viewModel = commandViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$state) {
+            case 0:
+                LoggerUtility.logInfo(this.viewModel.tag, "Command Created successfully. observable stopped listening");
+                return;
+            default:
+                LoggerUtility.logInfo(this.viewModel.tag, "Read observable stopped listening for Command/Action REST");
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ai.cuddle.viewmodel;
+
+import ai.cuddle.AskApplication;
+import ai.cuddle.common.utils.LoggerUtility;
+import ai.cuddle.models.vo.ErrorModel;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.functions.Consumer;
+
+public final class CommandResponseConsumer implements Consumer {
+    public final int $state;
+    public final CommandViewModel viewModel;
+
+    public CommandResponseConsumer(CommandViewModel commandViewModel, int i) {
+        this.$state = i;
+        this.viewModel = commandViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object it = obj;
+        switch (this.$state) {
+            case 0:
+                this.viewModel.postCompleted(this.viewModel.commandModel, this.viewModel);
+                return;
+            case 1:
+                CommandViewModel this_ = this.viewModel;
+                if (it != null) {
+                    this_.postCompleted(this_.commandModel, this_);
+                    return;
+                }
+                return;
+            default:
+                handleReadError(this.viewModel, (Throwable) it);
+                return;
+        }
+    }
+
+    private static void handleReadError(CommandViewModel this_, Throwable th) {
+        this_.postError(new ErrorModel(), this_);
+        Intent operationFailedIntent = new Intent("OPERATION_FAILED");
+        LocalBroadcastManager.a(AskApplication.instance).c(operationFailedIntent);
+        LoggerUtility.logInfo(this_.tag, "Read observable error listening for Command/Action REST " + th.getLocalizedMessage());
+    }
+}

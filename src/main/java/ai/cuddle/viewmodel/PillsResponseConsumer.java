@@ -1,0 +1,162 @@
+package ai.cuddle.viewmodel;
+
+import ai.cuddle.common.utils.LoggerUtility;
+import ai.cuddle.models.answer.Answer;
+import ai.cuddle.models.answer.Query;
+import ai.cuddle.models.answer.explore.GroupResponseVO;
+import ai.cuddle.models.vo.ErrorModel;
+import ai.cuddle.utils.Utility;
+
+import com.annimon.stream.Stream;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+public final class PillsResponseConsumer implements Consumer {
+    public final int $state;
+    public final PillsViewModel viewModel;
+
+    public PillsResponseConsumer(PillsViewModel pillsViewModel, int i) {
+        this.$state = i;
+        this.viewModel = pillsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object it = obj;
+        switch (this.$state) {
+            case 0:
+                handleResponse(this.viewModel, it);
+                return;
+            default:
+                handleError(this.viewModel, (Throwable) it);
+                return;
+        }
+    }
+
+    private static void handleResponse(PillsViewModel this_, Object obj) {
+        if (obj == null) {
+            return;
+        }
+        if (obj instanceof Answer) {
+            Answer answer = (Answer) obj;
+            try {
+                this_.domain.setDocumentId(UUID.randomUUID().toString());
+                if (answer.getError() != null) {
+                    LoggerUtility.logInfo(this_.tag, "Error found. Now setting error to answer domain");
+                    this_.domain.setResultCode(500);
+                    this_.domain.setError(answer.getError());
+                    ErrorModel errorModel = new ErrorModel();
+                    errorModel.setMessage(answer.getError().getDisplayMessage());
+                    errorModel.setId(this_.domain.getDocumentId());
+                    this_.postError(errorModel, this_);
+                } else {
+                    if (answer.getAnswer() != null) {
+                        this_.pillsModel.setPillsDomain(this_.domain);
+                        this_.postNext(this_.pillsModel, this_);
+                        if (answer.getQuery() != null) {
+                            this_.domain.setQuery(answer.getQuery());
+                        }
+                        if (answer.getAnswer().getVisualisation() != null) {
+                            this_.domain.setVisualizationJson(Utility.getMapper()
+                                    .writeValueAsString(answer.getAnswer().getVisualisation().getPreferredType()));
+                            if (answer.getAnswer().getVisualisation().getMetadata() != null) {
+                                this_.domain.setVisualizationMetadataJson(Utility.getMapper()
+                                        .writeValueAsString(answer.getAnswer().getVisualisation().getMetadata()));
+                            }
+                        }
+                        if (answer.getAnswer().getPills() != null) {
+                            if (answer.getAnswer().getPills().getSuggested() != null) {
+                                ArrayList<Query> suggestedPills = new ArrayList<>();
+                                Stream stream = Stream.e(answer.getAnswer().getPills().getSuggested());
+                                while (stream.d.hasNext()) {
+                                    suggestedPills.add((Query) stream.d.next());
+                                }
+                                this_.domain.setMapOfPills(suggestedPills);
+                            }
+                            if (answer.getAnswer().getPills().getOthers() != null) {
+                                ArrayList<Query> otherPills = new ArrayList<>();
+                                Stream stream = Stream.e(answer.getAnswer().getPills().getOthers());
+                                while (stream.d.hasNext()) {
+                                    otherPills.add((Query) stream.d.next());
+                                }
+                                this_.domain.setOtherMapOfPills(otherPills);
+                            }
+                        }
+                        if (answer.getAnswer() != null) {
+                            if (answer.getAnswer().getResult() != null && !answer.getAnswer().getResult().isEmpty()) {
+                                this_.domain.setAnswerJson(Utility.getMapper()
+                                        .writeValueAsString(answer.getAnswer().getResult()));
+                            } else if (answer.getAnswer().getCode() == 200) {
+                                // successful answer without inline result data
+                                this_.domain.setBigAnswer(Boolean.TRUE);
+                            }
+                            this_.domain.setResponse(answer.getAnswer());
+                            this_.domain.setResultCode(answer.getAnswer().getCode());
+                            this_.domain.setDataTooLarge(answer.getAnswer().dataTooLarge());
+                        }
+                        this_.pillsModel.setId(this_.domain.getDocumentId());
+                        this_.pillsModel.setPillsDomain(this_.domain);
+                    }
+                    if (answer.getLatestAnswer() != null) {
+                        this_.domain.setLatestAnswer(answer.getLatestAnswer());
+                        this_.domain.setDataTooLarge(answer.getLatestAnswer().getAnswer().dataTooLarge());
+                        if (answer.getLatestAnswer().getAnswer().getVisualisation() != null) {
+                            this_.domain.setVisualizationJson(Utility.getMapper()
+                                    .writeValueAsString(answer.getLatestAnswer().getAnswer().getVisualisation().getPreferredType()));
+                            if (answer.getLatestAnswer().getAnswer().getVisualisation().getMetadata() != null) {
+                                this_.domain.setVisualizationMetadataJson(Utility.getMapper()
+                                        .writeValueAsString(answer.getLatestAnswer().getAnswer().getVisualisation().getMetadata()));
+                            }
+                        }
+                        if (answer.getLatestAnswer().getAnswer().getResult() != null
+                                && !answer.getLatestAnswer().getAnswer().getResult().isEmpty()) {
+                            this_.domain.setAnswerJson(Utility.getMapper()
+                                    .writeValueAsString(answer.getLatestAnswer().getAnswer().getResult()));
+                        } else if (answer.getLatestAnswer().getAnswer().getCode() == 200) {
+                            this_.domain.setBigAnswer(Boolean.TRUE);
+                        }
+                        if (answer.getLatestAnswer().getAnswer().getPills() != null) {
+                            if (answer.getLatestAnswer().getAnswer().getPills().getSuggested() != null) {
+                                ArrayList<Query> suggestedPills = new ArrayList<>();
+                                Stream stream = Stream.e(answer.getLatestAnswer().getAnswer().getPills().getSuggested());
+                                while (stream.d.hasNext()) {
+                                    suggestedPills.add((Query) stream.d.next());
+                                }
+                                this_.domain.setMapOfPills(suggestedPills);
+                            }
+                            if (answer.getLatestAnswer().getAnswer().getPills().getOthers() != null) {
+                                ArrayList<Query> otherPills = new ArrayList<>();
+                                Stream stream = Stream.e(answer.getLatestAnswer().getAnswer().getPills().getOthers());
+                                while (stream.d.hasNext()) {
+                                    otherPills.add((Query) stream.d.next());
+                                }
+                                this_.domain.setOtherMapOfPills(otherPills);
+                            }
+                        }
+                    }
+                    this_.postCompleted(this_.pillsModel, this_);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (obj instanceof GroupResponseVO) {
+            GroupResponseVO groupResponseVO = (GroupResponseVO) obj;
+            this_.domain.setDocumentId(UUID.randomUUID().toString());
+            this_.domain.setGroupResponseVO(groupResponseVO);
+            this_.pillsModel.setId(this_.domain.getDocumentId());
+            this_.postNext(this_.pillsModel, this_);
+            this_.pillsModel.setPillsDomain(this_.domain);
+            this_.postCompleted(this_.pillsModel, this_);
+        }
+    }
+
+    private static void handleError(PillsViewModel this_, Throwable th) {
+        ErrorModel errorModel = new ErrorModel();
+        errorModel.setMessage(th.getLocalizedMessage());
+        this_.postError(errorModel, this_);
+        LoggerUtility.logInfo(this_.tag, "Read observable error listening for pill " + th.getLocalizedMessage());
+    }
+}

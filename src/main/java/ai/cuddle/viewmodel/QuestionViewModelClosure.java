@@ -1,0 +1,10 @@
+package ai.cuddle.viewmodel;
+
+import ai.cuddle.models.query.Query;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class QuestionViewModelClosure extends TypeToken<List<Query>> {
+}

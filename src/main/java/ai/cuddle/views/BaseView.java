@@ -1,0 +1,6 @@
+package ai.cuddle.views;
+
+import ai.cuddle.presenter.BasePresenter;
+
+public interface BaseView<T extends BasePresenter> {
+}

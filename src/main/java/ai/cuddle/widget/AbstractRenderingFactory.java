@@ -1,0 +1,4 @@
+package ai.cuddle.widget;
+
+public class AbstractRenderingFactory {
+}
