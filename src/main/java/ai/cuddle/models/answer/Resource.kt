@@ -1,5 +1,6 @@
 package ai.cuddle.models.answer
 
+import ai.cuddle.models.curatedanalysis.Type
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 

@@ -1,6 +1,7 @@
 package ai.cuddle.models.whitelabelling
 
-data class Token(
+data class Tokens(
+    var appHeader: String? = null,
     var uiInteractive: String? = null,
     var uiInteractiveDisabled: String? = null,
     var textInteractive: String? = null,

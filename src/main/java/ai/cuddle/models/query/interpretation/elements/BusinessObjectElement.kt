@@ -19,7 +19,7 @@ class BusinessObjectElement(): AbstractNonPeriodElement(), Cloneable {
         category = CategoryType.BUSINESS_OBJECT
     }
     @Throws(CloneNotSupportedException::class)
-     override fun clone(): Any {
+    public override fun clone(): Any {
         return super.clone()
     }
 

@@ -20,7 +20,7 @@ class PeriodElement : AbstractElement() {
     var periodAnalysis: Any? = null
 
     init {
-        setCategory(CategoryType.PERIOD)
+        category = CategoryType.PERIOD
     }
 
     enum class Periodicity {

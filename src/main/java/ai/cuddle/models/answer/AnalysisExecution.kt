@@ -1,0 +1,8 @@
+package ai.cuddle.models.answer
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class AnalysisExecution : Query(category = CATEGORY.ANALYSIS_EXECUTION)
