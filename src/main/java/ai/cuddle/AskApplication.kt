@@ -170,7 +170,7 @@ open class AskApplication : MultiDexApplication() {
             val localIntent = Intent("UPDATE_THEME_BROADCAST")
             context?.let {
                 LocalBroadcastManager.getInstance(it)
-                    .c(localIntent)
+                    .sendBroadcast(localIntent)
             }
         }
 

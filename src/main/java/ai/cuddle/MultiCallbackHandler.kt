@@ -46,6 +46,7 @@ class MultiCallbackHandler(val index: Int) : Consumer<Any?>, Predicate<Any>, OnC
         @JvmField val NUDGES_INFO_ERROR = MultiCallbackHandler(27)
         @JvmField val NUDGES_INFO_ERROR_2 = MultiCallbackHandler(28)
         @JvmField val DEFAULT_HANDLER = MultiCallbackHandler(29)
+        @JvmField val CHANGE_DEVICE_ID_CALLBACK = MultiCallbackHandler(30)
     }
 
     override fun accept(t: Any?) {
@@ -174,7 +175,7 @@ class MultiCallbackHandler(val index: Int) : Consumer<Any?>, Predicate<Any>, OnC
     }
 
     override fun onComplete(task: Task<Any>) {
-        if (task.o() && task.k() != null) {
+        if (task.isSuccessful && task.result != null) {
             LoggerUtility.logInfo(
                 "",
                 "AnalyticsHelper - refresh token received"

@@ -53,8 +53,8 @@ class AnalyticsHelper {
             )
             segmentation["\$email"] = user
             segmentation["\$onesignal_user_id"] = mixpanelAPI.distinctId
-            mixpanelAPI.f.c(segmentation.toMap())
-            OneSignal.Z(user, null, null)
+            mixpanelAPI.people.setMap(segmentation.toMap())
+            OneSignal.setEmail(user, null, null)
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ class AnalyticsHelper {
                 AskApplication.getContext().getString(R.string.mixpanle_token),
                 true
             )
-                .f.c(map.toMap())
+                .people.setMap(map.toMap())
         }
 
         private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
@@ -78,13 +78,13 @@ class AnalyticsHelper {
                 AskApplication.getContext().getString(R.string.mixpanle_token),
                 true
             )
-            api.f.b("Last login", nowUtc)
-            api.f.a("First login", nowUtc)
+            api.people.set("Last login", nowUtc)
+            api.people.setOnce("First login", nowUtc)
 
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    FirebaseMessaging.c().f()
-                        .c(MultiCallbackHandler.CHANGE_DEVICE_ID_CALLBACK)
+                    FirebaseMessaging.getInstance().token
+                        .addOnCompleteListener(MultiCallbackHandler.CHANGE_DEVICE_ID_CALLBACK)
                 }
             }, 5000)
         }
@@ -96,13 +96,13 @@ class AnalyticsHelper {
                     context.getString(R.string.mixpanle_token),
                     true
                 )
-                OneSignal.a0(api.distinctId, null, null)
+                OneSignal.setExternalUserId(api.distinctId, null, null)
                 val map = LinkedHashMap<String, String>()
                 map["\$onesignal_user_id"] = api.distinctId
-                api.f.c(map.toMap())
+                api.people.setMap(map.toMap())
                 Utility.saveBooleanToPreference(context, "PREF_ONESIGNALE_USER_DATA_REGISTERED", true)
 
-                OneSignal.h(false)
+                OneSignal.disablePush(false)
             }
         }
 
@@ -125,13 +125,13 @@ class AnalyticsHelper {
         fun setCrashlyticsEnvironment(id: String?, env: String?) {
             val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
             if (!retailAck) {
-                if (id != null) crashlytics.a.i(id)
-                if (env != null) crashlytics.a.h("Environment", env)
-                crashlytics.a.h(
+                if (id != null) crashlytics.setUserId(id)
+                if (env != null) crashlytics.setCustomKey("Environment", env)
+                crashlytics.setCustomKey(
                     "DeviceLanguage",
                     Locale.getDefault().displayLanguage
                 )
-                crashlytics.a.h(
+                crashlytics.setCustomKey(
                     "Country",
                     Locale.getDefault().displayCountry
                 )
@@ -141,12 +141,12 @@ class AnalyticsHelper {
         fun configureCrashlyticsKeys() {
             val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
             if (!retailAck) {
-                crashlytics.a.i("")
-                crashlytics.a.h("Environment", "")
-                crashlytics.a.h("ProjectID", "")
-                crashlytics.a.h("Organization", "")
-                crashlytics.a.h("DeviceLanguage", "")
-                crashlytics.a.h("Country", "")
+                crashlytics.setUserId("")
+                crashlytics.setCustomKey("Environment", "")
+                crashlytics.setCustomKey("ProjectID", "")
+                crashlytics.setCustomKey("Organization", "")
+                crashlytics.setCustomKey("DeviceLanguage", "")
+                crashlytics.setCustomKey("Country", "")
             }
         }
 
@@ -157,10 +157,10 @@ class AnalyticsHelper {
                     context.getString(R.string.mixpanle_token),
                     true
                 )
-                api.j(username, true)
-                api.f.d(username)
-                api.f
-                    .e("# of logins", 1.0)
+                api.identify(username, true)
+                api.people.identify(username)
+                api.people
+                    .increment("# of logins", 1.0)
                 Utility.saveBooleanToPreference(context, "PREF_MIXPANEL_USER_DATA_REGISTERED", true)
             }
             registerOneSignalUser(context)
@@ -177,7 +177,7 @@ class AnalyticsHelper {
                     .getString(R.string.mixpanle_token),
                 true
             )
-            api.f.c(userProperties.toMap())
+            api.people.setMap(userProperties.toMap())
         }
 
         fun setCrashlyticsProjectInfo(
@@ -187,12 +187,12 @@ class AnalyticsHelper {
         ) {
             val retailAck = "1.4.37".lowercase(Locale.ROOT).contains("firebase")
             if (!retailAck) {
-                if (id != null) crashlytics.a.i(id)
-                if (projectId != null) crashlytics.a.h(
+                if (id != null) crashlytics.setUserId(id)
+                if (projectId != null) crashlytics.setCustomKey(
                     "ProjectID",
                     projectId
                 )
-                if (organization != null) crashlytics.a.h(
+                if (organization != null) crashlytics.setCustomKey(
                     "Organization",
                     organization
                 )
@@ -206,10 +206,10 @@ class AnalyticsHelper {
                 true
             )
             if (jsonObject != null) {
-                if (!api.i()) api.p(event, jsonObject, false)
+                if (!api.hasOptedOutTracking()) api.track(event, jsonObject)
             } else {
-                if (!api.i() && !api.i()) {
-                    api.p(event, null, false)
+                if (!api.hasOptedOutTracking() && !api.hasOptedOutTracking()) {
+                    api.track(event, null)
                 }
             }
         }
@@ -220,7 +220,7 @@ class AnalyticsHelper {
                 AskApplication.getContext().getString(R.string.mixpanle_token),
                 true
             )
-            api.f.e(propertyName, value)
+            api.people.increment(propertyName, value)
         }
     }
 }

@@ -59,29 +59,27 @@ public final class NewSplashActivity
     else{
       AnalyticsHelper.Companion.setUserProperty("Biometric Status", "No");
     }
-    if(CommonUtils.l()){
+    if(CommonUtils.isRooted()){
       getViewModel().updateLoginState(this, false);
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       String message = this.getString(R.string.ROOT_DEVICE_ALERT_MSG);
-      builder.a.f = message;
+      builder.setMessage(message);
       String exitText = this.getString(R.string.EXIT_APP);
       ExitAppClickListener
         exitListener = new ExitAppClickListener(this);
-      builder.c(exitText, exitListener);
-      builder.a.k = false;
+      builder.setPositiveButton(exitText, exitListener);
+      builder.setCancelable(false);
       getViewModel().updateSessionState(this, false);
       SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.clear();
       editor.apply();
-      AlertDialog dialog = builder.a();
+      AlertDialog dialog = builder.create();
       dialog.show();
     }
     else {
       AnalyticsHelper.Companion
-              .logEventWithDefaults(AnalyticsHelper.Companion,
-                      "AppLaunch", 0, 0.0D,
-                      null, 14);
+              .logEventWithDefaults("AppLaunch");
       this.getWindow()
               .setStatusBarColor(ContextCompat.getColor(this, R.color.white));
       String bearerToken = Utility.getBearerToken(this);
@@ -103,7 +101,7 @@ public final class NewSplashActivity
           this.deepLinkPath = deepLinkPath;
 
           if (deepLinkPath != null
-                  && !StringsKt.u(deepLinkPath, Utility.getStringPreference(this, "PROJECT_NAME", null), false, 2, null)) {
+                  && !StringsKt.equals(deepLinkPath, Utility.getStringPreference(this, "PROJECT_NAME", null), false)) {
             SplashViewModel model = this.getViewModel();
             LiveQuery liveQuery = model.repository.getProjectsLiveQuery();
             model.liveQuery = liveQuery;
@@ -114,7 +112,7 @@ public final class NewSplashActivity
               liveQuery.addChangeListener(liveQueryListener);
             }
 
-            model.userProjects.g(this, new ObserverDispatcher(this));
+            model.userProjects.observe(this, new ObserverDispatcher(this));
           }
           else{
             this.handleUri(this.deepLinkUri, false);
