@@ -65,7 +65,7 @@ open class AskApplication : MultiDexApplication() {
 
     companion object {
         var theme: Theme? = null
-        var context: Context? = null
+        lateinit var context: Context
         var onboardingQuestions: List<OnboardingQuestions>? = null
         var notificationManager: NotificationManager? = null
         val userConfigSubject: Subject<UserConfig> = BehaviorSubject.create<UserConfig>()

@@ -44,11 +44,11 @@ class AnalyticsHelper {
             segmentation["name"] = name
             segmentation["username"] = user
             segmentation["organization"] =
-                Utility.getStringFromPreference(AskApplication.getContext(), "ORGANIZATION_NAME", "")
+                Utility.getStringFromPreference(AskApplication.context, "ORGANIZATION_NAME", "")
             segmentation["Android Notification Permission"] = if (bool) "Enabled" else "Disabled"
             val mixpanelAPI = MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext().getString(R.string.mixpanle_token),
+                AskApplication.context,
+                AskApplication.context.getString(R.string.mixpanle_token),
                 true
             )
             segmentation["\$email"] = user
@@ -62,8 +62,8 @@ class AnalyticsHelper {
             val map: MutableMap<String, String> = LinkedHashMap()
             map[key] = value
             MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext().getString(R.string.mixpanle_token),
+                AskApplication.context,
+                AskApplication.context.getString(R.string.mixpanle_token),
                 true
             )
                 .people.setMap(map.toMap())
@@ -74,8 +74,8 @@ class AnalyticsHelper {
         fun recordLogin(user: String, context: Context) {
             val nowUtc = LocalDateTime.now(ZoneId.of("UTC"))
             val api = MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext().getString(R.string.mixpanle_token),
+                AskApplication.context,
+                AskApplication.context.getString(R.string.mixpanle_token),
                 true
             )
             api.people.set("Last login", nowUtc)
@@ -92,7 +92,7 @@ class AnalyticsHelper {
         fun registerOneSignalUser(context: Context) {
             if (!Utility.getBooleanFromPreference(context, "PREF_ONESIGNALE_USER_DATA_REGISTERED", false)) {
                 val api = MixpanelAPI.getInstance(
-                    AskApplication.getContext(),
+                    AskApplication.context,
                     context.getString(R.string.mixpanle_token),
                     true
                 )
@@ -153,7 +153,7 @@ class AnalyticsHelper {
         fun registerMixpanelUser(username: String, context: Context) {
             if (!Utility.getBooleanFromPreference(context, "PREF_MIXPANEL_USER_DATA_REGISTERED", false)) {
                 val api = MixpanelAPI.getInstance(
-                    AskApplication.getContext(),
+                    AskApplication.context,
                     context.getString(R.string.mixpanle_token),
                     true
                 )
@@ -169,11 +169,11 @@ class AnalyticsHelper {
         fun setUserProjectProperties(projectId: String?) {
             val userProperties: MutableMap<String, String> = LinkedHashMap()
             if (projectId != null) userProperties["ProjectID"] = projectId
-            val env = EnvironmentPropertyUtil.getInstance(AskApplication.getContext()).selectedEnv
+            val env = EnvironmentPropertyUtil.getInstance(AskApplication.context).selectedEnv
             userProperties["Cuddle URL"] = env
             val api = MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext()
+                AskApplication.context,
+                AskApplication.context
                     .getString(R.string.mixpanle_token),
                 true
             )
@@ -201,8 +201,8 @@ class AnalyticsHelper {
 
         fun trackMixpanelEvent(event: String, jsonObject: JSONObject?) {
             val api = MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext().getString(R.string.mixpanle_token),
+                AskApplication.context,
+                AskApplication.context.getString(R.string.mixpanle_token),
                 true
             )
             if (jsonObject != null) {
@@ -216,8 +216,8 @@ class AnalyticsHelper {
 
         fun incrementUserProperty(propertyName: String, value: Double) {
             val api = MixpanelAPI.getInstance(
-                AskApplication.getContext(),
-                AskApplication.getContext().getString(R.string.mixpanle_token),
+                AskApplication.context,
+                AskApplication.context.getString(R.string.mixpanle_token),
                 true
             )
             api.people.increment(propertyName, value)

@@ -33,7 +33,7 @@ class ChangePasswordClickListener(
                     dialog.binding.newPasswordInput.passwordEditTextView.text.toString()
                 val reTypedPassword =
                     dialog.binding.confirmPasswordInput.passwordEditTextView.text.toString()
-                val deviceId = Utility.getDeviceId(AskApplication.getContext())
+                val deviceId = Utility.getDeviceId(AskApplication.context)
                 val fcmToken = Utility.getString(
                     dialog.context,
                     "FCM_TOKEN_PREFERENCE",

@@ -70,7 +70,7 @@ class TimezoneSettingConsumer(
                 // broadcast the result
                 val intent = Intent("TIMEZONE_CHANGED_BROADCAST")
                 intent.putExtra("Message", dialog.context?.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_SUCCESS))
-                LocalBroadcastManager.getInstance(AskApplication.getContext()).c(intent)
+                LocalBroadcastManager.getInstance(AskApplication.context).c(intent)
             }
             else -> {
                 (item as Throwable).printStackTrace()
@@ -78,14 +78,14 @@ class TimezoneSettingConsumer(
                     dialog.resetSaving()
                     dialog.binding.loadingIndicator?.visibility = View.GONE
                     dialog.binding.confirmButton?.text =
-                        AskApplication.getContext().getString(R.string.GENERAL_SAVE_CTA)
+                        AskApplication.context.getString(R.string.GENERAL_SAVE_CTA)
                     dialog.isSaving = false
                 } else
                  {
                 // broadcast the result
                 val intent = Intent("TIMEZONE_CHANGED_BROADCAST")
                 intent.putExtra("Message", dialog.context?.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_FAIL))
-                LocalBroadcastManager.getInstance(AskApplication.getContext()).c(intent)
+                LocalBroadcastManager.getInstance(AskApplication.context).c(intent)
                 }
             }
         }

@@ -99,14 +99,14 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                                     if (sentiment.equals("POSITIVE")) {
                                         analysisFragment.binding!!.answerValueText.setTextColor(
                                             ContextCompat.getColor(
-                                                AskApplication.getContext(),
+                                                AskApplication.context,
                                                 R.color.sentiment_green
                                             )
                                         )
                                     } else {
                                         analysisFragment.binding!!.answerValueText.setTextColor(
                                             ContextCompat.getColor(
-                                                AskApplication.getContext(),
+                                                AskApplication.context,
                                                 R.color.sentiment_red
                                             )
                                         )
@@ -134,7 +134,7 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                         )
                         var context: Context? = analysisFragment.context
                         if (context == null) {
-                            context = AskApplication.getContext()
+                            context = AskApplication.context
                         }
                         val analysisCardView = AnalysisCardView(context)
                         analysisCardView.bind(cardAnalysis, analysisFragment.cardArguments, analysisFragment.cardListener)

@@ -54,7 +54,7 @@ class AskFragmentListener(private val fragment: AskFragment, private val mode: I
                     it.onBoardingQuestions?.isNotEmpty() == true
                 }.toList()
                 fragment.onboardingQuestionAdapter = OnboardingQuestionAdapter(fragment.activity?.applicationContext
-                        ?: AskApplication.getContext(), onBoardingQuestions, fragment.callbacks)
+                        ?: AskApplication.context, onBoardingQuestions, fragment.callbacks)
 
                 val linearLayoutManager = LinearLayoutManager(fragment.context)
                 linearLayoutManager.q1(LinearLayoutManager.VERTICAL)
@@ -83,7 +83,7 @@ class AskFragmentListener(private val fragment: AskFragment, private val mode: I
                         fragment.guides = guides
                         fragment.binding!!.guidePanel.visibility = View.VISIBLE
                         fragment.binding!!.guidePanel.render(guides, fragment.activity ?: fragment.context
-                                ?: AskApplication.getContext())
+                                ?: AskApplication.context)
                     }
 
                     else -> {

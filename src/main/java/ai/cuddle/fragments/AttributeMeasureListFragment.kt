@@ -39,7 +39,7 @@ class AttributeMeasureListFragment : Fragment() {
         if(callType.equals("attributeList")){
 
             var userHomeFolder = Utility.getUserIDFromSharedPrefs(
-                AskApplication.getContext()
+                AskApplication.context
             )
             apiService.getTransactionAttributes(
                 transactionName,
@@ -67,7 +67,7 @@ class AttributeMeasureListFragment : Fragment() {
             if(callType.equals("measureList")){
 
                 var userHomeFolder = Utility.getUserIDFromSharedPrefs(
-                    AskApplication.getContext()
+                    AskApplication.context
                 )
                 apiService.getTransactionMeasures(
                     transactionName,

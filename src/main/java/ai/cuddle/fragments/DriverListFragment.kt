@@ -27,7 +27,7 @@ class DriverListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = AskApplication.getContext()
+        val context = AskApplication.context
         var adapter = DriversAdapter(context, analyisResponseList)
         binding.driversList.layoutManager = LinearLayoutManager(
             this.context, LinearLayoutManager.VERTICAL,

@@ -57,7 +57,7 @@ internal class OptionClickListener : View.OnClickListener {
     private val dialog1: UntrackAnswerListDialogFragment?
 
     private fun onUntrackClick() {
-        val removeFromTrackIntent = Intent(AskApplication.getContext(), RemoveFromTrackService::class.java)
+        val removeFromTrackIntent = Intent(AskApplication.context, RemoveFromTrackService::class.java)
         removeFromTrackIntent.putExtra("SOURCE", dialog1!!.source)
         removeFromTrackIntent.putExtra(
             "IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST",

@@ -13,22 +13,22 @@ class ProfileFragmentConsumer(private val fragment: ProfileFragment, private val
             0 -> {
                 when (val data = consumer as UserProjects?) {
                     else -> {
-                        val sharedPreferencesValue = PreferenceManager.getDefaultSharedPreferences(AskApplication.getContext()
+                        val sharedPreferencesValue = PreferenceManager.getDefaultSharedPreferences(AskApplication.context
                                 ?: fragment.context)
 
                         when {
                             !sharedPreferencesValue.contains("PROJECT_DISPLAY_NAME") && !sharedPreferencesValue.contains(Utility.preferenceKey("PROJECT_DISPLAY_NAME")) && data != null && (data.projects?.size
                                     ?: 0) > 0 -> {
-                                Utility.savePreference(AskApplication.getContext()
+                                Utility.savePreference(AskApplication.context
                                         ?: fragment.context, "PROJECT_DISPLAY_NAME", data.projects?.get(0)?.name)
 
-                                Utility.savePreference(AskApplication.getContext()
+                                Utility.savePreference(AskApplication.context
                                         ?: fragment.context, "PROJECT_NAME", data.projects?.get(0)?.id)
 
-                                Utility.savePreference(AskApplication.getContext()
+                                Utility.savePreference(AskApplication.context
                                         ?: fragment.context, "ORGANIZATION_NAME", data.projects?.get(0)?.organizationName)
 
-                                Utility.savePreference(AskApplication.getContext()
+                                Utility.savePreference(AskApplication.context
                                         ?: fragment.context, "ORGANIZATION_ID", "${data.projects?.get(0)?.organizationId}")
 
                                 fragment.onDefaultProjectSaved()

@@ -63,7 +63,7 @@ internal class ShowMoreObserver(
                 }
                 try {
                     val type = alertWrapper.alertResponse?.answer?.visualisation?.preferredType?.type!!
-                    val context = fragment.context ?: AskApplication.getContext()
+                    val context = fragment.context ?: AskApplication.context
                     fragment.widgetView =
                         WidgetUtil(type, alertWrapper, context, 0.0, true)
                             .buildWidget()

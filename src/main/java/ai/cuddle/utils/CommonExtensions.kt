@@ -59,7 +59,7 @@ fun WorkManager.cancelAllWorkByWorkerClassName(workerName: String) {
                     "WorkManager",
                     "cancelAllWorkByWorkerClassName Tag -> $tag \t $id \t $workerClassNameTemp"
                 )
-                WorkManagerImpl.g(AskApplication.getContext()).a(tag);
+                WorkManagerImpl.g(AskApplication.context).a(tag);
             }
         }
     }

@@ -22,13 +22,13 @@ class ColoredUnderlineAndForegroundColorSpan(
     private var backgroundRect = Rect()
     private var textBounds = Rect()
     private val strokeWidth =
-        AskApplication.getContext().resources.getDimension(R.dimen.stroke_width)
+        AskApplication.context.resources.getDimension(R.dimen.stroke_width)
     private val dashPathEffect =
-        AskApplication.getContext().resources.getDimension(R.dimen.dash_path_effect)
+        AskApplication.context.resources.getDimension(R.dimen.dash_path_effect)
     private var offsetY = 0f
 
     init {
-        offsetY = AskApplication.getContext().resources.getDimension(R.dimen.offset_y)
+        offsetY = AskApplication.context.resources.getDimension(R.dimen.offset_y)
         this.foregroundColor = foregroundColor
         paint = Paint().also {
             it.color = this.foregroundColor

@@ -13,13 +13,13 @@ class DottedUnderlineSpan(color: Int, private var spannedText: String) : Replace
     private var paint: Paint? = null
     private var textWidth = 0f // Width of text
     private val strokeWidth =
-        AskApplication.getContext().resources.getDimension(R.dimen.stroke_width)
+        AskApplication.context.resources.getDimension(R.dimen.stroke_width)
     private val dashPathEffect =
-        AskApplication.getContext().resources.getDimension(R.dimen.dash_path_effect)
+        AskApplication.context.resources.getDimension(R.dimen.dash_path_effect)
     private var offsetY = 0f
 
     init {
-        offsetY = AskApplication.getContext().resources.getDimension(R.dimen.offset_y)
+        offsetY = AskApplication.context.resources.getDimension(R.dimen.offset_y)
         paint = Paint().also {
             it.color = color
         }

@@ -18,7 +18,7 @@ internal class NudgesViewModelDeleteNudgeClosure(
         } else {
             listOf(nudgeIds.trim())
         }
-        val userId = Utility.getUserIDFromSharedPrefs(AskApplication.getContext())
+        val userId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
         val result: Boolean = viewModel.repository.hasAnswersWithIds(userId, idsIterator)
         if (!result) return
         AnalyticsHelper.trackMixpanelEvent("Insight Deleted", null)

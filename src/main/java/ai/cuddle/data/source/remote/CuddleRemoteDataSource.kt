@@ -63,7 +63,7 @@ class CuddleRemoteDataSource {
     suspend fun fetchGuides(): Result<List<Guides>> = withContext(Dispatchers.IO) {
         return@withContext try {
             val retService: INetworkApis = Utility.getApiClient().b(INetworkApis::class.java)
-            val accountId = Utility.getUserIDFromSharedPrefs(AskApplication.getContext())
+            val accountId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
             val response = retService.getGuides(accountId)
             Result.Success(response)
         } catch (e: Exception) {
@@ -138,7 +138,7 @@ class CuddleRemoteDataSource {
     }
 
     suspend fun deleteAutoAnalysis(id: String): Unit = withContext(Dispatchers.IO) {
-        val userId = Utility.getUserIDFromSharedPrefs(AskApplication.getContext())
+        val userId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
         val service: IAutoAnalysisService = Utility.getServiceClient().b(IAutoAnalysisService::class.java)
         service.deleteAnalysis(id, userId)
     }
