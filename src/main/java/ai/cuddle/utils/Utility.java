@@ -1,0 +1,304 @@
+package ai.cuddle.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import ai.cuddle.models.auth.Project;
+import ai.cuddle.models.query.interpretation.elements.measure.Rank;
+import ai.cuddle.models.query.interpretation.elements.period.PeriodElement;
+import ai.cuddle.models.whitelabelling.Theme;
+
+/**
+ * App-wide helpers. Preferences live in the default shared preferences, under the keys the
+ * callers pass; the session (access token, user) is kept there too.
+ */
+public class Utility {
+
+    public static final Runtime runtime = Runtime.getRuntime();
+
+    private static final ObjectMapper objectMapper = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    // Memory
+
+    /** Memory the app can still allocate, in MB. */
+    public static long availableMemory() {
+        long usedMemory = runtime.totalMemory() - runtime.freeMemory();
+        return (runtime.maxMemory() - usedMemory) / (1024 * 1024);
+    }
+
+    // JSON
+
+    public static ObjectMapper getObjectMapper() {
+        return objectMapper;
+    }
+
+    public static ObjectMapper getMapper() {
+        return getObjectMapper();
+    }
+
+    public static ObjectMapper jsonMapper() {
+        return getObjectMapper();
+    }
+
+    // Theme
+
+    /** The white-label theme saved as JSON under THEME_SHARED_PREF_KEY, or null. */
+    public static Theme getSavedTheme(Context context) {
+        return new Gson().fromJson(getStringPreference(context, "THEME_SHARED_PREF_KEY", null), Theme.class);
+    }
+
+    public static Theme getWhiteLabelTheme(Context context) {
+        return getSavedTheme(context);
+    }
+
+    /** A theme token colour ("#rrggbb"); black when the theme has none. */
+    public static int parseColor(String color) {
+        if (color == null || color.isEmpty()) {
+            return Color.BLACK;
+        }
+        return Color.parseColor(color);
+    }
+
+    // Dimensions
+
+    public static int dpToPx(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+    }
+
+    public static int dpToPxInt(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float spToPx(float sp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    // Views
+
+    public static void hideKeyboard(Context context, IBinder windowToken) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+    }
+
+    /** The view as drawn on screen, as a bitmap. */
+    public static Bitmap captureView(Context context, View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // Device
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The app's language as a tag such as "en-US", for speech recognition. */
+    public static String getSpeechLocale(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+    }
+
+    // Labels
+
+    /** FISCAL_YEAR -> "Fiscal Year", CALENDAR -> "Calendar". */
+    public static String formatCalendarBasis(String calendarBasis) {
+        if (calendarBasis == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (String word : calendarBasis.split("_")) {
+            if (text.length() > 0) {
+                text.append(' ');
+            }
+            text.append(word.charAt(0)).append(word.substring(1).toLowerCase());
+        }
+        return text.toString();
+    }
+
+    /** MONTHLY -> "Monthly". */
+    public static String formatPeriodicity(PeriodElement.Periodicity periodicity) {
+        String name = periodicity.name();
+        return name.charAt(0) + name.substring(1).toLowerCase();
+    }
+
+    /** TOP -> "Top", BOTTOM -> "Bottom". */
+    public static String formatRankType(Rank.RankType rankType) {
+        String name = rankType.name();
+        return name.charAt(0) + name.substring(1).toLowerCase();
+    }
+
+    // Preferences
+
+    /** The key a preference is stored under: the key itself. */
+    public static String preferenceKey(String key) {
+        return key;
+    }
+
+    public static String getStringPreference(Context context, String key, String defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getStringPreference(context, key, defaultValue);
+    }
+
+    public static String getPreferenceString(Context context, String key, String defaultValue) {
+        return getStringPreference(context, key, defaultValue);
+    }
+
+    public static String getStringFromPreference(Context context, String key, String defaultValue) {
+        return getStringPreference(context, key, defaultValue);
+    }
+
+    public static void saveStringPreference(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void saveSharedPreference(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void savePreference(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void savePreference(Context context, String key, long value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+        return getBooleanPreference(context, key, defaultValue);
+    }
+
+    public static boolean getBooleanFromPreference(Context context, String key, boolean defaultValue) {
+        return getBooleanPreference(context, key, defaultValue);
+    }
+
+    public static boolean getPreferenceBoolean(Context context, String key, boolean defaultValue) {
+        return getBooleanPreference(context, key, defaultValue);
+    }
+
+    public static void saveBooleanPreference(Context context, String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        saveBooleanPreference(context, key, value);
+    }
+
+    public static void saveBooleanToPreference(Context context, String key, boolean value) {
+        saveBooleanPreference(context, key, value);
+    }
+
+    public static void setBooleanPreference(Context context, String key, boolean value) {
+        saveBooleanPreference(context, key, value);
+    }
+
+    public static void setBooleanPref(Context context, String key, boolean value) {
+        saveBooleanPreference(context, key, value);
+    }
+
+    public static void putBooleanPreference(Context context, String key, boolean value) {
+        saveBooleanPreference(context, key, value);
+    }
+
+    public static int getIntPreference(Context context, String key, int defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
+    }
+
+    public static long getLongPreference(Context context, String key, long defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
+    }
+
+    // User and session
+
+    public static String getUserId(Context context) {
+        return getStringPreference(context, "USER_ID", null);
+    }
+
+    public static String getUserID(Context context) {
+        return getUserId(context);
+    }
+
+    public static String getUserIDFromSharedPrefs(Context context) {
+        return getUserId(context);
+    }
+
+    public static String getUserName(Context context) {
+        return getStringPreference(context, "USERNAME", null);
+    }
+
+    public static String getUsername(Context context) {
+        return getUserName(context);
+    }
+
+    public static String getCouchbaseUserName(Context context) {
+        return getUserName(context);
+    }
+
+    public static String getAccessToken(Context context) {
+        return getStringPreference(context, "ACCESS_TOKEN", null);
+    }
+
+    /** "Bearer " and the access token; null when signed out. */
+    public static String getBearerToken(Context context) {
+        String accessToken = getAccessToken(context);
+        return accessToken != null ? "Bearer " + accessToken : null;
+    }
+
+    public static String getAuthToken(Context context) {
+        return getBearerToken(context);
+    }
+
+    /** Signs the user out: the access token is removed. */
+    public static void clearSessionData(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("ACCESS_TOKEN").apply();
+    }
+
+    public static void clearSession(Context context) {
+        clearSessionData(context);
+    }
+
+    /** Saves the push token, and the projects' ids as a comma-separated list. */
+    public static void saveTokenAndProjects(Context context, String token, List<Project> projects) {
+        saveStringPreference(context, "FCM_TOKEN_PREFERENCE", token);
+        if (projects != null) {
+            StringBuilder projectIds = new StringBuilder();
+            for (Project project : projects) {
+                if (projectIds.length() > 0) {
+                    projectIds.append(',');
+                }
+                projectIds.append(project.getId());
+            }
+            saveStringPreference(context, "PREF_USER_PROJECT_LIST", projectIds.toString());
+        }
+    }
+}
