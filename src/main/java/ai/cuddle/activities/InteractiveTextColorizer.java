@@ -7,6 +7,6 @@ import android.widget.TextView;
 
 public final class InteractiveTextColorizer {
     public static void applyInteractiveTextColor(TextView textView) {
-        textView.setTextColor(Utility.Q(AskApplication.getTokens2().getTextInteractive()));
+        textView.setTextColor(Utility.parseColor(AskApplication.getTokens2().getTextInteractive()));
     }
 }

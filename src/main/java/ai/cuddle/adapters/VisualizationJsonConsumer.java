@@ -21,7 +21,7 @@ public final class VisualizationJsonConsumer implements Consumer {
                 PreferredType preferredType = (PreferredType) obj;
                 if (preferredType.getType() != null && preferredType.getType().equalsIgnoreCase(str)) {
                     try {
-                        answerDomain.setVisualizationJson(Utility.C().writeValueAsString(preferredType));
+                        answerDomain.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType));
                         return;
                     } catch (JsonProcessingException e) {
                         e.printStackTrace();
@@ -35,7 +35,7 @@ public final class VisualizationJsonConsumer implements Consumer {
                 PreferredType preferredType2 = (PreferredType) obj;
                 if (preferredType2.getType() != null && preferredType2.getType().equalsIgnoreCase(str2)) {
                     try {
-                        answerDomain2.setVisualizationJson(Utility.C().writeValueAsString(preferredType2));
+                        answerDomain2.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType2));
                         return;
                     } catch (JsonProcessingException e2) {
                         e2.printStackTrace();
@@ -50,7 +50,7 @@ public final class VisualizationJsonConsumer implements Consumer {
                 PreferredType preferredType3 = (PreferredType) obj;
                 if (preferredType3.getType() != null && preferredType3.getType().equalsIgnoreCase(str3)) {
                     try {
-                        answerDomain3.setVisualizationJson(Utility.C().writeValueAsString(preferredType3));
+                        answerDomain3.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType3));
                         return;
                     } catch (JsonProcessingException e3) {
                         e3.printStackTrace();

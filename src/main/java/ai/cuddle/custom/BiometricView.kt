@@ -111,13 +111,13 @@ class BiometricView(
 
         promptInfo = promptInfoBuilder.a()
 
-        if (Utility.H(loginActivity, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null).equals("EMAIL")) {
+        if (Utility.getStringPreference(loginActivity, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null).equals("EMAIL")) {
 
             val cipher = Utility.u()
 
             val secretKey = Utility.G()
 
-            val encryptedPasswordData = Utility.H(loginActivity, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
+            val encryptedPasswordData = Utility.getStringPreference(loginActivity, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
 
             if (encryptedPasswordData != null) {
 

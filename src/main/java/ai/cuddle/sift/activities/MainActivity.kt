@@ -55,7 +55,7 @@ class MainActivity : AbstractMainActivity(),
         override fun onReceive(context: Context?, intent: Intent?) {
             webView = null
             sharePreferenceUtil.logout(this@MainActivity, false)
-            Utility.R(this@MainActivity)
+            Utility.clearSessionData(this@MainActivity)
             val intent2 = Intent(this@MainActivity, VoiceWidget::class.java)
             intent2.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             val widgetManager = AppWidgetManager.getInstance(application)
@@ -113,11 +113,11 @@ class MainActivity : AbstractMainActivity(),
         runOnUiThread(MainActivityRunnable(this, 0))
         val deviceRegister = Thread(MainActivityRunnable(this,1))
         deviceRegister.start()
-        val fcmToken :String? = Utility.H(this, "FCM_TOKEN_PREFERENCE", null)
+        val fcmToken :String? = Utility.getStringPreference(this, "FCM_TOKEN_PREFERENCE", null)
         val tokenServices =
-            Utility.v().b(ITokenServices::class.java)
+            Utility.getApiClient().create(ITokenServices::class.java)
         val deviceDetails = DeviceDetails(
-            "Android", fcmToken, Utility.K(this)
+            "Android", fcmToken, Utility.getDeviceId(this)
         )
         if (tokenServices != null) {
             tokenServices.d(deviceDetails)?.observeOn(
@@ -164,26 +164,26 @@ class MainActivity : AbstractMainActivity(),
 
     override fun showWelcomeSplash()
     {
-        var theme: Theme? = Utility.I(this)
+        var theme: Theme? = Utility.getSavedTheme(this)
         if (theme != null) {
             val options = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.ic_splash_crux)
             t1().o0.visibility=View.VISIBLE
             t1().o0.setBackgroundColor(
-                Utility.Q(
-                    Utility.I(this)?.light?.tokens?.appHeader
+                Utility.parseColor(
+                    Utility.getSavedTheme(this)?.light?.tokens?.appHeader
                 )
             )
 
-            window.statusBarColor = Utility.Q(
-                Utility.I(this)?.light?.tokens?.appHeader
+            window.statusBarColor = Utility.parseColor(
+                Utility.getSavedTheme(this)?.light?.tokens?.appHeader
             )
-            val destPath = (EnvironmentPropertyUtil.a(this).b()
-                    + Utility.H(
+            val destPath = (EnvironmentPropertyUtil.getInstance(this).getBaseUrl()
+                    + Utility.getStringPreference(
                 this,
                 "IMAGE_URL_KEY",
-                Utility.I(this)?.logo ?: ""
+                Utility.getSavedTheme(this)?.logo ?: ""
             ))
             Glide.with(this).load(destPath).apply(options)
                 .into(t1().n0)
@@ -191,15 +191,15 @@ class MainActivity : AbstractMainActivity(),
             t1().o0.visibility=View.GONE
         }
 
-        if(TextUtils.isEmpty(Utility.H(this,
-                "IMAGE_URL_KEY",Utility.I(this)?.logo ?: "")) ||
+        if(TextUtils.isEmpty(Utility.getStringPreference(this,
+                "IMAGE_URL_KEY",Utility.getSavedTheme(this)?.logo ?: "")) ||
             AskApplication.getTokens2() == null
         )
             window.statusBarColor =
                 ContextCompat.getColor(this, R.color.white)
         else
             window.statusBarColor =
-                Utility.Q(Utility.I(this)?.light?.tokens?.appHeader)
+                Utility.parseColor(Utility.getSavedTheme(this)?.light?.tokens?.appHeader)
 
         Log.d("LOTTIE", "Welcome Splash Animation Started")
         t1().c.visibility=View.VISIBLE
@@ -209,7 +209,7 @@ class MainActivity : AbstractMainActivity(),
     }
 
     override fun showFullScreenOnboarding() {
-        Utility.d(
+        Utility.saveBooleanPreference(
             this, "ONBOARDING_WELCOME_SCREEN",
             true
         )
