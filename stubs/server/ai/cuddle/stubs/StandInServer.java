@@ -1,0 +1,237 @@
+// Stand-in for the app's backend and its Couchbase Sync Gateway, which can't be reached from here: one
+// HTTP server on 127.0.0.1 answering from the users and documents in data.json (beside this class).
+package ai.cuddle.stubs;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInServer {
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    /** Answers one request with a value sent as JSON, or throws HttpError. */
+    private interface Endpoint {
+        Object answer(HttpExchange exchange) throws IOException;
+    }
+
+    private static final class HttpError extends RuntimeException {
+        final int status;
+
+        HttpError(int status, String reason) {
+            super(reason);
+            this.status = status;
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Object> data;
+    private final List<Map<String, Object>> users;
+    // Sync Gateway database name -> its documents; a document's sequence is its position + 1.
+    private final Map<String, List<Map<String, Object>>> databases = new LinkedHashMap<>();
+    // "METHOD /path" -> endpoint.
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public StandInServer(int port) throws IOException {
+        data = loadData();
+        users = (List<Map<String, Object>>) data.get("users");
+        Map<String, List<Map<String, Object>>> gateway = (Map<String, List<Map<String, Object>>>) data.get("syncGateway");
+        for (Map.Entry<String, List<Map<String, Object>>> db : gateway.entrySet()) {
+            List<Map<String, Object>> docs = new ArrayList<>();
+            for (Map<String, Object> doc : db.getValue()) {
+                docs.add(withRevision(doc));
+            }
+            databases.put(db.getKey(), docs);
+        }
+
+        endpoints.put("GET /nodeserver/theme/default", exchange -> data.get("theme"));
+        endpoints.put("GET /configurationapi/settings", exchange -> data.get("configuration"));
+        for (String db : databases.keySet()) {
+            endpoints.put("GET /" + db + "/_changes", exchange -> changes(db, exchange));
+        }
+
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = new StandInServer(Integer.parseInt(System.getProperty("sift.server.port", "8765")));
+        server.start();
+        System.out.println("Stand-in server on http://127.0.0.1:" + server.getPort() + "/");
+        Thread.currentThread().join();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            if (endpoint == null) {
+                throw new HttpError(404, "no such endpoint");
+            }
+            send(exchange, 200, endpoint.answer(exchange));
+        } catch (HttpError e) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("error", e.status == 401 ? "Unauthorized" : e.status == 404 ? "not_found" : "Bad Request");
+            error.put("reason", e.getMessage());
+            send(exchange, e.status, error);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = JSON.writeValueAsBytes(body);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The Sync Gateway changes feed: the documents after sequence `since` that are in the user's channels
+     * (and, with filter=sync_gateway/bychannel, in the requested ones).
+     */
+    @SuppressWarnings("unchecked")
+    private Object changes(String db, HttpExchange exchange) {
+        Map<String, Object> user = authenticate(exchange);
+        Map<String, String> query = query(exchange);
+        List<String> allowed = new ArrayList<>((List<String>) user.get("channels"));
+        String filter = query.get("filter");
+        if (filter != null) {
+            if (!filter.equals("sync_gateway/bychannel") || query.get("channels") == null) {
+                throw new HttpError(400, "unknown filter " + filter);
+            }
+            allowed.retainAll(Arrays.asList(query.get("channels").split(",")));
+        }
+        long since = 0;
+        if (query.get("since") != null) {
+            try {
+                since = Long.parseLong(query.get("since").split(":")[0]);
+            } catch (NumberFormatException e) {
+                throw new HttpError(400, "bad since " + query.get("since"));
+            }
+        }
+        boolean includeDocs = "true".equals(query.get("include_docs"));
+
+        List<Map<String, Object>> docs = databases.get(db);
+        List<Map<String, Object>> results = new ArrayList<>();
+        for (int i = (int) Math.min(since, docs.size()); i < docs.size(); i++) {
+            Map<String, Object> doc = docs.get(i);
+            List<String> channels = (List<String>) doc.getOrDefault("channels", new ArrayList<>());
+            if (channels.stream().noneMatch(allowed::contains)) {
+                continue;
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("seq", i + 1);
+            result.put("id", doc.get("_id"));
+            result.put("changes", List.of(Map.of("rev", doc.get("_rev"))));
+            if (Boolean.TRUE.equals(doc.get("_deleted"))) {
+                result.put("deleted", true);
+            }
+            if (includeDocs) {
+                result.put("doc", doc);
+            }
+            results.add(result);
+        }
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("results", results);
+        feed.put("last_seq", Math.max(since, docs.size()));
+        return feed;
+    }
+
+    /** The user whose e-mail (or user id) and Sync Gateway key (couchAPIKey) are in the basic credentials. */
+    private Map<String, Object> authenticate(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header != null && header.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String credentials;
+            try {
+                credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                credentials = "";
+            }
+            int colon = credentials.indexOf(':');
+            if (colon > 0) {
+                String name = credentials.substring(0, colon);
+                String password = credentials.substring(colon + 1);
+                for (Map<String, Object> user : users) {
+                    boolean named = name.equalsIgnoreCase((String) user.get("email")) || name.equals(user.get("userID"));
+                    if (named && password.equals(user.get("couchAPIKey"))) {
+                        return user;
+                    }
+                }
+            }
+        }
+        exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"Sync Gateway\"");
+        throw new HttpError(401, "Login required");
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    /** A copy of the document with _rev set, as the gateway stores it: generation 1 and a digest of the body. */
+    private static Map<String, Object> withRevision(Map<String, Object> doc) throws IOException {
+        Map<String, Object> copy = new LinkedHashMap<>(doc);
+        if (copy.get("_rev") == null) {
+            try {
+                byte[] digest = MessageDigest.getInstance("MD5").digest(JSON.writeValueAsBytes(doc));
+                copy.put("_rev", "1-" + String.format("%032x", new BigInteger(1, digest)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+        }
+        return copy;
+    }
+
+    /** data.json from the classpath, or from the source folder when the build doesn't copy it there. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> loadData() throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
+            if (in != null) {
+                return JSON.readValue(in, Map.class);
+            }
+        }
+        return JSON.readValue(new File("stubs/server/ai/cuddle/stubs/data.json"), Map.class);
+    }
+}
