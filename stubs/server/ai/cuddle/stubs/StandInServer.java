@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -224,14 +223,11 @@ public final class StandInServer {
         return copy;
     }
 
-    /** data.json from the classpath, or from the source folder when the build doesn't copy it there. */
+    /** data.json, beside this class on the test classpath. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> loadData() throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
-            if (in != null) {
-                return JSON.readValue(in, Map.class);
-            }
+            return JSON.readValue(in, Map.class);
         }
-        return JSON.readValue(new File("stubs/server/ai/cuddle/stubs/data.json"), Map.class);
     }
 }
