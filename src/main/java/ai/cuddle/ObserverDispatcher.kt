@@ -52,7 +52,7 @@ class ObserverDispatcher : Observer<Any?> {
                 }
                 LoggerUtility.logInfo("", "Deep link user project checked for mentioned project")
                 b.viewModel.liveQuery?.stop()
-                b.viewModel.start(b, true)
+                b.viewModel.initCouchbase(b, true)
                 Handler(Looper.getMainLooper()).postDelayed(
                     MultiTargetRunnable(b),
                     5000L

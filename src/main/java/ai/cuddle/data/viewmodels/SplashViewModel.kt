@@ -35,6 +35,16 @@ class SplashViewModel : ViewModel() {
         }
     }
 
+    /** Signed in: sync the user's data; signed out: delete the local copy. */
+    fun updateLoginState(context: Context, loggedIn: Boolean) {
+        if (loggedIn) initCouchbase(context, false) else deleteCouchbaseDb(context, false)
+    }
+
+    /** The session's notifications follow whether the session is active. */
+    fun updateSessionState(context: Context, active: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch { repository.setNotificationsEnabled(active) }
+    }
+
     fun initCouchbase(context: Context, refresh: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             EnvironmentPropertyUtil.getInstance(context).getSelectedSyncGateway()?.let {
