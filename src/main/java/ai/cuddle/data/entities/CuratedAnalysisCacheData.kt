@@ -4,9 +4,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "CURATED_ANALYSIS_CACHE")
 data class CuratedAnalysisCacheData(
-    @PrimaryKey val id: Int,
-    @ColumnInfo var insightID: String,
-    @ColumnInfo val data: String?
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "insight_id") var insightID: String,
+    @ColumnInfo(name = "data") val data: String?
 )

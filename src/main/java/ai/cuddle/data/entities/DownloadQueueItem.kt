@@ -4,11 +4,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "DOWNLOAD_QUEUE")
 data class DownloadQueueItem(
-    @PrimaryKey val id: Int,
-    @ColumnInfo val insightID: String?,
-    @ColumnInfo val trackboardID: String?,
-    @ColumnInfo val refreshing: Int?,
-    @ColumnInfo val isGrid: Boolean?
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "insight_id") val insightID: String?,
+    @ColumnInfo(name = "trackboard_id") val trackboardID: String?,
+    @ColumnInfo(name = "refreshing") val refreshing: Int?,
+    @ColumnInfo(name = "is_grid") val isGrid: Boolean?
 )

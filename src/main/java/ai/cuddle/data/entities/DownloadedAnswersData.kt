@@ -4,13 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "DOWNLOADED_ANSWERS")
 data class DownloadedAnswersData(
-    @PrimaryKey val id: Int,
-    @ColumnInfo var insightID: String?,
-    @ColumnInfo var trackboardID: String?,
-    @ColumnInfo var createdTime: Long?,
-    @ColumnInfo var refreshTime: Long?,
-    @ColumnInfo var isGrid: Boolean?,
-    @ColumnInfo var refreshStatus: String?
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "insight_id") var insightID: String?,
+    @ColumnInfo(name = "trackboard_id") var trackboardID: String?,
+    @ColumnInfo(name = "created_at_time") var createdTime: Long?,
+    @ColumnInfo(name = "refresh_time") var refreshTime: Long?,
+    @ColumnInfo(name = "is_grid") var isGrid: Boolean?,
+    @ColumnInfo(name = "refresh_status") var refreshStatus: String?
 )

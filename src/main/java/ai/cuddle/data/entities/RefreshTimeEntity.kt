@@ -4,9 +4,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "REFRESH_TIME_ENTRY")
 data class RefreshTimeEntity(
-    @PrimaryKey val id: Int,
-    @ColumnInfo val key: String?,
-    @ColumnInfo val refreshTime: Long?
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "refresh_key") val key: String?,
+    @ColumnInfo(name = "refresh_time") val refreshTime: Long?
 )

@@ -28,19 +28,19 @@ public interface CuddleDAO {
     @Nullable
     Object saveAnswers(@NotNull DownloadedAnswersData[] answers, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT * FROM downloaded_answers WHERE insightId = :insightId AND insightTrackingBoardId = :trackingBoardId LIMIT 1")
+    @Query("SELECT * FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId AND trackboard_id = :trackingBoardId LIMIT 1")
     @Nullable
     Object findAnswerByQuestionAndTrack(@Nullable String insightId, @Nullable String trackingBoardId, @NotNull Continuation<? super DownloadedAnswersData> continuation);
 
-    @Query("DELETE FROM downloaded_answers WHERE lastRefreshId = :refreshId")
+    @Query("DELETE FROM DOWNLOADED_ANSWERS WHERE refresh_status = :refreshStatus")
     @Nullable
-    Object deleteByRefreshId(@NotNull String refreshId, @NotNull Continuation<? super Unit> continuation);
+    Object deleteByStatus(@NotNull String refreshStatus, @NotNull Continuation<? super Unit> continuation);
 
     @Insert
     @Nullable
     Object saveCuratedAnalyses(@NotNull CuratedAnalysisCacheData[] analyses, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("DELETE FROM curated_analyses")
+    @Query("DELETE FROM CURATED_ANALYSIS_CACHE")
     @Nullable
     Object clearCuratedAnalyses(@NotNull Continuation<? super Unit> continuation);
 
@@ -48,87 +48,87 @@ public interface CuddleDAO {
     @Nullable
     Object saveInQueue(@NotNull DownloadQueueItem[] items, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT * FROM curated_analyses WHERE insightId IN (:insightIds)")
+    @Query("SELECT * FROM CURATED_ANALYSIS_CACHE WHERE insight_id IN (:insightIds)")
     @NotNull
     LiveData<List<CuratedAnalysisCacheData>> watchCuratedAnalyses(@NotNull String[] insightIds);
 
-    @Query("SELECT timestamp FROM downloaded_answers WHERE insightId = :insightId ORDER BY timestamp DESC LIMIT 1")
+    @Query("SELECT refresh_time FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId ORDER BY refresh_time DESC LIMIT 1")
     @Nullable
     Object findLastTimestamp(@Nullable String insightId, @NotNull Continuation<? super Long> continuation);
 
-    @Query("SELECT COUNT(*) FROM download_queue")
+    @Query("SELECT COUNT(*) FROM DOWNLOAD_QUEUE")
     @NotNull
     Flow<Integer> observeQueueSize();
 
     @Delete
     @Nullable
-    Object remove(@NotNull DownloadQueueItem item, @NotNull Continuation<? super Unit> continuation);
+    Object deleteQueueItem(@NotNull DownloadQueueItem item, @NotNull Continuation<? super Unit> continuation);
 
     @Update
     @Nullable
     Object updateAnswer(@NotNull DownloadedAnswersData answer, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT lastRefreshId FROM downloaded_answers WHERE insightId = :insightId")
+    @Query("SELECT trackboard_id FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId")
     @Nullable
     Object findRefreshIdsForInsight(@Nullable String insightId, @NotNull Continuation<? super List<String>> continuation);
 
-    @Query("DELETE FROM downloaded_answers WHERE insightId = :insightId AND insightTrackingBoardId = :trackingBoardId")
+    @Query("DELETE FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId AND trackboard_id = :trackingBoardId")
     @Nullable
     Object deleteByQuestionAndTrack(@Nullable String insightId, @Nullable String trackingBoardId, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT COUNT(*) FROM downloaded_answers WHERE for_user = :forUser AND insightId = :questionId")
+    @Query("SELECT COUNT(*) FROM DOWNLOAD_QUEUE WHERE insight_id = :insightId AND trackboard_id = :trackboardId")
     @Nullable
-    Object countForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> continuation);
+    Object countForUser(@Nullable String insightId, @Nullable String trackboardId, @NotNull Continuation<? super Integer> continuation);
 
-    @Query("SELECT COUNT(*) FROM downloaded_answers WHERE read_status = 1 AND for_user = :forUser AND insightId = :questionId")
+    @Query("SELECT COUNT(*) FROM DOWNLOADED_ANSWERS WHERE refresh_status = 'SUCCESS' AND insight_id = :insightId AND trackboard_id = :trackboardId")
     @Nullable
-    Object countUnreadForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> continuation);
+    Object countUnreadForUser(@Nullable String insightId, @Nullable String trackboardId, @NotNull Continuation<? super Integer> continuation);
 
-    @Query("DELETE FROM downloaded_answers")
+    @Query("DELETE FROM DOWNLOADED_ANSWERS")
     @Nullable
     Object clearAll(@NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT timestamp FROM downloaded_answers WHERE for_print = :forPrint ORDER BY timestamp DESC LIMIT 1")
+    @Query("SELECT refresh_time FROM DOWNLOADED_ANSWERS WHERE is_grid = :isGrid ORDER BY refresh_time DESC LIMIT 1")
     @Nullable
-    Object findLatestTimestampForPrint(boolean forPrint, @NotNull Continuation<? super Long> continuation);
+    Object findLatestTimestampForPrint(boolean isGrid, @NotNull Continuation<? super Long> continuation);
 
-    @Query("SELECT * FROM downloaded_answers WHERE insightId = :insightId AND insightTrackingBoardId = :trackingBoardId LIMIT 1")
+    @Query("SELECT * FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId AND trackboard_id = :trackingBoardId LIMIT 1")
     @NotNull
     Flow<DownloadedAnswersData> watchDownloadedAnswer(@Nullable String insightId, @Nullable String trackingBoardId);
 
-    @Query("UPDATE downloaded_answers SET read_status = 0 WHERE lastRefreshId = :lastRefreshId")
+    @Query("UPDATE DOWNLOADED_ANSWERS SET refresh_status = 'READ' WHERE trackboard_id = :trackboardId")
     @Nullable
-    Object markAsRead(@NotNull String lastRefreshId, @NotNull Continuation<? super Unit> continuation);
+    Object markAsRead(@NotNull String trackboardId, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT COUNT(*) FROM download_queue")
+    @Query("SELECT COUNT(*) FROM DOWNLOAD_QUEUE")
     @NotNull
     Flow<Integer> queueSizeFlow();
 
-    @Query("SELECT timestamp FROM downloaded_answers WHERE insightId = :insightId AND insightTrackingBoardId = :trackingBoardId LIMIT 1")
+    @Query("SELECT refresh_time FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId AND trackboard_id = :trackingBoardId LIMIT 1")
     @Nullable
     Object findTimestamp(@Nullable String insightId, @Nullable String trackingBoardId, @NotNull Continuation<? super Long> continuation);
 
-    @Query("SELECT COUNT(*) FROM downloaded_answers WHERE insightId = :insightId")
+    @Query("SELECT COUNT(*) FROM DOWNLOADED_ANSWERS WHERE trackboard_id = :trackboardId")
     @Nullable
-    Object countByQuestion(@Nullable String insightId, @NotNull Continuation<? super Integer> continuation);
+    Object findLatestTimestamp(@Nullable String trackboardId, @NotNull Continuation<? super Integer> continuation);
 
-    @Query("UPDATE last_updated_time SET refreshTime = :refreshTime WHERE refreshKey = :refreshKey")
+    @Query("UPDATE REFRESH_TIME_ENTRY SET refresh_time = :refreshTime WHERE refresh_key = :refreshKey")
     @Nullable
     Object updateRefreshTime(@NotNull String refreshKey, long refreshTime, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT refreshTime FROM last_updated_time WHERE refreshKey = :refreshKey LIMIT 1")
+    @Query("SELECT refresh_time FROM REFRESH_TIME_ENTRY WHERE refresh_key = :refreshKey LIMIT 1")
     @Nullable
     Object getLastRefreshTime(@NotNull String refreshKey, @NotNull Continuation<? super Long> continuation);
 
-    @Query("SELECT lastRefreshId FROM downloaded_answers WHERE for_print = :forPrint")
+    @Query("SELECT trackboard_id FROM DOWNLOADED_ANSWERS WHERE is_grid = :isGrid")
     @Nullable
-    Object findRefreshIdsForPrint(boolean forPrint, @NotNull Continuation<? super List<String>> continuation);
+    Object findRefreshIdsForPrint(boolean isGrid, @NotNull Continuation<? super List<String>> continuation);
 
-    @Query("SELECT timestamp FROM downloaded_answers WHERE insightId = :insightId ORDER BY timestamp ASC LIMIT 1")
+    @Query("SELECT refresh_time FROM DOWNLOADED_ANSWERS WHERE insight_id = :insightId ORDER BY refresh_time ASC LIMIT 1")
     @Nullable
     Object findFirstTimestamp(@Nullable String insightId, @NotNull Continuation<? super Long> continuation);
 
-    @Query("DELETE FROM last_updated_time")
+    @Query("DELETE FROM REFRESH_TIME_ENTRY")
     @Nullable
     Object clearRefreshTimes(@NotNull Continuation<? super Unit> continuation);
 
@@ -136,38 +136,38 @@ public interface CuddleDAO {
     @Nullable
     Object saveRefreshTime(@NotNull RefreshTimeEntity item, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("UPDATE downloaded_answers SET ready_to_print = 0 WHERE insightId = :insightId AND insightTrackingBoardId = :trackingBoardId")
+    @Query("UPDATE DOWNLOADED_ANSWERS SET is_grid = 0 WHERE insight_id = :insightId AND trackboard_id = :trackingBoardId")
     @Nullable
     Object clearReadyFlag(@Nullable String insightId, @Nullable String trackingBoardId, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT COUNT(*) FROM download_queue WHERE status = :status")
+    @Query("SELECT COUNT(*) FROM DOWNLOADED_ANSWERS WHERE refresh_status = :status")
     int countQueuedByStatus(@Nullable String status);
 
-    @Query("DELETE FROM download_queue")
+    @Query("DELETE FROM DOWNLOAD_QUEUE")
     @Nullable
     Object clearQueue(@NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT COUNT(*) FROM downloaded_answers WHERE read_status = 1")
+    @Query("SELECT COUNT(*) FROM DOWNLOAD_QUEUE WHERE refreshing = 1")
     @Nullable
     Object countUnread(@NotNull Continuation<? super Integer> continuation);
 
-    @Query("SELECT * FROM download_queue ORDER BY timestamp ASC LIMIT :limit")
+    @Query("SELECT * FROM DOWNLOAD_QUEUE ORDER BY id ASC LIMIT :limit")
     @Nullable
     Object getNextFromQueue(int limit, @NotNull Continuation<? super List<DownloadQueueItem>> continuation);
 
-    @Query("SELECT COUNT(*) FROM download_queue")
+    @Query("SELECT COUNT(*) FROM DOWNLOAD_QUEUE")
     @Nullable
     Object countQueued(@NotNull Continuation<? super Integer> continuation);
 
-    @Query("SELECT COUNT(*) > 0 FROM downloaded_answers WHERE read_status = 1 AND for_user = :forUser AND insightId = :questionId")
+    @Query("SELECT COUNT(*) > 0 FROM DOWNLOADED_ANSWERS WHERE refresh_status = 'SUCCESS' AND insight_id = :insightId AND trackboard_id = :trackboardId")
     @Nullable
-    Object hasUnreadForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Boolean> continuation);
+    Object hasUnreadForUser(@Nullable String insightId, @Nullable String trackboardId, @NotNull Continuation<? super Boolean> continuation);
 
-    @Query("UPDATE downloaded_answers SET ready_to_print = :readyToPrint")
+    @Query("UPDATE DOWNLOADED_ANSWERS SET is_grid = :readyToPrint")
     @Nullable
     Object updateReadyToPrint(boolean readyToPrint, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("SELECT * FROM curated_analyses WHERE insightId = :insightId")
+    @Query("SELECT * FROM CURATED_ANALYSIS_CACHE WHERE insight_id = :insightId")
     @Nullable
     Object findCuratedAnalysis(@NotNull String insightId, @NotNull Continuation<? super CuratedAnalysisCacheData> continuation);
 }

@@ -13,7 +13,7 @@ import androidx.room.TypeConverters;
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
-@Database(entities = {DownloadedAnswersData.class, CuratedAnalysisCacheData.class, DownloadQueueItem.class, RefreshTimeEntity.class}, version = 1)
+@Database(entities = {DownloadedAnswersData.class, CuratedAnalysisCacheData.class, DownloadQueueItem.class, RefreshTimeEntity.class}, version = 2)
 @TypeConverters
 public abstract class CuddleDatabase extends RoomDatabase {
     @NotNull

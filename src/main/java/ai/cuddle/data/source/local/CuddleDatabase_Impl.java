@@ -50,36 +50,36 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `DOWNLOADED_ANSWERS`");
                 db.execSQL("DROP TABLE IF EXISTS `REFRESH_TIME_ENTRY`");
                 db.execSQL("DROP TABLE IF EXISTS `CURATED_ANALYSIS_CACHE`");
-                if (g != null) {
-                    for (int i = 0, _size = g.size(); i < _size; i++) {
-                        Objects.requireNonNull(g.get(i));
+                if (mCallbacks != null) {
+                    for (int i = 0, _size = mCallbacks.size(); i < _size; i++) {
+                        mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                if (g != null) {
-                    for (int i = 0, _size = g.size(); i < _size; i++) {
-                        Objects.requireNonNull(g.get(i));
+                if (mCallbacks != null) {
+                    for (int i = 0, _size = mCallbacks.size(); i < _size; i++) {
+                        mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                CuddleDatabase_Impl.this.a = db;
-                q(db);
-                if (g != null) {
-                    for (int i = 0, _size = g.size(); i < _size; i++) {
-                        g.get(i).a(db);
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (int i = 0, _size = mCallbacks.size(); i < _size; i++) {
+                        mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -97,7 +97,7 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDOWNLOADQUEUE = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDOWNLOADQUEUE = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDOWNLOADQUEUE = new TableInfo("DOWNLOAD_QUEUE", _columnsDOWNLOADQUEUE, _foreignKeysDOWNLOADQUEUE, _indicesDOWNLOADQUEUE);
-                final TableInfo _existingDOWNLOADQUEUE = TableInfo.a(db, "DOWNLOAD_QUEUE");
+                final TableInfo _existingDOWNLOADQUEUE = TableInfo.read(db, "DOWNLOAD_QUEUE");
                 if (!_infoDOWNLOADQUEUE.equals(_existingDOWNLOADQUEUE)) {
                     return new RoomOpenHelper.ValidationResult(false, "DOWNLOAD_QUEUE(ai.cuddle.data.entities.DownloadQueueItem).\n"
                             + " Expected:\n" + _infoDOWNLOADQUEUE + "\n"
@@ -114,7 +114,7 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDOWNLOADEDANSWERS = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDOWNLOADEDANSWERS = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDOWNLOADEDANSWERS = new TableInfo("DOWNLOADED_ANSWERS", _columnsDOWNLOADEDANSWERS, _foreignKeysDOWNLOADEDANSWERS, _indicesDOWNLOADEDANSWERS);
-                final TableInfo _existingDOWNLOADEDANSWERS = TableInfo.a(db, "DOWNLOADED_ANSWERS");
+                final TableInfo _existingDOWNLOADEDANSWERS = TableInfo.read(db, "DOWNLOADED_ANSWERS");
                 if (!_infoDOWNLOADEDANSWERS.equals(_existingDOWNLOADEDANSWERS)) {
                     return new RoomOpenHelper.ValidationResult(false, "DOWNLOADED_ANSWERS(ai.cuddle.data.entities.DownloadedAnswersData).\n"
                             + " Expected:\n" + _infoDOWNLOADEDANSWERS + "\n"
@@ -127,7 +127,7 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysREFRESHTIMEENTRY = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesREFRESHTIMEENTRY = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoREFRESHTIMEENTRY = new TableInfo("REFRESH_TIME_ENTRY", _columnsREFRESHTIMEENTRY, _foreignKeysREFRESHTIMEENTRY, _indicesREFRESHTIMEENTRY);
-                final TableInfo _existingREFRESHTIMEENTRY = TableInfo.a(db, "REFRESH_TIME_ENTRY");
+                final TableInfo _existingREFRESHTIMEENTRY = TableInfo.read(db, "REFRESH_TIME_ENTRY");
                 if (!_infoREFRESHTIMEENTRY.equals(_existingREFRESHTIMEENTRY)) {
                     return new RoomOpenHelper.ValidationResult(false, "REFRESH_TIME_ENTRY(ai.cuddle.data.entities.RefreshTimeEntity).\n"
                             + " Expected:\n" + _infoREFRESHTIMEENTRY + "\n"
@@ -140,7 +140,7 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCURATEDANALYSISCACHE = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCURATEDANALYSISCACHE = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCURATEDANALYSISCACHE = new TableInfo("CURATED_ANALYSIS_CACHE", _columnsCURATEDANALYSISCACHE, _foreignKeysCURATEDANALYSISCACHE, _indicesCURATEDANALYSISCACHE);
-                final TableInfo _existingCURATEDANALYSISCACHE = TableInfo.a(db, "CURATED_ANALYSIS_CACHE");
+                final TableInfo _existingCURATEDANALYSISCACHE = TableInfo.read(db, "CURATED_ANALYSIS_CACHE");
                 if (!_infoCURATEDANALYSISCACHE.equals(_existingCURATEDANALYSISCACHE)) {
                     return new RoomOpenHelper.ValidationResult(false, "CURATED_ANALYSIS_CACHE(ai.cuddle.data.entities.CuratedAnalysisCacheData).\n"
                             + " Expected:\n" + _infoCURATEDANALYSISCACHE + "\n"
@@ -149,10 +149,30 @@ public final class CuddleDatabase_Impl extends CuddleDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "bd1581190982f8989d325b054992b2d9", "78e955d881258147529517dc3fcf5995");
-        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.a(configuration.a);
-        builder.b = configuration.b;
-        builder.b(_openCallback);
-        return configuration.c.a(builder.a());
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `DOWNLOAD_QUEUE`");
+            _db.execSQL("DELETE FROM `DOWNLOADED_ANSWERS`");
+            _db.execSQL("DELETE FROM `REFRESH_TIME_ENTRY`");
+            _db.execSQL("DELETE FROM `CURATED_ANALYSIS_CACHE`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
