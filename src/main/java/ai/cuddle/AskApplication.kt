@@ -75,7 +75,7 @@ open class AskApplication : MultiDexApplication() {
         val userProjectsSubject: Subject<UserProjects> = BehaviorSubject.create<UserProjects>()
         val guidesSubject: Subject<List<Guides>> = BehaviorSubject.create<List<Guides>>()
         var guides: List<Guides>? = null
-        var repository: CuddleRepository? = null
+        lateinit var repository: CuddleRepository
         var couchbaseManager: Manager? = null
 
         @JvmStatic

@@ -59,7 +59,7 @@ import org.jetbrains.annotations.Nullable;
 public interface CuddleRepository {
 
     @Nullable
-    Object deleteDownloadedAnswer(@NotNull String id, @NotNull Continuation<? super Unit> cont);
+    Object removeFromQueue(@NotNull String id, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
     Object fetchAnalysis(@NotNull Query query, @NotNull Continuation<? super Result<AnalysisResponse>> cont);
@@ -68,19 +68,19 @@ public interface CuddleRepository {
     Object watchDownloadedAnswers(@NotNull String discussionId, @NotNull Continuation<? super Result<Boolean>> cont);
 
     @Nullable
-    LiveQuery allDownloadedAnswers();
+    LiveQuery getProjectsLiveQuery();
 
     @Nullable
     Object stopWatchingDownloadedAnswers(@NotNull String discussionId, @NotNull Continuation<? super Result<Boolean>> cont);
 
     @Nullable
-    Object addToQueue(@NotNull DownloadQueueItem item, @NotNull Continuation<? super Unit> cont);
+    Object enqueueDownload(@NotNull DownloadQueueItem item, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
-    Object shouldForceAutoDownload(@NotNull Continuation<? super Result<Boolean>> cont);
+    Object deleteCouchbaseDb(@NotNull Continuation<? super Result<Boolean>> cont);
 
     @NotNull
-    Flow<Integer> downloadQueueSize();
+    Flow<Integer> observePendingCount();
 
     @Nullable
     LiveQuery queryInsights(@NotNull List<Insights> insights);
@@ -89,16 +89,16 @@ public interface CuddleRepository {
     Object saveToLocalDB(@NotNull Map<String, ? extends Object> properties, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
-    Object logInsightDataRequest(@NotNull LogInsightDataRequest req, @NotNull Continuation<? super Unit> cont);
+    Object logInsight(@NotNull LogInsightDataRequest req, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
-    Object clearDB(@NotNull Continuation<? super Unit> cont);
+    Object deleteExpiredAnswers(@NotNull Continuation<? super Unit> cont);
 
     @Nullable
     LiveQuery answersWaitingForPrinting();
 
     @NotNull
-    LiveData<List<CuratedAnalysisCacheData>> getAllCuratedAnalysesFromCache(@NotNull List<String> registeredInsightIs);
+    LiveData<List<CuratedAnalysisCacheData>> getCuratedAnalysisCache(@NotNull List<String> registeredInsightIs);
 
     @Nullable
     LiveQuery allQueuedAnswers();
@@ -113,10 +113,9 @@ public interface CuddleRepository {
     Object onboardStatus(@NotNull String id, @NotNull Continuation<? super Result<? extends List<OnboardingQuestions>>> cont);
 
     @Nullable
-    Object userToggleQuestionNotification(boolean enabled, @NotNull Continuation<? super Unit> cont);
+    Object setNotificationsEnabled(boolean enabled, @NotNull Continuation<? super Unit> cont);
 
-    @Nullable
-    Object hasTile(@NotNull String answerId, @NotNull List<String> insightIds, @NotNull Continuation<? super Boolean> cont);
+    Object deleteNudges(@NotNull String answerId, @NotNull List<String> insightIds, @NotNull Continuation<? super Boolean> cont);
 
     @Nullable
     Database getLocalDB();
@@ -148,30 +147,29 @@ public interface CuddleRepository {
     void clearAllData();
 
     @Nullable
-    Object countForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> cont);
+    Object countAnswersForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> cont);
+
+    Object fetchAnalysisList(int epoch, @NotNull AnalysisFilters analysisFilters, @NotNull Continuation<? super Result<AnalysisListResponse>> cont);
 
     @Nullable
-    Object analysisUpdated(int epoch, @NotNull AnalysisFilters analysisFilters, @NotNull Continuation<? super Result<AnalysisListResponse>> cont);
-
-    @Nullable
-    Object countUnreadForUser(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> cont);
+    Object countAnswersWithStatus(@Nullable String forUser, @Nullable String questionId, @NotNull Continuation<? super Integer> cont);
 
     @Nullable
     Object hasDownloaded(@NotNull String insightId, @NotNull Continuation<? super Boolean> cont);
 
     @Nullable
-    Object clearAllAnswers(@NotNull Continuation<? super Unit> cont);
+    Object clearAnswers(@NotNull Continuation<? super Unit> cont);
 
     void searchAutoSuggest(@NotNull AutoSuggestRequest autoSuggestRequest);
 
     @Nullable
-    Object findLatestTimestamp(boolean forPrint, @NotNull Continuation<? super Long> cont);
+    Object getTimestampForSync(boolean forPrint, @NotNull Continuation<? super Long> cont);
 
     @Nullable
     Object nudges(@NotNull Query query, boolean flag, @NotNull Continuation<? super Result<AlertWraper>> cont);
 
     @NotNull
-    Flow<DownloadedAnswersData> getDownloadedAnswer(@Nullable String insightIds, @Nullable String trackId);
+    Flow<DownloadedAnswersData> observeDownloadedAnswer(@Nullable String insightIds, @Nullable String trackId);
 
     @Nullable
     Object fetchNudges(@NotNull String id, boolean flag, @NotNull Continuation<? super AlertWraper> cont);
@@ -195,19 +193,19 @@ public interface CuddleRepository {
     Object fetchBannersForMobile(@NotNull Continuation<? super Result<? extends List<Banner>>> cont);
 
     @Nullable
-    Object countDownloadedTiles(@Nullable String insightId, @NotNull Continuation<? super Integer> cont);
+    Object getBoardPushCount(@Nullable String insightId, @NotNull Continuation<? super Integer> cont);
 
     @Nullable
-    Object searchInterpretation(@NotNull String query, @NotNull String key, int skip, @NotNull Continuation<? super Result<BOSearchResult>> cont);
+    Object searchBoInterpretation(@NotNull String query, @NotNull String key, int skip, @NotNull Continuation<? super Result<BOSearchResult>> cont);
 
     @Nullable
     Object updateRefreshTime(@NotNull String refreshKey, long refreshTime, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
-    Object updateDownloadedAnswers(@NotNull DownloadedAnswersData answers, @NotNull Continuation<? super Unit> cont);
+    Object updateDownloadedAnswer(@NotNull DownloadedAnswersData answers, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
-    Object getAnswerLastQueuedTime(@NotNull String insightId, @NotNull Continuation<? super Long> cont);
+    Object getRefreshTimestamp(@NotNull String insightId, @NotNull Continuation<? super Long> cont);
 
     @Nullable
     Object validateInterpretation(@NotNull Document doc, @NotNull String injectInsightId, @NotNull Continuation<? super Result<Boolean>> cont);
@@ -221,11 +219,10 @@ public interface CuddleRepository {
     @Nullable
     Object findFirstTimestamp(@Nullable String insightId, @NotNull Continuation<? super Long> cont);
 
-    @Nullable
-    Object autoAnalysis(@NotNull Continuation<? super Result<AutoAnalysisStatus>> cont);
+    Object fetchAutoAnalysisStatus(@NotNull Continuation<? super Result<AutoAnalysisStatus>> cont);
 
     @Nullable
-    Object clearAllTracks(@NotNull Continuation<? super Unit> cont);
+    Object clearTracks(@NotNull Continuation<? super Unit> cont);
 
     @Nullable
     Object followsAllowed(@NotNull MaxNumberOfFollowAllowedRequest req, @NotNull Continuation<? super Result<MaxNumberOfFollowAllowedResponse>> cont);
@@ -248,21 +245,21 @@ public interface CuddleRepository {
     Object fetchTracks(@NotNull String id, @NotNull String key, @Nullable Long time, @NotNull Continuation<? super Result<Tracks>> cont);
 
     @Nullable
-    Object clearAllAnalysis(@NotNull Continuation<? super Unit> cont);
+    Object clearCache(@NotNull Continuation<? super Unit> cont);
 
     @Nullable
     Object timeZoneInfo(@NotNull String spaceFrequency, @NotNull Continuation<? super Result<TimezoneSettings>> cont);
 
     @Nullable
-    Object getUnreadAnswersCount(@NotNull Continuation<? super Result<Integer>> cont);
+    Object getUnreadCount(@NotNull Continuation<? super Result<Integer>> cont);
 
     void clearRepo();
 
     @Nullable
-    Object dequeue(int limit, @NotNull Continuation<? super Result<? extends List<DownloadQueueItem>>> cont);
+    Object getDownloadQueue(int limit, @NotNull Continuation<? super Result<? extends List<DownloadQueueItem>>> cont);
 
     @Nullable
-    Object acknowledge(@NotNull String id, @NotNull Continuation<? super Unit> cont);
+    Object initCouchbase(@NotNull String id, @NotNull Continuation<? super Unit> cont);
 
     @Nullable
     Object dequeueCount(@NotNull Continuation<? super Integer> cont);
@@ -271,7 +268,7 @@ public interface CuddleRepository {
     Object fetchGuides(@NotNull Continuation<? super Result<? extends List<Guides>>> cont);
 
     @Nullable
-    Object anyUnreadForUser(@Nullable String id, @Nullable String idOrNull, @NotNull Continuation<? super Boolean> cont);
+    Object hasAnswer(@Nullable String id, @Nullable String idOrNull, @NotNull Continuation<? super Boolean> cont);
 
     @Nullable
     Object submitOnboarding(@NotNull SetOnboardingRequest req, @NotNull Continuation<? super Result<SetOnboardingResponse>> cont);

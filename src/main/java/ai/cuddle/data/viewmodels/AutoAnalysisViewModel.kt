@@ -33,7 +33,7 @@ class AutoAnalysisViewModel : ViewModel() {
     private val analysisItems = MutableLiveData<List<AnalysisItem>>()
     val analysisItemsView: LiveData<List<AnalysisItem>> get() = analysisItems
 
-    private val repository: CuddleRepository = AskApplication.cuddleRepository
+    private val repository: CuddleRepository = AskApplication.repository
 
     private var filters = AnalysisFilters()
 

@@ -11,8 +11,8 @@ internal class MainViewModelDownloadAnswerIfNotQueuedClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val alreadyQueued = AskApplication.repository.countAnswersForUser(
-            insightID = insight.insightID,
-            displayName = displayName,
+            insight.insightID,
+            displayName,
         ) != 0
         if (!alreadyQueued) {
             AskApplication.repository.enqueueDownload(

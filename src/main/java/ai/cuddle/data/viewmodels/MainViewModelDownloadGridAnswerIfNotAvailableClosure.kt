@@ -12,12 +12,12 @@ internal class MainViewModelDownloadGridAnswerIfNotAvailableClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Enqueue a download only when neither lookup finds a match.
         if (AskApplication.repository.countAnswersWithStatus(
-            insightID = insight.insightID,
-            displayName = displayName,
+            insight.insightID,
+            displayName,
         ) != 0) return
         val alreadyQueued = AskApplication.repository.countAnswersForUser(
-            insightID = insight.insightID,
-            displayName = displayName,
+            insight.insightID,
+            displayName,
         ) != 0
         if (!alreadyQueued) {
             AskApplication.repository.enqueueDownload(

@@ -19,7 +19,7 @@ internal class NudgesViewModelDeleteNudgeClosure(
             listOf(nudgeIds.trim())
         }
         val userId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
-        val result: Boolean = viewModel.repository.hasAnswersWithIds(userId, idsIterator)
+        val result: Boolean = viewModel.repository.deleteNudges(userId, idsIterator)
         if (!result) return
         AnalyticsHelper.trackMixpanelEvent("Insight Deleted", null)
         AnalyticsHelper.incrementUserProperty("Insights Deleted", 1.0)

@@ -23,7 +23,7 @@ class SplashViewModel : ViewModel() {
     fun deleteCouchbaseDb(context: Context, isRedirection: Boolean) {
         liveQuery?.stop()
         CoroutineScope(Dispatchers.IO).launch {
-            val result = repository.hasPendingSync()
+            val result = repository.deleteCouchbaseDb()
             if (result is Result.Success && result.data) {
                 LoggerUtility.logInfo(tag, "Couchbase db deleted successfully")
                 if (isRedirection) {
@@ -48,7 +48,7 @@ class SplashViewModel : ViewModel() {
     fun initCouchbase(context: Context, refresh: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             EnvironmentPropertyUtil.getInstance(context).getSelectedSyncGateway()?.let {
-                repository.removeAnswer(it)
+                repository.initCouchbase(it)
                 if (refresh)
                     repository.clearCache()
             }
