@@ -9,5 +9,5 @@ internal class MainViewModelParseTrackedInsightDocClosure2(
     val json: Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        gson.j(json)
+        gson.toJson(json)
 }

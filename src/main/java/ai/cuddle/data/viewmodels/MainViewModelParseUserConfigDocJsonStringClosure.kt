@@ -9,5 +9,5 @@ internal class MainViewModelParseUserConfigDocJsonStringClosure(
     val json: Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        gson.k(json, Map::class.java)
+        gson.toJson(json, Map::class.java)
 }
