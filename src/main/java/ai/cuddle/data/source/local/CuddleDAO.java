@@ -109,7 +109,6 @@ public interface CuddleDAO {
     Object findTimestamp(@Nullable String insightId, @Nullable String trackingBoardId, @NotNull Continuation<? super Long> continuation);
 
     @Query("SELECT COUNT(*) FROM DOWNLOADED_ANSWERS WHERE trackboard_id = :trackboardId")
-    @Nullable
     Object findLatestTimestamp(@Nullable String trackboardId, @NotNull Continuation<? super Integer> continuation);
 
     @Query("UPDATE REFRESH_TIME_ENTRY SET refresh_time = :refreshTime WHERE refresh_key = :refreshKey")

@@ -32,7 +32,9 @@ import ai.cuddle.models.tracks.BulkAddToTrackRequest
 import ai.cuddle.models.tracks.BulkAddToTrackResponse
 import ai.cuddle.models.tracks.Tracks
 import ai.cuddle.models.whitelabelling.OrganizationApiResponse
+import ai.cuddle.service.IAskService
 import ai.cuddle.service.IAutoAnalysisService
+import ai.cuddle.service.INudgeServices
 import ai.cuddle.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,7 +64,7 @@ class CuddleRemoteDataSource {
 
     suspend fun fetchGuides(): Result<List<Guides>> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val retService: INetworkApis = Utility.getApiClient().b(INetworkApis::class.java)
+            val retService: INetworkApis = Utility.getApiClient().create(INetworkApis::class.java)
             val accountId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
             val response = retService.getGuides(accountId)
             Result.Success(response)
@@ -113,8 +115,8 @@ class CuddleRemoteDataSource {
 
     suspend fun deleteNudges(alertId: String, ids: List<String>): Result<Boolean> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val retService: INetworkApis = Utility.getApiClient().b(INetworkApis::class.java)
-            val result = retService.deleteNudges(alertId, ids)
+            val retService: INudgeServices = Utility.getApiClient().create(INudgeServices::class.java)
+            val result = retService.deleteNudges(alertId, ids).blockingFirst()
             if (result != null) {
                 Result.Success(true)
             } else {
@@ -139,7 +141,7 @@ class CuddleRemoteDataSource {
 
     suspend fun deleteAutoAnalysis(id: String): Unit = withContext(Dispatchers.IO) {
         val userId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
-        val service: IAutoAnalysisService = Utility.getServiceClient().b(IAutoAnalysisService::class.java)
+        val service: IAutoAnalysisService = Utility.getServiceClient().create(IAutoAnalysisService::class.java)
         service.deleteAnalysis(id, userId)
     }
 
@@ -153,7 +155,7 @@ class CuddleRemoteDataSource {
 
     suspend fun bulkAddToTrack(request: BulkAddToTrackRequest, trackId: String?): Result<BulkAddToTrackResponse> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val retService: INetworkApis = Utility.getServiceClient().b(INetworkApis::class.java)
+            val retService: INetworkApis = Utility.getServiceClient().create(INetworkApis::class.java)
             val response = if (trackId != null) {
                 retService.addInsightsToBoard(request, trackId)
             } else {
@@ -226,4 +228,180 @@ class CuddleRemoteDataSource {
     }
 
     // endregion
+
+    // region Calls
+
+    private fun networkApis(): INetworkApis = Utility.getApiClient().create(INetworkApis::class.java)
+
+    private fun userId(): String = Utility.getUserIDFromSharedPrefs(AskApplication.context)
+
+    private fun runGetAnswerDocument(industryId: Long?, accountId: String, answerDocID: String): Result<Tracks> = try {
+        val service: IAskService = Utility.getApiClient().create(IAskService::class.java)
+        val call = if (industryId != null) {
+            service.getTracksForTimestamp(answerDocID, accountId, industryId, false)
+        } else {
+            service.getTracks(answerDocID, accountId)
+        }
+        val response = call.execute()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.Success(body) else Result.Error(Exception(response.message()))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetDriverAnalysis(query: Query): Result<AnalysisResponse> = try {
+        Result.Success(networkApis().getDriverAnalysis(query))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runLogInsightUsage(request: LogInsightDataRequest) {
+        try {
+            networkApis().logInsightData(request)
+        } catch (e: Exception) {
+            ErrorLogUtils.logError(e, StringBuilder("Log insight data failed: "), TAG)
+        }
+    }
+
+    private suspend fun runFetchInAppBannerData(): Result<List<Banner>> = try {
+        Result.Success(networkApis().getBanners())
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runMarkTempBannerSeen(banner: Banner) {
+        try {
+            networkApis().markBannerSeen(banner)
+        } catch (e: Exception) {
+            ErrorLogUtils.logError(e, StringBuilder("Mark banner seen failed: "), TAG)
+        }
+    }
+
+    private suspend fun runFetchTimezoneSettings(accountId: String): Result<TimezoneSettings> = try {
+        Result.Success(networkApis().getTimezoneSettings(accountId))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun runFetchOrganizationData(): Result<OrganizationApiResponse> = try {
+        val service: IAskService = Utility.getApiClient().create(IAskService::class.java)
+        Result.Success(service.getDefaultTheme().blockingFirst())
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetAlertDetails(alertId: String): Result<AlertWraper> = try {
+        Result.Success(networkApis().getAlertDetails(alertId))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun runMarkNudgeAsRead(displayId: String): Result<Boolean> = try {
+        val service: INudgeServices = Utility.getApiClient().create(INudgeServices::class.java)
+        service.markNudgeRead(displayId).blockingFirst()
+        Result.Success(true)
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun runLoadMoreNudges(displayId: String, accountId: String): Result<LoadMoreNudgesResponse> = try {
+        val service: INudgeServices = Utility.getApiClient().create(INudgeServices::class.java)
+        Result.Success(service.loadMoreNudges(accountId, displayId, "").blockingFirst())
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetAutoAnalysisCounts(): Result<AutoAnalysisStatus> = try {
+        val service: IAutoAnalysisService = Utility.getServiceClient().create(IAutoAnalysisService::class.java)
+        Result.Success(service.getAutoAnalysisStatus(userId())!!)
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetAutoAnalysisList(filters: AnalysisFilters, page: Int): Result<AnalysisListResponse> = try {
+        val service: IAutoAnalysisService = Utility.getServiceClient().create(IAutoAnalysisService::class.java)
+        Result.Success(
+            service.getAnalysisList(
+                userId(), page, filters.size, filters.orderBy.value, filters.isDescending,
+                filters.status?.value, filters.text, filters.readStatus?.value
+            )!!
+        )
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runIsQueryApplicableForAutoAnalysis(document: Document, accountId: String): Result<Boolean> = try {
+        Result.Success(networkApis().isApplicableForAutoAnalysis(accountId, document))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runInvokeCuratedAnalysis(document: Document, accountId: String): Result<AnalysisItem> = try {
+        Result.Success(networkApis().invokeAnalysis(accountId, document))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetOnboardingQuestions(accountId: String): Result<List<OnboardingQuestions>> = try {
+        Result.Success(networkApis().getOnboardingQuestions(accountId))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runSetOnboardingToUserConfig(request: SetOnboardingRequest): Result<SetOnboardingResponse> = try {
+        Result.Success(networkApis().setOnboarding(request))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetNudgeDetailsUsingQuery(query: Query, createNudge: Boolean): Result<AlertWraper> = try {
+        Result.Success(networkApis().getNudgeDetails(query, createNudge))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun runGetExploreOnQuestionOnPeriodChange(request: ExplorePeriodChangeRequest): Result<GroupResponseVO> = try {
+        val service: IAskService = Utility.getApiClient().create(IAskService::class.java)
+        val response = service.getQuestionGroupsLatest(request).blockingFirst()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.Success(body) else Result.Error(Exception(response.message()))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runSearchCuratedAnalysis(request: CuratedAnalysisSearchRequest): Result<List<CuratedAnalysis>> = try {
+        Result.Success(networkApis().searchCuratedAnalysis(request))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runSearchDataOnCuddle(query: String): Result<Map<String, DataOnCuddleSearchItem>> = try {
+        Result.Success(networkApis().searchDataOnCuddle(query))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetAllTransactions(accountId: String): Result<ArrayList<Transaction>> = try {
+        Result.Success(networkApis().getTransactions(accountId))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runGetMaxNumberOfFollow(request: MaxNumberOfFollowAllowedRequest): Result<MaxNumberOfFollowAllowedResponse> = try {
+        Result.Success(networkApis().getMaxNumberOfFollow(request))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun runSearchBO(accountId: String, text: String, offset: Int): Result<BOSearchResult> = try {
+        Result.Success(networkApis().searchBO(accountId, text, offset))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    // endregion
+
+    companion object {
+        private const val TAG = "CuddleRemoteDataSource"
+    }
 }
