@@ -1,6 +1,6 @@
 package ai.cuddle.viewmodel;
 
-import ai.cuddle.models.query.Query;
+import ai.cuddle.models.answer.Query;
 
 import com.google.gson.reflect.TypeToken;
 
