@@ -65,7 +65,7 @@ public final class AlertMapper implements Mapper {
 		else {
 			AbstractObserable observable = alerts;
 			Objects.requireNonNull(observable);
-			if(document.get("userID")!=null&&document.get("_id").equals(observable.path.target.documentId)){
+			if(document.get("userID")!=null&&document.get("_id").equals(observable.path.args.documentId)){
 				String userId = (String)document.get("userID");
 		        if ((document.get("cleared") == null ||
 		        		!((Boolean) document.get("cleared"))) ) {

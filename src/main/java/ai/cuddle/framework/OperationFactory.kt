@@ -14,7 +14,7 @@ object OperationFactory {
      * only notification paths have one, everything else yields null.
      */
     fun createOperation(requestPath: RequestPath): AbstractObserable<*>? {
-        return when (requestPath.request.baseOperation) {
+        return when (requestPath.args.baseOperation) {
             BASE_OPERATION.CREATE -> null
 
             BASE_OPERATION.READ -> when (requestPath.pathName) {

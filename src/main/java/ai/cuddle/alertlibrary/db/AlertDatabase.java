@@ -99,8 +99,8 @@ public class AlertDatabase {
     public void setChannels(List<String> channels) {
         if (pullReplication != null) {
             List<String> oldChannelList = pullReplication.getChannels();
-            new Stream<String>(null, new ObjFilter<String>(new LazyIterator<String>(channels), new ChannelFilter(this)))
-                    .c(new AskResultConsumer(oldChannelList, channels));
+            Stream.of(channels).filter(new ChannelFilter(this))
+                    .forEach(new AskResultConsumer(oldChannelList, channels));
             pullReplication.setChannels(oldChannelList);
         } else {
             LoggerUtility.logInfo("", "Alert bucket --> Channels are already set to ");

@@ -9,7 +9,7 @@ import io.reactivex.ObservableEmitter
 
 class DeleteInactiveAlerts : AbstractObserable<Response>() {
 
-    override fun deleteInactive(emitter: ObservableEmitter<Response>) {
+    override fun subscribe(emitter: ObservableEmitter<Response>) {
         this.emitter = emitter
         val query = AlertDatabase.getInstance().database.createAllDocumentsQuery()
         query.allDocsMode = Query.AllDocsMode.ALL_DOCS
@@ -27,7 +27,7 @@ class DeleteInactiveAlerts : AbstractObserable<Response>() {
             }
         }
         this.emitter?.let {
-            it.onNext(getResponse())
+            it.onNext(buildResponse())
             it.onComplete()
         }
     }
