@@ -61,18 +61,18 @@ public final class AlertListConsumer implements Consumer {
         if (response != null && response.meta.detail.text != null && response.meta.detail.text.trim().length() > 0) {
             AlertModel alertModel = new AlertModel();
             GsonBuilder builder = new GsonBuilder();
-            builder.l = true;
-            builder.k = true;
-            Gson gson = builder.a();
+            builder.serializeSpecialFloatingPointValues();
+            builder.enableComplexMapKeySerialization();
+            Gson gson = builder.create();
             this_.loadedAlerts.clear();
             if (response.items != null && !response.items.isEmpty()) {
                 for (Object item : response.items) {
                     if (this_.loadedAlerts != null && !this_.loadedAlerts.isEmpty()) {
-                        alertStream = Stream.e(this_.loadedAlerts);
+                        alertStream = Stream.of(this_.loadedAlerts);
                         // only add items that are not already in the loaded list
                         EntityMapConsumer predicate = new EntityMapConsumer((Map) item, 8);
-                        if (new Stream<>(alertStream.e, new ObjFilter<>(alertStream.d, predicate)).b() == 0L) {
-                            String jsonString = gson.k(item, Map.class);
+                        if (alertStream.filter(predicate).count() == 0L) {
+                            String jsonString = gson.toJson(item, Map.class);
                             try {
                                 AlertMinifiedResponse parsedAlert = Utility.getMapper().readValue(jsonString, AlertMinifiedResponse.class);
                                 this_.loadedAlerts.add(parsedAlert);
@@ -81,7 +81,7 @@ public final class AlertListConsumer implements Consumer {
                             }
                         }
                     } else {
-                        String jsonString = gson.k(item, Map.class);
+                        String jsonString = gson.toJson(item, Map.class);
                         try {
                             AlertMinifiedResponse parsedAlert = Utility.getMapper().readValue(jsonString, AlertMinifiedResponse.class);
                             this_.loadedAlerts.add(parsedAlert);
@@ -141,7 +141,7 @@ public final class AlertListConsumer implements Consumer {
 
     private static void handleLoadMoreError(AlertViewModel this_, Throwable th) {
         ErrorModel errorModel = new ErrorModel();
-        errorModel.setMessage(AskApplication.instance.getString(R.string.NUDGE_LIST_SCREEN_SNACK_COULDNT_LOAD_NUDGES));
+        errorModel.setMessage(AskApplication.context.getString(R.string.NUDGE_LIST_SCREEN_SNACK_COULDNT_LOAD_NUDGES));
         this_.postError(errorModel, this_);
         LoggerUtility.logInfo(this_.tag, "Load More nudges observable error listening" + th.getLocalizedMessage());
     }

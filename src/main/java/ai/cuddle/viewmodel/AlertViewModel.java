@@ -55,7 +55,7 @@ public class AlertViewModel extends AbstractViewModel<AlertModel> {
     }
 
     public void fetchAlerts() {
-        AlertManager.getInstance().manager = AskApplication.couchbaseManager;
+        AlertManager.getInstance().manager = AskApplication.Companion.getCouchbaseManager();
         requestPath = RequestPathConfigurerManager.createRequestPath(this);
         if(requestPath.args.requestType == Constants.REQUEST_TYPE.CB) {
             if (requestPath.args.baseOperation == Constants.BASE_OPERATION.READ) {

@@ -42,7 +42,7 @@ public final class CommandResponseConsumer implements Consumer {
     private static void handleReadError(CommandViewModel this_, Throwable th) {
         this_.postError(new ErrorModel(), this_);
         Intent operationFailedIntent = new Intent("OPERATION_FAILED");
-        LocalBroadcastManager.a(AskApplication.instance).c(operationFailedIntent);
+        LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(operationFailedIntent);
         LoggerUtility.logInfo(this_.tag, "Read observable error listening for Command/Action REST " + th.getLocalizedMessage());
     }
 }

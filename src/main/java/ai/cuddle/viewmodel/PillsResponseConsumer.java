@@ -70,17 +70,17 @@ public final class PillsResponseConsumer implements Consumer {
                         if (answer.getAnswer().getPills() != null) {
                             if (answer.getAnswer().getPills().getSuggested() != null) {
                                 ArrayList<Query> suggestedPills = new ArrayList<>();
-                                Stream stream = Stream.e(answer.getAnswer().getPills().getSuggested());
-                                while (stream.d.hasNext()) {
-                                    suggestedPills.add((Query) stream.d.next());
+                                Stream stream = Stream.of(answer.getAnswer().getPills().getSuggested());
+                                while (stream.iterator().hasNext()) {
+                                    suggestedPills.add((Query) stream.iterator().next());
                                 }
                                 this_.domain.setMapOfPills(suggestedPills);
                             }
                             if (answer.getAnswer().getPills().getOthers() != null) {
                                 ArrayList<Query> otherPills = new ArrayList<>();
-                                Stream stream = Stream.e(answer.getAnswer().getPills().getOthers());
-                                while (stream.d.hasNext()) {
-                                    otherPills.add((Query) stream.d.next());
+                                Stream stream = Stream.of(answer.getAnswer().getPills().getOthers());
+                                while (stream.iterator().hasNext()) {
+                                    otherPills.add((Query) stream.iterator().next());
                                 }
                                 this_.domain.setOtherMapOfPills(otherPills);
                             }
@@ -121,17 +121,17 @@ public final class PillsResponseConsumer implements Consumer {
                         if (answer.getLatestAnswer().getAnswer().getPills() != null) {
                             if (answer.getLatestAnswer().getAnswer().getPills().getSuggested() != null) {
                                 ArrayList<Query> suggestedPills = new ArrayList<>();
-                                Stream stream = Stream.e(answer.getLatestAnswer().getAnswer().getPills().getSuggested());
-                                while (stream.d.hasNext()) {
-                                    suggestedPills.add((Query) stream.d.next());
+                                Stream stream = Stream.of(answer.getLatestAnswer().getAnswer().getPills().getSuggested());
+                                while (stream.iterator().hasNext()) {
+                                    suggestedPills.add((Query) stream.iterator().next());
                                 }
                                 this_.domain.setMapOfPills(suggestedPills);
                             }
                             if (answer.getLatestAnswer().getAnswer().getPills().getOthers() != null) {
                                 ArrayList<Query> otherPills = new ArrayList<>();
-                                Stream stream = Stream.e(answer.getLatestAnswer().getAnswer().getPills().getOthers());
-                                while (stream.d.hasNext()) {
-                                    otherPills.add((Query) stream.d.next());
+                                Stream stream = Stream.of(answer.getLatestAnswer().getAnswer().getPills().getOthers());
+                                while (stream.iterator().hasNext()) {
+                                    otherPills.add((Query) stream.iterator().next());
                                 }
                                 this_.domain.setOtherMapOfPills(otherPills);
                             }

@@ -17,7 +17,7 @@ public class LoggerUtility {
                 .methodOffset(3)
                 .tag("Cuddle Ask")
                 .build();
-        Logger.a(new AndroidLogAdapter(formatStrategy){});
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy){});
     }
 
     public static Queue<String> logQueue = new LinkedList<>();
@@ -36,12 +36,12 @@ public class LoggerUtility {
     }
 
     public static void logInfo(String tag, String message) {
-        Logger.b(tag +" -> "+message);
+        Logger.i(tag +" -> "+message);
         logQueue.add(tag + " -> "+ message);
     }
 
     public static void logWarning(String tag, String message) {
-        Logger.c(tag +" -> "+message);
+        Logger.w(tag +" -> "+message);
         logQueue.add(tag + " -> "+ message);
     }
 }
