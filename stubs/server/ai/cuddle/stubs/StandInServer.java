@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class StandInServer {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -34,6 +35,8 @@ public final class StandInServer {
 
     private static final class HttpError extends RuntimeException {
         final int status;
+        // What to answer instead of the gateway's error body, when the endpoint has its own.
+        Object body;
 
         HttpError(int status, String reason) {
             super(reason);
@@ -48,6 +51,8 @@ public final class StandInServer {
     private final Map<String, List<Map<String, Object>>> databases = new LinkedHashMap<>();
     // "METHOD /path" -> endpoint.
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    // userID -> the access token login/token gave that user.
+    private final Map<String, String> tokens = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public StandInServer(int port) throws IOException {
@@ -64,6 +69,8 @@ public final class StandInServer {
 
         endpoints.put("GET /nodeserver/theme/default", exchange -> data.get("theme"));
         endpoints.put("GET /configurationapi/settings", exchange -> data.get("configuration"));
+        endpoints.put("POST /login/token", this::login);
+        endpoints.put("GET /login/authWays", exchange -> Map.of("value", data.get("authWays")));
         for (String db : databases.keySet()) {
             endpoints.put("GET /" + db + "/_changes", exchange -> changes(db, exchange));
         }
@@ -102,7 +109,7 @@ public final class StandInServer {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("error", e.status == 401 ? "Unauthorized" : e.status == 404 ? "not_found" : "Bad Request");
             error.put("reason", e.getMessage());
-            send(exchange, e.status, error);
+            send(exchange, e.status, e.body != null ? e.body : error);
         } finally {
             exchange.close();
         }
@@ -169,6 +176,46 @@ public final class StandInServer {
         return feed;
     }
 
+    /**
+     * login/token: the user whose e-mail and password are in the form gets a LoginResponse with a new access
+     * token; a wrong password gets 401 with a LoginResponse carrying the error.
+     */
+    private Object login(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Map<String, Object> user = null;
+        for (Map<String, Object> candidate : users) {
+            if (((String) candidate.get("email")).equalsIgnoreCase(form.getOrDefault("username", ""))
+                    && candidate.get("password").equals(form.get("password"))) {
+                user = candidate;
+            }
+        }
+        if (user == null) {
+            HttpError error = new HttpError(401, "Invalid username or password");
+            Map<String, Object> failure = new LinkedHashMap<>();
+            failure.put("status", "FAILURE");
+            failure.put("message", error.getMessage());
+            failure.put("error", true);
+            error.body = failure;
+            throw error;
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put((String) user.get("userID"), token);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("status", "SUCCESS");
+        response.put("firstName", user.get("firstName"));
+        response.put("lastName", user.get("lastName"));
+        response.put("userID", user.get("userID"));
+        response.put("email", user.get("email"));
+        response.put("accesstoken", token);
+        response.put("tokentype", "Bearer");
+        response.put("refreshtoken", token);
+        response.put("expiresin", 86400);
+        response.put("couchAPIKey", user.get("couchAPIKey"));
+        response.put("error", false);
+        response.put("hasAcceptedPrivacyPolicy", true);
+        return response;
+    }
+
     /** The user whose e-mail (or user id) and Sync Gateway key (couchAPIKey) are in the basic credentials. */
     private Map<String, Object> authenticate(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
@@ -207,6 +254,22 @@ public final class StandInServer {
             }
         }
         return params;
+    }
+
+    /** The fields of a form-encoded request body. */
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     /** A copy of the document with _rev set, as the gateway stores it: generation 1 and a digest of the body. */
