@@ -1,0 +1,6 @@
+package ai.cuddle.authentication
+
+enum class AuthType {
+    GOOGLE,
+    MICROSOFT
+}
