@@ -129,9 +129,9 @@ class ActionRunnable private constructor(
                 val loginActivity = primary as LoginActivity
                 val editable = secondary as Editable
                 loginActivity.showErrorMessage(false, "")
-                loginActivity.getBinding().inputField.setErrorVisible(false)
+                loginActivity.getBinding().emailInput.setErrorVisible(false)
                 val editTextString = editable.toString()
-                if (editTextString.isNotEmpty()) loginActivity.getBinding().submitButton.setIsButtonEnable(true) else loginActivity.getBinding().submitButton.setIsButtonEnable(false)
+                if (editTextString.isNotEmpty()) loginActivity.getBinding().primaryButton.setIsButtonEnable(true) else loginActivity.getBinding().primaryButton.setIsButtonEnable(false)
             }
             4 -> {
                 val authType = primary as AuthType

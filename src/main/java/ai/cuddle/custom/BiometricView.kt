@@ -103,13 +103,13 @@ class BiometricView(
 
         val promptInfoBuilder = BiometricPrompt.PromptInfo.Builder()
 
-        promptInfoBuilder.a = loginActivity.getString(R.string.EMAIL_LOGIN_SCREEN_LOGIN_BTN_TITLE)
+        promptInfoBuilder.setTitle(loginActivity.getString(R.string.EMAIL_LOGIN_SCREEN_LOGIN_BTN_TITLE))
 
-        promptInfoBuilder.b = loginActivity.getString(R.string.LOGIN_WITH_FINGERPRINT)
+        promptInfoBuilder.setSubtitle(loginActivity.getString(R.string.LOGIN_WITH_FINGERPRINT))
 
-        promptInfoBuilder.c = loginActivity.getString(R.string.ALERT_BTN_CANCEL).lowercase().capitalize()
+        promptInfoBuilder.setNegativeButtonText(loginActivity.getString(R.string.ALERT_BTN_CANCEL).lowercase().capitalize())
 
-        promptInfo = promptInfoBuilder.a()
+        promptInfo = promptInfoBuilder.build()
 
         if (Utility.getStringPreference(loginActivity, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null).equals("EMAIL")) {
 

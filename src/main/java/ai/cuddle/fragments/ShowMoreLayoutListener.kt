@@ -30,8 +30,8 @@ class ShowMoreLayoutListener private constructor(
                 with(owner) {
                     if (!BuildConfig.initialized.get()) {
                         val rect = Rect()
-                        getBinding().rootContainer?.getWindowVisibleDisplayFrame(rect)
-                        val screenHeight = getBinding().rootContainer?.rootView?.height
+                        getBinding().rootView?.getWindowVisibleDisplayFrame(rect)
+                        val screenHeight = getBinding().rootView?.rootView?.height
                         val keypadHeight = screenHeight?.let { it - rect.bottom }
                         // The keyboard counts as open when it covers more than 15% of the screen.
                         if (screenHeight != null && keypadHeight != null) {

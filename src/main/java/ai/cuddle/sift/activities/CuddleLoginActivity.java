@@ -26,7 +26,7 @@ public final class CuddleLoginActivity
   @Override
   public void addLayoutListener()
   {
-    ViewGroup localViewGroup = this.getBinding().rootLayout;
+    ViewGroup localViewGroup = this.getBinding().rootView;
     if (localViewGroup != null)
     {
       ViewTreeObserver vto = localViewGroup.getViewTreeObserver();
