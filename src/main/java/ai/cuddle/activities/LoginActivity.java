@@ -83,7 +83,7 @@ public abstract class LoginActivity extends BaseActivity
         addLayoutListener();
 
         binding.primaryButton.setIsButtonEnable(false);
-        binding.emailInput.passwordEditTextView.addTextChangedListener(new TextWatcher() {
+        binding.emailInput.getPasswordEditTextView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -99,8 +99,8 @@ public abstract class LoginActivity extends BaseActivity
         });
         binding.primaryButton.setOnClickListener(v -> {
             Utility.hideKeyboard(this, binding.passwordInput.getWindowToken());
-            login("EMAIL", binding.emailInput.passwordEditTextView.getText().toString().trim(),
-                    binding.passwordInput.passwordEditTextView.getText().toString(), null);
+            login("EMAIL", binding.emailInput.getPasswordEditTextView().getText().toString().trim(),
+                    binding.passwordInput.getPasswordEditTextView().getText().toString(), null);
         });
         binding.secondaryButton.setOnClickListener(v -> startSso(AuthType.MICROSOFT));
         binding.tertiaryButton.setOnClickListener(v -> startSso(AuthType.GOOGLE));
