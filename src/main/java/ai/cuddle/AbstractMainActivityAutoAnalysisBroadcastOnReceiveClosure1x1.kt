@@ -5,6 +5,6 @@ import android.view.View
 class AbstractMainActivityAutoAnalysisBroadcastOnReceiveClosure1x1(private val activity: AbstractMainActivity) :
     ICustomCountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        activity.binding().autoAnalysisView.visibility = View.GONE
+        activity.mainBinding.autoAnalysisView.visibility = View.GONE
     }
 }

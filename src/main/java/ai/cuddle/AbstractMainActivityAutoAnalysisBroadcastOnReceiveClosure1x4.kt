@@ -5,6 +5,6 @@ import android.view.View
 class AbstractMainActivityAutoAnalysisBroadcastOnReceiveClosure1x4(private val activity: AbstractMainActivity) :
     ICustomCountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        activity.binding().autoAnalysisBadge.visibility = View.GONE
+        activity.mainBinding.autoAnalysisBadge.visibility = View.GONE
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class AbstractMainActivityAutoAnalysisBroadcastOnReceiveClosure1x8(private val activity: AbstractMainActivity) :
     ICustomCountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        activity.binding().autoAnalysisIcon.visibility = View.GONE
+        activity.mainBinding.autoAnalysisIcon.visibility = View.GONE
     }
 }

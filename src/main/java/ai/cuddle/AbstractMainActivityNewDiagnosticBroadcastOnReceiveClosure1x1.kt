@@ -12,10 +12,10 @@ class AbstractMainActivityNewDiagnosticBroadcastOnReceiveClosure1x1(private val 
             AskApplication.context,
             R.anim.slide_left_out
         )
-        activity.binding().newDiagnosticView.startAnimation(hideAnimation)
+        activity.mainBinding.newDiagnosticView.startAnimation(hideAnimation)
         hideAnimation.setAnimationListener(object : ICustomAnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
-                activity.binding().newDiagnosticView.visibility = View.GONE
+                activity.mainBinding.newDiagnosticView.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}

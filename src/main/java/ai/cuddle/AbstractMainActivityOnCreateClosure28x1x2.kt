@@ -10,10 +10,10 @@ internal class AbstractMainActivityOnCreateClosure28x1x2(private val activity: A
             "Permanent Banner text line count $lineCount"
         )
         if (lineCount > 1) {
-            activity.binding().bannerText.setSingleLine(true)
-            activity.binding().bannerText.maxLines = 1
+            activity.mainBinding.bannerText.setSingleLine(true)
+            activity.mainBinding.bannerText.maxLines = 1
         }
-        activity.binding().bannerText.setOnClickListener(
+        activity.mainBinding.bannerText.setOnClickListener(
             MaxLinesToggleListener(
                 activity,
                 lineCount

@@ -5,6 +5,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 internal object AbstractMainActivityOnCreateConfigSettingsClosure :
     (FirebaseRemoteConfigSettings.Builder) -> Unit {
     override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
-        builder.a(60L)
+        builder.setMinimumFetchIntervalInSeconds(60L)
     }
 }

@@ -4,15 +4,15 @@ import com.transitionseverywhere.Transition
 
 class AbstractMainActivityOnHideCancelButtonClosure(private val activity: AbstractMainActivity) :
     Transition.TransitionListener {
-    override fun b(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
         activity.updateVisibility(16)
     }
 
-    override fun a(transition: Transition) {}
+    override fun onTransitionStart(transition: Transition) {}
 
-    override fun d(transition: Transition) {}
+    override fun onTransitionCancel(transition: Transition) {}
 
-    override fun e(transition: Transition) {}
+    override fun onTransitionPause(transition: Transition) {}
 
-    override fun c(transition: Transition) {}
+    override fun onTransitionResume(transition: Transition) {}
 }

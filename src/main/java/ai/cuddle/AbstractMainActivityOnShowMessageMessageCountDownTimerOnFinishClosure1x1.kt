@@ -6,7 +6,7 @@ import android.view.animation.Animation
 class AbstractMainActivityOnShowMessageMessageCountDownTimerOnFinishClosure1x1(private val activity: AbstractMainActivity) :
     ICustomAnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding().messageView.visibility = View.GONE
+        activity.mainBinding.messageView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -14,17 +14,17 @@ class AbstractMainActivitySendFeedbackClosure(private val userContextRelation: U
         if (event == DISMISS_EVENT_TIMEOUT) {
             Utility.getApiClient().create(IAskService::class.java)
                     .saveFeedbackRelation(ExploreFeedbackQuery(userContextRelation!!, if (showMore) "SHOW_MORE" else "SHOW_LESS"))
-                    .f(3L)
-                    .i(Schedulers.c)
-                    .e(AndroidSchedulers.mainThread())
-                    .g(
+                    .retry(3L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { _ ->
                             },
                             { _ ->
                             },
                             {
                             },
-                            Functions.d)
+                            Functions.emptyConsumer())
         }
     }
 }

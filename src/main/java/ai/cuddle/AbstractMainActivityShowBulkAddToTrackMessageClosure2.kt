@@ -12,10 +12,10 @@ class AbstractMainActivityShowBulkAddToTrackMessageClosure2(private val activity
             AskApplication.context,
             R.anim.slide_bottom_out
         )
-        activity.binding().bulkAddToTrackView.startAnimation(hideAnimation)
+        activity.mainBinding.bulkAddToTrackView.startAnimation(hideAnimation)
         hideAnimation.setAnimationListener(object : ICustomAnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
-                activity.binding().bulkAddToTrackView.visibility = View.GONE
+                activity.mainBinding.bulkAddToTrackView.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}

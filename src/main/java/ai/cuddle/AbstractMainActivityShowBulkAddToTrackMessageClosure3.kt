@@ -12,10 +12,10 @@ class AbstractMainActivityShowBulkAddToTrackMessageClosure3(private val activity
             AskApplication.context,
             R.anim.slide_bottom_out
         )
-        activity.binding().bulkAddToTrackDetailView.startAnimation(hideAnimation)
+        activity.mainBinding.bulkAddToTrackDetailView.startAnimation(hideAnimation)
         hideAnimation.setAnimationListener(object : ICustomAnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
-                activity.binding().bulkAddToTrackDetailView.visibility = View.GONE
+                activity.mainBinding.bulkAddToTrackDetailView.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}

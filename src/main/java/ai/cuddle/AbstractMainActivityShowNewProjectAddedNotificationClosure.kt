@@ -8,17 +8,17 @@ import android.view.animation.AnimationUtils
 class AbstractMainActivityShowNewProjectAddedNotificationClosure(private val activity: AbstractMainActivity) :
     ICustomCountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        if (activity.binding().newProjectNotification.visibility == View.VISIBLE) {
+        if (activity.mainBinding.newProjectNotification.visibility == View.VISIBLE) {
             val hideAnimation = AnimationUtils.loadAnimation(
                 AskApplication.context,
                 R.anim.slide_bottom_out
             )
-            activity.binding().newProjectNotification.startAnimation(
+            activity.mainBinding.newProjectNotification.startAnimation(
                 hideAnimation
             )
             hideAnimation.setAnimationListener(object : ICustomAnimationListener {
                 override fun onAnimationEnd(animation: Animation?) {
-                    activity.binding().newProjectNotification.visibility =
+                    activity.mainBinding.newProjectNotification.visibility =
                         View.GONE
                 }
 

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 class AbstractMainActivityShowNoNetworkMessageOnFinishClosure1x1(private val activity: AbstractMainActivity) :
     ICustomAnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding().noNetworkView.visibility = View.GONE
+        activity.mainBinding.noNetworkView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -8,7 +8,7 @@ class AbstractMainActivityShowNotificationNotificationCounterOnFinishClosure1x1(
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.notificationView.visibility = View.GONE
+        activity.mainBinding.notificationView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -8,7 +8,7 @@ class AbstractMainActivityTimeZoneChangeBroadcastOnReceiveTimezoneCountDownTimer
   override fun onFinish() {
       val anim = AnimationUtils.loadAnimation(
               AskApplication.context, R.anim.slide_left_out)
-      activity.binding.timezoneView.startAnimation(anim)
+      activity.mainBinding.timezoneView.startAnimation(anim)
       anim.setAnimationListener(TimezoneAnimationListener(activity))
   }
 }

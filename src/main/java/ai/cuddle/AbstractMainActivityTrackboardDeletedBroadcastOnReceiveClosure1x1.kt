@@ -8,7 +8,7 @@ class AbstractMainActivityTrackboardDeletedBroadcastOnReceiveClosure1x1(private 
   override fun onFinish() {
       val anim = AnimationUtils.loadAnimation(
               AskApplication.context, R.anim.slide_left_out)
-      activity.binding.trackboardDeletedView.startAnimation(anim)
+      activity.mainBinding.trackboardDeletedView.startAnimation(anim)
       anim.setAnimationListener(TrackboardDeletedAnimationListener(activity))
   }
 }

@@ -8,7 +8,7 @@ class AbstractMainActivityTrackboardRenamedBroadcastOnReceiveRenameTrackboardCou
   override fun onFinish() {
       val anim = AnimationUtils.loadAnimation(
               AskApplication.context, R.anim.slide_left_out)
-      activity.binding.trackboardRenamedView.startAnimation(anim)
+      activity.mainBinding.trackboardRenamedView.startAnimation(anim)
       anim.setAnimationListener(TrackboardRenamedAnimationListener(activity))
   }
 }

@@ -23,20 +23,20 @@ class ActionClickListener(
         when (action) {
             0 -> {
                 ViewTooltip.dismissAll()
-                activity.binding.tooltipOverlay.visibility = View.GONE
+                activity.mainBinding.tooltipOverlay.visibility = View.GONE
 
             }
             1 -> {
                 activity.cancelQuery()
-                Utility.hideKeyboard(activity.binding.queryEditText.context, activity.binding.queryEditText.windowToken)
+                Utility.hideKeyboard(activity.mainBinding.questionInput.context, activity.mainBinding.questionInput.windowToken)
             }
             2 -> {
                 if (activity.currentTabTitle.equals(activity.getString(R.string.TAB_CONTROLLER_TRACK_TAB_TITLE))) {
-                    activity.binding.bottomNavigation.selectedItemId = R.id.navigation_dashboard
+                    activity.mainBinding.bottomNavigation.selectedItemId = R.id.navigation_dashboard
                 } else if (activity.currentTabTitle
                         .equals(activity.getString(R.string.TAB_CONTROLLER_ASK_TAB_TITLE))
                 ) {
-                    activity.binding.bottomNavigation.selectedItemId = R.id.navigation_ask
+                    activity.mainBinding.bottomNavigation.selectedItemId = R.id.navigation_ask
                 } else if (activity.currentTabTitle
                         .equals(activity.getString(R.string.TAB_CONTROLLER_NUDGES_TAB_TITLE))
                 ) {
@@ -53,13 +53,13 @@ class ActionClickListener(
                         if (model != null) {
                             if (model.getFragmentRef().get() != null) {
                                 val trans =
-                                    activity.getSupportFragmentManager().d()
-                                trans.j(
+                                    activity.getSupportFragmentManager().beginTransaction()
+                                trans.replace(
                                     R.id.diagnosticFragmentLayout,
                                     model.getFragmentRef().get() as androidx.fragment.app.Fragment,
                                     model.getTag()
                                 )
-                                trans.c()
+                                trans.commit()
                             }
                         }
                     }
@@ -72,39 +72,39 @@ class ActionClickListener(
                 activity.multiTrackboardPresenter?.view?.addWidgetRequested()
             }
             5 -> {
-                if (activity.binding.voiceButton.getTag() == "TAG_CANCEL") {
+                if (activity.mainBinding.voiceButton.getTag() == "TAG_CANCEL") {
                     activity.cancelQuery()
-                } else if (activity.binding.voiceButton.getTag() == "TAG_VOICE") {
+                } else if (activity.mainBinding.voiceButton.getTag() == "TAG_VOICE") {
                     activity.voiceRequested = true
                     activity.startVoiceRecognition()
                 }
-                Utility.hideKeyboard(view.context, activity.binding.queryEditText.windowToken)
+                Utility.hideKeyboard(view.context, activity.mainBinding.questionInput.windowToken)
             }
             6 -> {
-                activity.binding.alertNotificationView.visibility = View.GONE
-                if (activity.binding.bottomNavigation.selectedItemId != R.id.navigation_diagnostic) {
+                activity.mainBinding.alertNotificationView.visibility = View.GONE
+                if (activity.mainBinding.bottomNavigation.selectedItemId != R.id.navigation_diagnostic) {
                     AnalyticsHelper.logEventWithDefaults("Alert_Diagnostic_Click" as String)
-                    activity.binding.bottomNavigation.selectedItemId = R.id.navigation_diagnostic
+                    activity.mainBinding.bottomNavigation.selectedItemId = R.id.navigation_diagnostic
                     if (activity.alertTimer != null) {
                         activity.alertTimer!!.cancel()
                     }
                 }
-                activity.binding.bottomNavigation.translationY = 0f
+                activity.mainBinding.bottomNavigation.translationY = 0f
             }
             7 -> {
-                val driverAnalysisView: CustomDriverAnalysisBottomView? = activity.binding.driverAnalysisBottomView
-                activity.binding.driverAnalysisNotificationView.visibility = View.GONE
+                val driverAnalysisView: CustomDriverAnalysisBottomView? = activity.mainBinding.driverAnalysisBottomView
+                activity.mainBinding.driverAnalysisNotificationView.visibility = View.GONE
                 if (driverAnalysisView != null && driverAnalysisView.getVisibility() == View.VISIBLE) {
 
                     TransitionManager.beginDelayedTransition(driverAnalysisView, null)
                     driverAnalysisView!!.setPeekHeight(120)
-                    driverAnalysisView!!.bottomSheet.D(BottomSheetBehavior.STATE_COLLAPSED)
+                    driverAnalysisView!!.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     driverAnalysisView!!.setPeekHeight(100)
-                    driverAnalysisView!!.bottomSheet.D(BottomSheetBehavior.STATE_COLLAPSED)
+                    driverAnalysisView!!.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     driverAnalysisView!!.setPeekHeight(90)
-                    driverAnalysisView!!.bottomSheet.D(BottomSheetBehavior.STATE_COLLAPSED)
+                    driverAnalysisView!!.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     driverAnalysisView!!.applyPeekHeight()
-                    driverAnalysisView!!.bottomSheet.D(BottomSheetBehavior.STATE_COLLAPSED)
+                    driverAnalysisView!!.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
             }
             8 -> {
@@ -135,7 +135,7 @@ class ActionClickListener(
                 }
             }
             else -> {
-                activity.binding.autoAnalysisNotificationView.visibility = View.GONE
+                activity.mainBinding.autoAnalysisNotificationView.visibility = View.GONE
             }
 
         }

@@ -58,7 +58,7 @@ class ActionClickListener2 : View.OnClickListener {
                 val source = thirdArg as String
                 val snackbar = secondArg as Snackbar
                 activity.handleSnackbarAction(source)
-                snackbar.b(3)
+                snackbar.dismiss()
                 return
             }
             3 -> {

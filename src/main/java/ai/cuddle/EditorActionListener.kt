@@ -23,27 +23,27 @@ class EditorActionListener : TextView.OnEditorActionListener {
             0 -> {
                 val activity = owner as AbstractMainActivity
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (activity.getViewBinding().questionInput?.text != null && activity.getViewBinding().questionInput.text != null && activity.getViewBinding().questionInput.text!!.length > 0) {
+                    if (activity.mainBinding.questionInput?.text != null && activity.mainBinding.questionInput.text != null && activity.mainBinding.questionInput.text!!.length > 0) {
                         AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.segmentationOf("From" to "Ask"))
                         val addnlProps = mutableListOf("From" to "Input Box")
                         addnlProps.add(
                             "Auto Suggest" to
-                                if (!(activity.getViewBinding().questionInput.autoSuggestItems == null || activity.getViewBinding().questionInput.autoSuggestItems.isEmpty())) "TRUE" else "FALSE"
+                                if (!(activity.mainBinding.questionInput.autoSuggestItems == null || activity.mainBinding.questionInput.autoSuggestItems.isEmpty())) "TRUE" else "FALSE"
                         )
-                        if (activity.getViewBinding().questionInput.autoSuggestItems.isNotEmpty()) {
+                        if (activity.mainBinding.questionInput.autoSuggestItems.isNotEmpty()) {
                             var index = -1
-                            for ((i, item) in activity.getViewBinding().questionInput.autoSuggestItems.withIndex()) {
+                            for ((i, item) in activity.mainBinding.questionInput.autoSuggestItems.withIndex()) {
                                 if (item.category == "CURATED_ANALYSIS") {
                                     index = i
                                     break
                                 }
                             }
                             if (index != -1) {
-                                val item = activity.getViewBinding().questionInput.autoSuggestItems[index]
+                                val item = activity.mainBinding.questionInput.autoSuggestItems[index]
                                 if (item.type == null || item.type != "ALL_BO_OF_ATTRIBUTE") {
                                     addnlProps.add("Analysis Resolved" to "Successful")
-                                } else if ((activity.getViewBinding().questionInput.autoSuggestItems.size) > (index + 1)) {
-                                    val nextItem = activity.getViewBinding().questionInput.autoSuggestItems[index + 1]
+                                } else if ((activity.mainBinding.questionInput.autoSuggestItems.size) > (index + 1)) {
+                                    val nextItem = activity.mainBinding.questionInput.autoSuggestItems[index + 1]
                                     if ((nextItem.category == "BUSINESS_OBJECT")) {
                                         addnlProps.add("Analysis Resolved" to "Successful")
                                     } else {
@@ -56,9 +56,9 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         }
                         val addnlPropsArray = addnlProps.toTypedArray()
                         AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson(addnlPropsArray))
-                        val stringBuilder = StringBuilder("Question asked -> ${activity.getViewBinding().questionInput.text} \n")
+                        val stringBuilder = StringBuilder("Question asked -> ${activity.mainBinding.questionInput.text} \n")
                         stringBuilder.append("Resolved entities -> \n")
-                        for (item in activity.getViewBinding().questionInput.autoSuggestItems) {
+                        for (item in activity.mainBinding.questionInput.autoSuggestItems) {
                             stringBuilder.append(item.label)
                             stringBuilder.append("\t (${item.category})")
                             stringBuilder.append("\n")
@@ -70,10 +70,10 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         val timestamp = SimpleDateFormat("yyyy MMM dd hh:mm:ss a").format(Date())
                         logger.logMessages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
                         activity.askPresenter?.onAskQuestion()
-                        EventBus.getDefault().g(QuestionEvent(activity.getViewBinding().questionInput.text.toString(), false, activity.getViewBinding().questionInput.autoSuggestItems))
-                        activity.getMainViewModel().questionState.onQuestionAsked()
+                        EventBus.getDefault().g(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
+                        activity.mainViewModel.questionState.onQuestionAsked()
                     }
-                    Utility.hideKeyboard(activity.getViewBinding().questionInput.context, activity.getViewBinding().questionInput.windowToken)
+                    Utility.hideKeyboard(activity.mainBinding.questionInput.context, activity.mainBinding.questionInput.windowToken)
                 }
                 return false
             }

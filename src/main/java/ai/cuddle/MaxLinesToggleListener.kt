@@ -8,12 +8,12 @@ class MaxLinesToggleListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
-            if (getViewBinding().expandableText.maxLines == 1) {
-                getViewBinding().expandableText.maxLines = maxLines
-                getViewBinding().expandableText.setSingleLine(false)
+            if (mainBinding.bannerText.maxLines == 1) {
+                mainBinding.bannerText.maxLines = maxLines
+                mainBinding.bannerText.setSingleLine(false)
             } else {
-                getViewBinding().expandableText.maxLines = 1
-                getViewBinding().expandableText.setSingleLine(true)
+                mainBinding.bannerText.maxLines = 1
+                mainBinding.bannerText.setSingleLine(true)
             }
         }
     }

@@ -14,11 +14,11 @@ class ScreenTouchListener : View.OnTouchListener {
         when (caseId) {
             0 -> {
                 val activity = owner as AbstractMainActivity
-                activity.getViewBinding().questionInput.setCursorVisible(true)
-                activity.getViewBinding().questionInput.requestLayout()
-                activity.getMainViewModel().suggestionQuery.update("")
+                activity.mainBinding.questionInput.setCursorVisible(true)
+                activity.mainBinding.questionInput.requestLayout()
+                activity.mainViewModel.suggestionQuery.update("")
                 if (activity.askPresenter != null) {
-                    activity.askPresenter!!.view.onInputEmptyStateChanged(TextUtils.isEmpty(activity.getViewBinding().questionInput?.text))
+                    activity.askPresenter!!.view.onInputEmptyStateChanged(TextUtils.isEmpty(activity.mainBinding.questionInput?.text))
                 }
                 return false
             }

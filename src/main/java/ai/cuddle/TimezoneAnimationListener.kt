@@ -8,7 +8,7 @@ class TimezoneAnimationListener(private val activity: AbstractMainActivity) : IC
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.timezoneView.visibility = View.GONE
+        activity.mainBinding.timezoneView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -8,7 +8,7 @@ class TrackboardDeletedAnimationListener(private val activity: AbstractMainActiv
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.trackboardDeletedView.visibility = View.GONE
+        activity.mainBinding.trackboardDeletedView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -8,7 +8,7 @@ class TrackboardRenamedAnimationListener(private val activity: AbstractMainActiv
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.trackboardRenamedView.visibility = View.GONE
+        activity.mainBinding.trackboardRenamedView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -33,10 +33,10 @@ class TextFocusListener : View.OnFocusChangeListener {
             else -> {
                 val activity = owner as AbstractMainActivity
                 if (activity.askPresenter != null) activity.askPresenter!!.view.setFocused(hasFocus)
-                val layoutParams = activity.binding.searchBar.layoutParams as Toolbar.LayoutParams
-                activity.binding.searchBar.setBackgroundResource(R.drawable.drawable_ask_search_edit_background)
-                activity.binding.askInput.hint = activity.getString(R.string.TRACK_WELCOME_SCREEN_ASK_BTN_TITLE)
-                activity.binding.searchIcon.visibility = View.GONE
+                val layoutParams = activity.mainBinding.searchBar.layoutParams as Toolbar.LayoutParams
+                activity.mainBinding.searchBar.setBackgroundResource(R.drawable.drawable_ask_search_edit_background)
+                activity.mainBinding.questionInput.hint = activity.getString(R.string.TRACK_WELCOME_SCREEN_ASK_BTN_TITLE)
+                activity.mainBinding.searchIcon.visibility = View.GONE
             }
         }
     }

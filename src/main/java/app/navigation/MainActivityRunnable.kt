@@ -13,7 +13,7 @@ import java.util.Objects
 class MainActivityRunnable(val activity: MainActivity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> activity.binding.loadingOverlay.visibility = View.VISIBLE
+            0 -> activity.mainBinding.loadingOverlay.visibility = View.VISIBLE
             else -> {
                 val glide = Glide.get(activity)
                 Objects.requireNonNull(glide)

@@ -27,7 +27,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
 
     override fun accept(t: Any?) {
         val throwable = t as Throwable
-        activity.binding.loadingOverlay.visibility = View.GONE
+        activity.mainBinding.loadingOverlay.visibility = View.GONE
         Toast.makeText(activity, "Can not logout at this moment. Please try again", Toast.LENGTH_SHORT).show()
     }
 
@@ -53,7 +53,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
             Utility.saveString(
                 AskApplication.context,
                 "ENTERED_QUESTION_SHARED_PREF_KEY",
-                activity.binding.askInput.text.toString()
+                activity.mainBinding.questionInput.text.toString()
             )
         }
 
@@ -82,22 +82,22 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                     activity.askFragmentTag.equals("ASK_FRAGMENT", false)
                 ) {
                     if (activity.askPresenter != null) activity.askPresenter!!.view.reload()
-                    activity.binding.askInput.setText(Utility.getString(AskApplication.context, "ENTERED_QUESTION_SHARED_PREF_KEY", null))
-                    val query = activity.binding.askInput.text
+                    activity.mainBinding.questionInput.setText(Utility.getString(AskApplication.context, "ENTERED_QUESTION_SHARED_PREF_KEY", null))
+                    val query = activity.mainBinding.questionInput.text
                     if (query != null && query.isNotEmpty()) {
-                        activity.binding.micButton.setImageResource(2131230927)
-                        activity.binding.micButton.tag = "TAG_CANCEL"
+                        activity.mainBinding.voiceButton.setImageResource(2131230927)
+                        activity.mainBinding.voiceButton.tag = "TAG_CANCEL"
                     } else if (activity.voiceEnabled) {
-                        activity.binding.micButton.setImageResource(2131231032)
-                        activity.binding.micButton.tag = "TAG_VOICE"
+                        activity.mainBinding.voiceButton.setImageResource(2131231032)
+                        activity.mainBinding.voiceButton.tag = "TAG_VOICE"
                     }
                 }
 
                 activity.currentTabTitle = activity.resources.getString(R.string.TAB_CONTROLLER_ASK_TAB_TITLE)
-                activity.binding.askLayout.visibility = View.VISIBLE
-                activity.binding.trackboardLayout.visibility = View.GONE
-                activity.binding.diagnosticLayout.visibility = View.GONE
-                activity.binding.profileLayout.visibility = View.GONE
+                activity.mainBinding.askLayout.visibility = View.VISIBLE
+                activity.mainBinding.trackboardLayout.visibility = View.GONE
+                activity.mainBinding.diagnosticLayout.visibility = View.GONE
+                activity.mainBinding.profileLayout.visibility = View.GONE
                 activity.setActiveFragment(activity.askFragmentTag ?: "ASK_FRAGMENT")
                 activity.refreshTabState()
                 return true
@@ -126,10 +126,10 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 }
 
                 activity.currentTabTitle = activity.resources.getString(R.string.TAB_CONTROLLER_TRACK_TAB_TITLE)
-                activity.binding.askLayout.visibility = View.GONE
-                activity.binding.trackboardLayout.visibility = View.VISIBLE
-                activity.binding.diagnosticLayout.visibility = View.GONE
-                activity.binding.profileLayout.visibility = View.GONE
+                activity.mainBinding.askLayout.visibility = View.GONE
+                activity.mainBinding.trackboardLayout.visibility = View.VISIBLE
+                activity.mainBinding.diagnosticLayout.visibility = View.GONE
+                activity.mainBinding.profileLayout.visibility = View.GONE
                 activity.setActiveFragment(activity.trackboardFragmentTag ?: "MULTI_TRACK_FRAGMENT")
                 activity.refreshTrackboard()
                 if (activity.userConfig != null && activity.userConfig!!.resyncData == true) activity.resyncData()
@@ -163,10 +163,10 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 }
 
                 activity.currentTabTitle = activity.resources.getString(R.string.TAB_CONTROLLER_NUDGES_TAB_TITLE)
-                activity.binding.askLayout.visibility = View.GONE
-                activity.binding.trackboardLayout.visibility = View.GONE
-                activity.binding.diagnosticLayout.visibility = View.VISIBLE
-                activity.binding.profileLayout.visibility = View.GONE
+                activity.mainBinding.askLayout.visibility = View.GONE
+                activity.mainBinding.trackboardLayout.visibility = View.GONE
+                activity.mainBinding.diagnosticLayout.visibility = View.VISIBLE
+                activity.mainBinding.profileLayout.visibility = View.GONE
                 activity.setActiveFragment(activity.diagnosticFragmentTag ?: "DIAGNOSTIC_FRAGMENT")
                 activity.refreshTabState()
                 return true
@@ -194,10 +194,10 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 }
 
                 activity.currentTabTitle = activity.resources.getString(R.string.TAB_CONTROLLER_ACCOUNT_TAB_TITLE)
-                activity.binding.askLayout.visibility = View.GONE
-                activity.binding.trackboardLayout.visibility = View.GONE
-                activity.binding.diagnosticLayout.visibility = View.GONE
-                activity.binding.profileLayout.visibility = View.VISIBLE
+                activity.mainBinding.askLayout.visibility = View.GONE
+                activity.mainBinding.trackboardLayout.visibility = View.GONE
+                activity.mainBinding.diagnosticLayout.visibility = View.GONE
+                activity.mainBinding.profileLayout.visibility = View.VISIBLE
                 activity.setActiveFragment(activity.profileFragmentTag ?: "PROFILE_FRAGMENT")
                 activity.refreshTabState()
                 return true

@@ -77,7 +77,7 @@ class DialogActionRunnable private constructor(
             }
             7 -> {
                 val activity = target as MainActivity
-                val binding4 = activity.binding
+                val binding4 = activity.mainBinding
                 binding4.header.visibility = View.GONE
             }
             8 -> {

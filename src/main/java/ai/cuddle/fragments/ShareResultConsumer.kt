@@ -76,7 +76,7 @@ public class ShareResultConsumer private constructor(
                 activeVoiceWidget.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
                 activity.sendBroadcast(activeVoiceWidget)
 
-                activity.getMainBinding().loadingView.visibility = View.GONE
+                activity.mainBinding.loadingOverlay.visibility = View.GONE
                 val loginIntent = Intent(activity, CuddleLoginActivity::class.java)
 
                 // check if logout due to removal from project

@@ -54,7 +54,7 @@ class MainActivity : AbstractMainActivity(),
     private val logoutBroadcast = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             webView = null
-            sharePreferenceUtil.logout(this@MainActivity, false)
+            sessionManager.logout(this@MainActivity, false)
             Utility.clearSessionData(this@MainActivity)
             val intent2 = Intent(this@MainActivity, VoiceWidget::class.java)
             intent2.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
@@ -64,11 +64,11 @@ class MainActivity : AbstractMainActivity(),
             )
             intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
             sendBroadcast(intent2)
-            // A password-change logout on API 23+ is handled by e(); every other case
+            // A password-change logout on API 23+ tells the login screen the password changed; every other case
             // goes straight to the login screen.
             if (intent != null && intent.getBooleanExtra("CHANGE_PASSWORD_LOGOUT_INTENT", false)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    e(true, false)
+                    launchLoginActivity(true, false)
                 } else {
                     launchLoginActivity()
                 }
@@ -169,8 +169,8 @@ class MainActivity : AbstractMainActivity(),
             val options = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.ic_splash_crux)
-            t1().o0.visibility=View.VISIBLE
-            t1().o0.setBackgroundColor(
+            mainBinding.welcomeSplashView.visibility=View.VISIBLE
+            mainBinding.welcomeSplashView.setBackgroundColor(
                 Utility.parseColor(
                     Utility.getSavedTheme(this)?.light?.tokens?.appHeader
                 )
@@ -186,9 +186,9 @@ class MainActivity : AbstractMainActivity(),
                 Utility.getSavedTheme(this)?.logo ?: ""
             ))
             Glide.with(this).load(destPath).apply(options)
-                .into(t1().n0)
+                .into(mainBinding.welcomeLogo)
         } else {
-            t1().o0.visibility=View.GONE
+            mainBinding.welcomeSplashView.visibility=View.GONE
         }
 
         if(TextUtils.isEmpty(Utility.getStringPreference(this,
@@ -202,10 +202,10 @@ class MainActivity : AbstractMainActivity(),
                 Utility.parseColor(Utility.getSavedTheme(this)?.light?.tokens?.appHeader)
 
         Log.d("LOTTIE", "Welcome Splash Animation Started")
-        t1().c.visibility=View.VISIBLE
-        t1().i0.visibility=View.VISIBLE
-        t1().K.visibility=View.VISIBLE
-        t1().z.j()
+        mainBinding.animationContainer.visibility=View.VISIBLE
+        mainBinding.welcomeTitleText.visibility=View.VISIBLE
+        mainBinding.welcomeMessageText.visibility=View.VISIBLE
+        mainBinding.lottieLoader.playAnimation()
     }
 
     override fun showFullScreenOnboarding() {
@@ -223,7 +223,7 @@ class MainActivity : AbstractMainActivity(),
             supportFragmentManager,
             "fullscreenonboarding"
         )
-        t1().o0.visibility=View.GONE
+        mainBinding.welcomeSplashView.visibility=View.GONE
 
     }
 
@@ -232,7 +232,7 @@ class MainActivity : AbstractMainActivity(),
     }
 
     override fun relogin(){
-        L(false)
+        registerDeviceToken(false)
     }
 
 }
