@@ -359,7 +359,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     }
 
     fun updateVisibility(flags: Int) {
-        if (flags and VISIBILITY_VOICE_BUTTON != 0) {
+        if ((flags and VISIBILITY_VOICE_BUTTON) != 0) {
             mainBinding.voiceButton.setImageResource(R.drawable.ic_mic)
             mainBinding.voiceButton.tag = "TAG_VOICE"
             mainBinding.voiceButton.visibility = if (voiceEnabled) View.VISIBLE else View.GONE

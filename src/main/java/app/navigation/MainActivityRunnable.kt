@@ -18,7 +18,7 @@ class MainActivityRunnable(val activity: MainActivity, val kind: Int) : Runnable
                 val glide = Glide.get(activity)
                 Objects.requireNonNull(glide)
                 if (Util.isOnBackgroundThread()) {
-                    glide.d.e()
+                    glide.clearDiskCache()
                 } else {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }

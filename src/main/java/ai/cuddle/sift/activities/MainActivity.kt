@@ -120,7 +120,7 @@ class MainActivity : AbstractMainActivity(),
             "Android", fcmToken, Utility.getDeviceId(this)
         )
         if (tokenServices != null) {
-            tokenServices.d(deviceDetails)?.observeOn(
+            tokenServices.logoutDevice(deviceDetails)?.observeOn(
                 AndroidSchedulers.mainThread()
             )?.subscribeOn(Schedulers.io())
                 ?.subscribe(
