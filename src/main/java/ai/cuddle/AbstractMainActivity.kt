@@ -287,7 +287,8 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     private fun showInAppBanner() {
         lifecycleScope.launch {
             val banners = AskApplication.repository?.fetchBannersForMobile()
-            val banner = (banners as? Result.Success)?.data?.firstOrNull() ?: return@launch
+            if (banners !is Result.Success) return@launch
+            val banner = banners.data.firstOrNull() ?: return@launch
             val text = SpannableString(banner.message ?: "")
             if (!banner.link.isNullOrEmpty()) {
                 text.setSpan(AbstractMainActivityOnCreateClosure28x1x1(banner, this@AbstractMainActivity), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
