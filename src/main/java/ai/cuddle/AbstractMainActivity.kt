@@ -10,6 +10,7 @@ import ai.cuddle.fragments.AutoAnalysisListFragment
 import ai.cuddle.fragments.DiagnosticFragment
 import ai.cuddle.fragments.MultiTrackboardFragment
 import ai.cuddle.fragments.ProfileFragment
+import ai.cuddle.models.banner.Banner
 import ai.cuddle.models.tracks.BulkAddToTrackResponse
 import ai.cuddle.models.user.info.UserConfig
 import ai.cuddle.presenter.AskPresenter
@@ -286,7 +287,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     /** Shows the first in-app banner for mobile; its link opens in a browser. */
     private fun showInAppBanner() {
         lifecycleScope.launch {
-            val banners = AskApplication.repository?.fetchBannersForMobile()
+            val banners: Result<List<Banner>>? = AskApplication.repository?.fetchBannersForMobile()
             if (banners !is Result.Success) return@launch
             val banner = banners.data.firstOrNull() ?: return@launch
             val text = SpannableString(banner.message ?: "")

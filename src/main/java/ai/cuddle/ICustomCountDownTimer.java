@@ -2,7 +2,7 @@ package ai.cuddle;
 
 import android.os.CountDownTimer;
 
-abstract class ICustomCountDownTimer extends CountDownTimer {
+public abstract class ICustomCountDownTimer extends CountDownTimer {
     public ICustomCountDownTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
     }

@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 class MainTabListener(val activity: MainActivity, kind: Int) :
     BottomNavigationView.OnNavigationItemSelectedListener,
     Consumer<Any?>,
-    ActivityResultCallback<Any?> {
+    ActivityResultCallback<Boolean> {
 
     override fun accept(t: Any?) {
         val throwable = t as Throwable
@@ -31,10 +31,10 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
         Toast.makeText(activity, "Can not logout at this moment. Please try again", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
         val isGranted = result as Boolean
         if (isGranted) return
-        Snackbar.make(activity.findViewById<View>(android.R.id.content).rootView, "Please grant Notification permission from App Settings", Snackbar.LENGTH_LONG).show()
+        Snackbar.make(activity.findViewById<View>(android.R.id.content)!!.rootView, "Please grant Notification permission from App Settings", Snackbar.LENGTH_LONG).show()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
