@@ -81,10 +81,10 @@ open class AskApplication : MultiDexApplication() {
         @JvmStatic
         fun getTokens2(): Tokens? {
             theme?.let {
-                return it.light.tokens
+                return it.light?.tokens
             } ?: run {
                 Utility.getSavedTheme(context)?.let {
-                    return it.light.tokens
+                    return it.light?.tokens
                 }
                 return null
             }
@@ -100,10 +100,10 @@ open class AskApplication : MultiDexApplication() {
 
         fun getTokensFor(context: Context?): Tokens? {
             return theme?.let {
-                return@getTokensFor it.light.tokens
+                return@getTokensFor it.light?.tokens
             } ?: run {
                 Utility.getSavedTheme(context)?.let {
-                    return@getTokensFor it.light.tokens
+                    return@getTokensFor it.light?.tokens
                 }
                 return@getTokensFor null
             }

@@ -153,7 +153,7 @@ internal class ShowMoreObserver(
                     presenter.view.showAlertLists(categoryList, alertList)
                     val followUpQuery = alertWrapper.alertResponse?.followUpQuery
                     if (followUpQuery != null) {
-                        Utility.getApiClient().b(
+                        Utility.getApiClient().create(
                             IAskService::class.java
                         ).checkAnswerExplorable(followUpQuery)
                             .i(Schedulers.c)

@@ -1,5 +1,7 @@
 package ai.cuddle.utils;
 
+import ai.cuddle.AskApplication;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,6 +19,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import ai.cuddle.models.auth.Project;
 import ai.cuddle.models.query.interpretation.elements.measure.Rank;
@@ -46,6 +53,34 @@ public class Utility {
 
     public static ObjectMapper getObjectMapper() {
         return objectMapper;
+    }
+
+    /** Retrofit on the backend's base URL; each request carries the saved bearer token. */
+    public static Retrofit getApiClient() {
+        Context context = AskApplication.context;
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            String token = getBearerToken(context);
+            return chain.proceed(token == null ? chain.request()
+                    : chain.request().newBuilder().header("Authorization", token).build());
+        }).build();
+        return new Retrofit.Builder()
+                .baseUrl(EnvironmentPropertyUtil.getInstance(context).getBaseUrl())
+                .client(client)
+                .addConverterFactory(JacksonConverterFactory.create(getObjectMapper()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    public static Retrofit getRestClient() {
+        return getApiClient();
+    }
+
+    public static Retrofit getServiceClient() {
+        return getApiClient();
+    }
+
+    public static Retrofit getRetrofit() {
+        return getApiClient();
     }
 
     public static ObjectMapper getMapper() {

@@ -5,11 +5,8 @@ import com.couchbase.lite.support.CouchbaseLiteHttpClientFactory;
 
 public class CouchbaseHttpUtils {
 
-    /**
-     * Gives the HTTP client factory for the replications of a database, keeping
-     * their cookies in the database's persistent cookie store
-     */
+    /** Gives the HTTP client factory for the replications of a database. */
     public static CouchbaseLiteHttpClientFactory getHttpClientFactory(Database database) {
-        return new CouchbaseLiteHttpClientFactory(database.getPersistentCookieStore());
+        return new CouchbaseLiteHttpClientFactory();
     }
 }
