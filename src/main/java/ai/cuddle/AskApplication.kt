@@ -65,8 +65,10 @@ open class AskApplication : MultiDexApplication() {
 
     companion object {
         var theme: Theme? = null
+            private set
         lateinit var context: Context
         var onboardingQuestions: List<OnboardingQuestions>? = null
+            private set
         var notificationManager: NotificationManager? = null
         val userConfigSubject: Subject<UserConfig> = BehaviorSubject.create<UserConfig>()
         val onboardingQuestionsSubject: Subject<List<OnboardingQuestions>> = BehaviorSubject.create<List<OnboardingQuestions>>()

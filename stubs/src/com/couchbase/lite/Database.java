@@ -116,6 +116,16 @@ public final class Database {
         return new Document(this, docId);
     }
 
+    /** The document with this id, existing or not yet saved. */
+    public Document getDocument(String docId) {
+        return new Document(this, docId);
+    }
+
+    /** A new document with a generated id, saved on its first putProperties. */
+    public Document createDocument() {
+        return new Document(this, java.util.UUID.randomUUID().toString());
+    }
+
     public Query createAllDocumentsQuery() {
         return new Query(this, null);
     }

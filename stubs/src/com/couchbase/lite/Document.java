@@ -44,7 +44,7 @@ public final class Document {
         return properties == null ? null : (String) properties.get("_rev");
     }
 
-    public void delete() throws CouchbaseLiteException {
+    public boolean delete() throws CouchbaseLiteException {
         synchronized (database) {
             String parent = getCurrentRevisionId();
             Map<String, Object> tombstone = new LinkedHashMap<>();
@@ -52,6 +52,7 @@ public final class Document {
             tombstone.put("_deleted", true);
             tombstone.put("_rev", Database.nextRevisionId(parent, tombstone));
             database.commit(Collections.singletonList(tombstone));
+            return true;
         }
     }
 
@@ -73,5 +74,13 @@ public final class Document {
             properties.put("_rev", Database.nextRevisionId(parent, properties));
             database.commit(Collections.singletonList(properties));
         }
+    }
+
+    /** Saves these properties as the document's new revision. */
+    public void putProperties(Map<String, Object> properties) throws CouchbaseLiteException {
+        update(revision -> {
+            revision.setUserProperties(properties);
+            return true;
+        });
     }
 }

@@ -20,6 +20,7 @@ public class Query {
     private AllDocsMode allDocsMode = AllDocsMode.ALL_DOCS;
     private Object endKey;
     private boolean descending;
+    private List<Object> keys;
 
     Query(Database database, View view) {
         this.database = database;
@@ -38,6 +39,15 @@ public class Query {
         this.endKey = endKey;
     }
 
+    public List<Object> getKeys() {
+        return keys;
+    }
+
+    /** Only the rows with these keys (for the all-documents query, these document ids). */
+    public void setKeys(List<Object> keys) {
+        this.keys = keys;
+    }
+
     public void setDescending(boolean descending) {
         this.descending = descending;
     }
@@ -51,6 +61,7 @@ public class Query {
         live.setAllDocsMode(allDocsMode);
         live.setEndKey(endKey);
         live.setDescending(descending);
+        live.setKeys(keys);
         return live;
     }
 
@@ -70,6 +81,9 @@ public class Query {
             int byKey = collate(a.key, b.key);
             return byKey != 0 ? byKey : a.documentId.compareTo(b.documentId);
         });
+        if (keys != null) {
+            rows.removeIf(row -> !keys.contains(row.key));
+        }
         if (descending) {
             Collections.reverse(rows);
         }

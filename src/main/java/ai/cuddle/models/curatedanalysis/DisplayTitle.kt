@@ -80,7 +80,7 @@ data class DisplayTitle(
 
         if (period != null && period.temporals != null) {
             period?.temporals?.forEach { temporalElement ->
-                when (temporalElement.getType()) {
+                when (temporalElement.type) {
                     AbstractTemporalElement.Type.RELATIVE -> {
                         val relativeTemporalElement = (temporalElement as RelativeTemporalElement)
                         stringBuilder.append(relativeTemporalElement.token).append(",")
