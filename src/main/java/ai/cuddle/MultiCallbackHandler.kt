@@ -13,7 +13,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 import io.reactivex.functions.Consumer
 
-class MultiCallbackHandler(val index: Int) : Consumer<Any?>, Predicate<Any>, OnCompleteListener<Any>,
+class MultiCallbackHandler(val index: Int) : Consumer<Any?>, Predicate<Any>, OnCompleteListener<String>,
     com.annimon.stream.function.Consumer<Any?> {
 
     companion object{
@@ -174,7 +174,7 @@ class MultiCallbackHandler(val index: Int) : Consumer<Any?>, Predicate<Any>, OnC
         }
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful && task.result != null) {
             LoggerUtility.logInfo(
                 "",

@@ -1,6 +1,8 @@
+// RippleHostView is internal to Compose's ripple library; its runnable keeps the type it was merged from.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package ai.cuddle
 
-import ai.cuddle.adapters.WorkInitializerCriticalSection
 import ai.cuddle.authentication.MicrosoftAuthImpl
 import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.custom.explore.ExploreView
@@ -28,7 +30,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.firebase.installations.FirebaseInstallations
 
 import java.io.IOException
-import java.util.Arrays
 
 import okhttp3.internal.Util
 import okhttp3.internal.connection.RealConnection
@@ -100,76 +101,37 @@ class MultiTargetRunnable private constructor(val target: Any, val index: Int) :
                 (target as ComponentActivity).invalidateMenu()
             }
             13 -> {
-                ComponentDialog.b(target as ComponentDialog)
+                (target as ComponentDialog).onBackPressed()
             }
             14 -> {
-                (target as OnBackPressedDispatcher).b()
+                (target as OnBackPressedDispatcher).onBackPressed()
             }
             15 -> {
-                RippleHostView.a(target as RippleHostView)
+                (target as RippleHostView).removeRipple()
             }
             17 -> {
-                ActivityCompat.k(target as Activity)
+                (target as Activity).recreate()
             }
             18 -> {
                 val tracker = target as InvalidationTracker
-                synchronized(tracker.n) {
-                    tracker.h = false
-                    val tableTracker = tracker.j
-                    synchronized(tableTracker) {
-                        Arrays.fill(tableTracker.b, false)
-                        tableTracker.d = true
-                    }
-                }
+                // The auto-close callback: triggers must be set up again on the next use.
+                tracker.onAutoCloseCallback()
             }
             19 -> {
                 val initializer = target as WorkInitializer
-                initializer.d.b(WorkInitializerCriticalSection(initializer))
+                initializer.ensureContextsScheduled()
             }
             20 -> {
-                (target as FirebaseInstallations).b(false)
+                (target as FirebaseInstallations).getToken(false)
             }
             21 -> {
                 val pool = target as RealConnectionPool
+                val cleanup = RealConnectionPool::class.java.getDeclaredMethod("cleanup", Long::class.javaPrimitiveType)
+                cleanup.isAccessible = true
                 // Evicts the longest idle connection or waits until one may be evicted; stops when the pool is empty.
                 while (true) {
-                    val now = System.nanoTime()
-                    var longestIdleConnection: RealConnection? = null
-                    var waitNanos = 0L
-                    var evict = false
-                    synchronized(pool) {
-                        var longestIdleDurationNs = Long.MIN_VALUE
-                        var idleConnectionCount = 0
-                        var inUseConnectionCount = 0
-                        for (connection in pool.connections) {
-                            if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
-                                inUseConnectionCount++
-                                continue
-                            }
-                            idleConnectionCount++
-                            val idleDurationNs = now - connection.idleAtNanos
-                            if (idleDurationNs > longestIdleDurationNs) {
-                                longestIdleConnection = connection
-                                longestIdleDurationNs = idleDurationNs
-                            }
-                        }
-                        waitNanos = pool.keepAliveDurationNs
-                        if (longestIdleDurationNs < waitNanos && idleConnectionCount <= pool.maxIdleConnections) {
-                            if (idleConnectionCount > 0) {
-                                waitNanos -= longestIdleDurationNs
-                            } else if (inUseConnectionCount == 0) {
-                                pool.cleanupRunning = false
-                                waitNanos = -1L
-                            }
-                        } else {
-                            pool.connections.remove(longestIdleConnection)
-                            evict = true
-                        }
-                    }
-                    if (evict) {
-                        Util.closeQuietly(longestIdleConnection!!.e)
-                        waitNanos = 0L
-                    }
+                    // The pool's own cleanup step (package-private in OkHttp): evicts what has idled too long, answers the wait.
+                    val waitNanos = cleanup.invoke(pool, System.nanoTime()) as Long
                     if (waitNanos == -1L) {
                         return
                     }
@@ -188,11 +150,14 @@ class MultiTargetRunnable private constructor(val target: Any, val index: Int) :
             else -> {
                 val webSocket = target as RealWebSocket
                 // Repeats until the socket reports nothing left to do; an IO failure fails the socket.
+                // The socket's own write step (package-private in OkHttp).
+                val writeOneFrame = RealWebSocket::class.java.getDeclaredMethod("writeOneFrame")
+                writeOneFrame.isAccessible = true
                 try {
-                    while (webSocket.n()) {
+                    while (writeOneFrame.invoke(webSocket) as Boolean) {
                     }
-                } catch (e: IOException) {
-                    webSocket.failWebSocket(e, null)
+                } catch (e: java.lang.reflect.InvocationTargetException) {
+                    webSocket.failWebSocket(e.targetException as? IOException ?: throw e, null)
                 }
             }
         }

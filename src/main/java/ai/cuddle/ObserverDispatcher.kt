@@ -36,9 +36,9 @@ class ObserverDispatcher : Observer<Any?> {
             0 -> {
                 val b = target as AbstractSplashActivity
                 val t = o as UserProjects
-                val project = t.projects?.firstOrNull { it.id.contains(b.deepLinkPath) }
+                val project = t.projects?.firstOrNull { it.id?.contains(b.deepLinkPath ?: "") == true }
                 if (project != null) {
-                    Utility.clearProjectData()
+                    Utility.clearProjectData(b)
                     AskApplication.setUserConfig(null)
                     AskApplication.setOnboardingQuestions(ArrayList())
                     Utility.savePreference(b, "PROJECT_NAME", project.id)
@@ -137,7 +137,7 @@ class ObserverDispatcher : Observer<Any?> {
             else -> {
                 val d = target as DownloadSchedulerLiveData
                 val t = o as Int?
-                d.k(t)
+                d.setPendingCount(t)
             }
         }
     }

@@ -1,3 +1,6 @@
+// DispatchQueue, MultiInstanceInvalidationClient and TransactionExecutor are internal to their libraries; their runnables keep those types.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package ai.cuddle.activities
 
 import ai.cuddle.AskApplication
@@ -39,7 +42,6 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.DispatchQueue
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$1`
 import androidx.room.TransactionExecutor
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.perf.config.DeviceCacheManager
@@ -105,16 +107,16 @@ class ActionRunnable private constructor(
                     showMoreFragment,
                     activity
                 )
-                val ft = activity.supportFragmentManager.d()
+                val ft = activity.supportFragmentManager.beginTransaction()
                 val bundle = Bundle()
                 bundle.putString("From", "SHOW_MORE_EDIT_FRAGMENT")
                 showMoreFragment.arguments = bundle
-                ft.j(
+                ft.replace(
                     R.id.answerFragment, showMoreFragment,
                     "SHOW_MORE_EDIT_FRAGMENT"
                 )
-                ft.c()
-                EventBus.b().j(trackDiscoverEvent)
+                ft.commit()
+                EventBus.getDefault().post(trackDiscoverEvent)
             }
             1 -> {
                 val authType = primary as AuthType
@@ -191,7 +193,7 @@ class ActionRunnable private constructor(
                     builder.addConverterFactory(factory)
                     val retrofit = builder.build()
                     val body = RequestBody.create(
-                        MediaType.c(
+                        MediaType.parse(
                             "application/octet-stream"
                         ), data
                     )
@@ -272,12 +274,12 @@ class ActionRunnable private constructor(
             }
             13 -> {
                 val callback = primary as ResourcesCompat.FontCallback
-                callback.e(secondary as Typeface)
+                callback.onFontRetrieved(secondary as Typeface)
             }
             14 -> {
                 val policy = primary as FragmentStrictMode.Policy
                 val violation = secondary as Violation
-                policy.b.a(violation)
+                policy.listener?.onViolation(violation)
             }
             15 -> {
                 val tag = primary as String?
@@ -291,27 +293,19 @@ class ActionRunnable private constructor(
             16 -> {
                 val queue = primary as DispatchQueue
                 val runnable = secondary as Runnable
-                queue.c(runnable)
+                queue.dispatchAndEnqueue(kotlinx.coroutines.Dispatchers.Main.immediate, runnable)
             }
             17 -> {
                 val profileInstaller = primary as ProfileInstallerInitializer
                 val context = secondary as Context
-                ProfileInstallerInitializer.c(profileInstaller, context)
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context)
             }
             18 -> {
                 val client = primary as MultiInstanceInvalidationClient
                 val tables = secondary as Array<String>
                 val invalidationTracker = client.invalidationTracker
-                val tablesCopy = Arrays.copyOf(tables, tables.size)
-                val observerMap = invalidationTracker.l
-                synchronized(observerMap) {
-                    for ((key, value) in observerMap) {
-                        // observers registered by the multi-instance client itself are skipped
-                        if (key !is `MultiInstanceInvalidationClient$1`) {
-                            value.b(tablesCopy)
-                        }
-                    }
-                }
+                // Tells the tracker's observers (other than the client's own) of the tables another instance changed.
+                invalidationTracker.notifyObserversByTableNames(*tables)
             }
             19 -> {
                 val runnable = primary as Runnable

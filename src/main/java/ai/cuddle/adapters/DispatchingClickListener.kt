@@ -51,7 +51,7 @@ class DispatchingClickListener private constructor(
             1 -> {
                 val biometricView = target as ai.cuddle.custom.BiometricView
                 val biometricPrompt = biometricView.biometricPrompt
-                biometricPrompt.c(biometricView.promptInfo, null)
+                biometricPrompt.authenticate(biometricView.promptInfo)
                 return
             }
             2 -> {
@@ -134,7 +134,7 @@ class DispatchingClickListener private constructor(
             }
             15 -> {
                 val popupMenu = target as androidx.appcompat.widget.PopupMenu
-                popupMenu.a()
+                popupMenu.show()
                 return
             }
             16 -> {
@@ -158,7 +158,7 @@ class DispatchingClickListener private constructor(
                 val fragment = target as ai.cuddle.fragments.TransactionDetailFragment
                 val binding = fragment.binding!!
                 binding.searchField.setText("")
-                fragment.mainViewModel?.let { it.transactionFilters.k(emptyMap()) }
+                fragment.mainViewModel?.let { it.transactionFilters.value = emptyMap() }
                 return
             }
             20 -> {
@@ -170,7 +170,7 @@ class DispatchingClickListener private constructor(
                     intent.putExtra("TRACKBOARD_NAME", fragment.selectedTrackboards.joinToString())
                     intent.putExtra("SOURCE", fragment.source)
                     val context: android.content.Context? = fragment.context
-                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context ?: ai.cuddle.AskApplication.context).c(intent)
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context ?: ai.cuddle.AskApplication.context).sendBroadcast(intent)
                 }
                 return
             }

@@ -107,7 +107,7 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
                 // First typed text
                 val firstQueryText = sb.substring(lastDelimiterMatched, itemStartIndex).trim()
 
-                val firstQueryTextItem = Item(unidentifiedCategory, substring = firstQueryText, text = firstQueryText)
+                val firstQueryTextItem = Item(unidentifiedCategory, label = firstQueryText, text = firstQueryText)
 
                 filteredItems.add(firstQueryTextItem)
             }
@@ -125,7 +125,7 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
                 {
                     val lastUnidentifiedText = sb.substring(lastItemEndIndex + 1, sb.length).trim()
 
-                    val lastUnidentifiedTextItem = Item(unidentifiedCategory, substring = lastUnidentifiedText, text = lastUnidentifiedText)
+                    val lastUnidentifiedTextItem = Item(unidentifiedCategory, label = lastUnidentifiedText, text = lastUnidentifiedText)
 
                     filteredItems.add(lastUnidentifiedTextItem)
                 }

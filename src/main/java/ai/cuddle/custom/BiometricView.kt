@@ -29,7 +29,7 @@ class BiometricView(
 
     var interactionListener: BioMetricViewInteractionListener? = null
 
-    private  lateinit var biometricPrompt: BiometricPrompt
+    lateinit var biometricPrompt: BiometricPrompt
 
     lateinit var promptInfo: BiometricPrompt.PromptInfo
 
@@ -86,7 +86,7 @@ class BiometricView(
 
         interactionListener = loginActivity
 
-        if (AskApplication.tokens2 != null) {
+        if (AskApplication.getTokens2() != null) {
             InteractiveTextColorizer.applyInteractiveTextColor(binding.useFingerprint)
         }
 
@@ -113,9 +113,9 @@ class BiometricView(
 
         if (Utility.getStringPreference(loginActivity, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null).equals("EMAIL")) {
 
-            val cipher = Utility.u()
+            val cipher = Utility.getCipher()
 
-            val secretKey = Utility.G()
+            val secretKey = Utility.getSecretKey()
 
             val encryptedPasswordData = Utility.getStringPreference(loginActivity, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
 

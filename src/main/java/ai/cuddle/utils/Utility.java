@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,7 +20,12 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
+import java.security.KeyStore;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -336,4 +343,48 @@ public class Utility {
             saveStringPreference(context, "PREF_USER_PROJECT_LIST", projectIds.toString());
         }
     }
+
+    /** Forgets the selected project (before another one is selected). */
+    public static void clearProjectData(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("PROJECT_NAME").remove("PROJECT_DISPLAY_NAME")
+                .remove("ORGANIZATION_NAME").remove("ORGANIZATION_ID").apply();
+    }
+
+    /** A new session starts (app launch, voice widget): flags kept for the last session only are dropped. */
+    public static void resetSessionState(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("LANGUAGE_CHANGE").apply();
+    }
+
+    /** The cipher the biometric sign-in encrypts the saved password with (AES/CBC/PKCS7, key in the Android key store). */
+    public static Cipher getCipher() {
+        try {
+            return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/"
+                    + KeyProperties.ENCRYPTION_PADDING_PKCS7);
+        } catch (Exception e) {
+            throw new IllegalStateException("No AES cipher", e);
+        }
+    }
+
+    /** The biometric sign-in's key in the Android key store, created on first use; it needs the fingerprint. */
+    public static SecretKey getSecretKey() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(BIOMETRIC_KEY_NAME)) {
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+                keyGenerator.init(new KeyGenParameterSpec.Builder(BIOMETRIC_KEY_NAME,
+                        KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                        .setUserAuthenticationRequired(true)
+                        .build());
+                keyGenerator.generateKey();
+            }
+            return (SecretKey) keyStore.getKey(BIOMETRIC_KEY_NAME, null);
+        } catch (Exception e) {
+            throw new IllegalStateException("No biometric key", e);
+        }
+    }
+
+    private static final String BIOMETRIC_KEY_NAME = "SIFT_BIOMETRIC_KEY";
 }
