@@ -244,6 +244,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { config -> userConfig = config }
         )
+        mainViewModel.observeUserData()
 
         val broadcastManager = LocalBroadcastManager.getInstance(this)
         broadcastManager.registerReceiver(themeBroadcast, IntentFilter("UPDATE_THEME_BROADCAST"))

@@ -15,7 +15,7 @@ internal class AbstractMainActivityObserveDataClosure1x1(private val activity: A
             if (downloadQueue.data.isNotEmpty()) {
                 try {
                     for (downloadQueueItem in downloadQueue.data) {
-                        Utility.downloadInsight(
+                        Utility.downloadDocument(
                             downloadQueueItem.insightID,
                             downloadQueueItem.trackboardID
                         )

@@ -51,13 +51,13 @@ class ActionClickListener(
                                 activity.currentTabTitle, 1
                             )
                         if (model != null) {
-                            if (model.getFragmentRef().get() != null) {
+                            if (model.fragmentRef.get() != null) {
                                 val trans =
                                     activity.getSupportFragmentManager().beginTransaction()
                                 trans.replace(
                                     R.id.diagnosticFragmentLayout,
-                                    model.getFragmentRef().get() as androidx.fragment.app.Fragment,
-                                    model.getTag()
+                                    model.fragmentRef.get() as androidx.fragment.app.Fragment,
+                                    model.tag
                                 )
                                 trans.commit()
                             }
@@ -113,7 +113,7 @@ class ActionClickListener(
             9 -> {
 
                 val analyticsMap = AnalyticsHelper.pairsToMap(
-                    arrayOf("From" to "snackbar"
+                    *arrayOf("From" to "snackbar"
                     ))
                 AnalyticsHelper.run {
                     logEventWithSegmentation("Learn_More", analyticsMap)

@@ -40,7 +40,7 @@ class ActionClickListener2 : View.OnClickListener {
                 val intent = Intent(AskApplication.context, AddToTrackService::class.java)
                 intent.putExtra("SOURCE", source)
                 activity.startService(intent)
-                EventBus.getDefault().j(TrackEvent(response.error!!.toSet(), response.trackboardName, response.trackboardId))
+                EventBus.getDefault().post(TrackEvent(response.error!!.toSet(), response.trackboardName, response.trackboardId))
                 return
             }
             1 -> {
@@ -50,7 +50,7 @@ class ActionClickListener2 : View.OnClickListener {
                 val intent = Intent(AskApplication.context, AddToTrackService::class.java)
                 intent.putExtra("SOURCE", "SHOW_MORE_ASK_FRAGMENT")
                 activity.startService(intent)
-                EventBus.getDefault().j(TrackEvent(answerDomain, source, null))
+                EventBus.getDefault().post(TrackEvent(answerDomain, source, null))
                 return
             }
             2 -> {

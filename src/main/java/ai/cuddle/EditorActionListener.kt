@@ -24,7 +24,7 @@ class EditorActionListener : TextView.OnEditorActionListener {
                 val activity = owner as AbstractMainActivity
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (activity.mainBinding.questionInput?.text != null && activity.mainBinding.questionInput.text != null && activity.mainBinding.questionInput.text!!.length > 0) {
-                        AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.segmentationOf("From" to "Ask"))
+                        AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.pairsToMap("From" to "Ask"))
                         val addnlProps = mutableListOf("From" to "Input Box")
                         addnlProps.add(
                             "Auto Suggest" to
@@ -55,7 +55,7 @@ class EditorActionListener : TextView.OnEditorActionListener {
                             }
                         }
                         val addnlPropsArray = addnlProps.toTypedArray()
-                        AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson(addnlPropsArray))
+                        AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson(*addnlPropsArray))
                         val stringBuilder = StringBuilder("Question asked -> ${activity.mainBinding.questionInput.text} \n")
                         stringBuilder.append("Resolved entities -> \n")
                         for (item in activity.mainBinding.questionInput.autoSuggestItems) {
@@ -70,7 +70,7 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         val timestamp = SimpleDateFormat("yyyy MMM dd hh:mm:ss a").format(Date())
                         logger.logMessages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
                         activity.askPresenter?.onAskQuestion()
-                        EventBus.getDefault().g(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
+                        EventBus.getDefault().post(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
                         activity.mainViewModel.questionState.onQuestionAsked()
                     }
                     Utility.hideKeyboard(activity.mainBinding.questionInput.context, activity.mainBinding.questionInput.windowToken)

@@ -62,7 +62,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 AnalyticsHelper.logEventWithDefaults("Tab_Ask_Click")
                 val pairs = ArrayList<Pair<String, String>>()
                 pairs.add(Pair("Tab name", "Ask"))
-                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(pairs.toTypedArray()))
+                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(*pairs.toTypedArray()))
 
                 if (!activity.keepCurrentTab) CustomFragmentManager.getInstance().pushTag(activity.currentTabTitle)
                 activity.keepCurrentTab = false
@@ -107,7 +107,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 AnalyticsHelper.logEventWithDefaults("Tab_Trackboard_Click")
                 val pairs = ArrayList<Pair<String, String>>()
                 pairs.add(Pair("Tab name", "Board"))
-                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(pairs.toTypedArray()))
+                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(*pairs.toTypedArray()))
 
                 if (!activity.keepCurrentTab) CustomFragmentManager.getInstance().pushTag(activity.currentTabTitle)
                 activity.keepCurrentTab = false
@@ -140,7 +140,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 AnalyticsHelper.logEventWithDefaults("Tab_Diagnostic_Click")
                 val pairs = ArrayList<Pair<String, String>>()
                 pairs.add(Pair("Tab name", "Insights"))
-                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(pairs.toTypedArray()))
+                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(*pairs.toTypedArray()))
 
                 if (!activity.keepCurrentTab) CustomFragmentManager.getInstance().pushTag(activity.currentTabTitle)
                 activity.keepCurrentTab = false
@@ -176,7 +176,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 AnalyticsHelper.logEventWithDefaults("Tab_Profile_Click")
                 val pairs = ArrayList<Pair<String, String>>()
                 pairs.add(Pair("Tab name", "Account"))
-                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(pairs.toTypedArray()))
+                AnalyticsHelper.trackMixpanelEvent("Tab Selected", AnalyticsHelper.pairsToJson(*pairs.toTypedArray()))
 
                 if (!activity.keepCurrentTab) CustomFragmentManager.getInstance().pushTag(activity.currentTabTitle)
                 activity.keepCurrentTab = false

@@ -5,7 +5,6 @@ package ai.cuddle.activities
 
 import ai.cuddle.AskApplication
 import ai.cuddle.MultiTargetRunnable
-import ai.cuddle.TraceLoggingRunnable
 import ai.cuddle.authentication.AuthFactory
 import ai.cuddle.authentication.AuthType
 import ai.cuddle.common.utils.LoggerUtility
@@ -46,6 +45,7 @@ import androidx.room.TransactionExecutor
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.TraceMetric
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionResult
@@ -324,24 +324,19 @@ class ActionRunnable private constructor(
             21 -> {
                 val manager = primary as DeviceCacheManager
                 val context = secondary as Context?
-                if (manager.a == null && context != null) {
-                    manager.a = context.getSharedPreferences(
-                        "FirebasePerfSharedPrefs",
-                        Context.MODE_PRIVATE
-                    )
+                // The cache opens its "FirebasePerfSharedPrefs" once it has a context.
+                if (context != null) {
+                    manager.setContext(context)
                 }
             }
             else -> {
                 val appStartTrace = primary as AppStartTrace
                 val traceMetricBuilder = secondary as TraceMetric.Builder
-                val transportManager = appStartTrace.e
-                val traceMetric = traceMetricBuilder.h() as TraceMetric
-                transportManager.F.execute(
-                    TraceLoggingRunnable(
-                        transportManager,
+                val transportManager = TransportManager.getInstance()
+                val traceMetric = traceMetricBuilder.build()
+                transportManager.log(
                         traceMetric,
                         ApplicationProcessState.FOREGROUND_BACKGROUND
-                    )
                 )
             }
         }

@@ -32,24 +32,24 @@ class ActionClickListener private constructor(
                 when (position) {
                     0 -> {
                         if (adapter.column.search?.disabled == null || adapter.column.search?.disabled == false)
-                            EventBus.getDefault().g(DummyData1())
+                            EventBus.getDefault().post(DummyData1())
                     }
                     1 -> {
                         adapter.column.sort?.order = "ASCENDING"
-                        EventBus.getDefault().g(DummyData(position, adapter.column))
+                        EventBus.getDefault().post(DummyData(position, adapter.column))
                         adapter.dialog.dismiss()
                     }
                     2 -> {
                         adapter.column.sort?.order = "DESCENDING"
-                        EventBus.getDefault().g(DummyData(position, adapter.column))
+                        EventBus.getDefault().post(DummyData(position, adapter.column))
                         adapter.dialog.dismiss()
                     }
                     3 -> {
-                        EventBus.getDefault().g(DummyData(position, adapter.column))
+                        EventBus.getDefault().post(DummyData(position, adapter.column))
                         adapter.dialog.dismiss()
                     }
                     4 -> {
-                        EventBus.getDefault().g(DummyData(position, adapter.column))
+                        EventBus.getDefault().post(DummyData(position, adapter.column))
                         adapter.dialog.dismiss()
                     }
                 }
@@ -58,7 +58,7 @@ class ActionClickListener private constructor(
                 val adapter = holder as ai.cuddle.adapters.DataDiscoveryAllTransactionsAdapter
                 AnalyticsHelper.logEventWithSegmentation(
                     "Click_Transaction_Block",
-                    AnalyticsHelper.segmentationOf("From" to if (adapter.isFromDetail) "Detail" else "Ask")
+                    AnalyticsHelper.pairsToMap("From" to if (adapter.isFromDetail) "Detail" else "Ask")
                 )
                 adapter.callbacks.onDiscoverySelected(adapter.transactions?.get(position)?.name!!, adapter.transactions?.get(position)!!.displayName!!, adapter.isFromDetail)
             }
@@ -75,13 +75,13 @@ class ActionClickListener private constructor(
             }
             4 -> {
                 val adapter = holder as ai.cuddle.adapters.SuggestedQuestionAdapter
-                AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.segmentationOf("From" to "Suggested questions"))
+                AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.pairsToMap("From" to "Suggested questions"))
                 AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.propertiesOf("From" to "Try Instead"))
                 adapter.callbacks?.onQuestionAsked(adapter.suggestedQuestions[position])
             }
             else -> {
                 val adapter = holder as ai.cuddle.adapters.holders.RecentQuestionAdapter
-                AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.segmentationOf("From" to "Recent questions"))
+                AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.pairsToMap("From" to "Recent questions"))
                 AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.propertiesOf("From" to "Recent"))
                 adapter.callbacks?.onQuestionAsked(adapter.recentQuestions!![position])
             }

@@ -45,7 +45,7 @@ internal class MainViewModelComputeGridDisplayValuesClosure2(
                                     trackboard.displayValue = match.displayValue
                                     trackboard.sentimentType = match.sentiments
                                 }
-                                else -> trackboard.preview = true
+                                else -> trackboard.isPreview = true
                             }
                             insight.authorized = true
                         } else {

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf), which Maven Central does not serve:
+// just the members ai.cuddle.activities.ActionRunnable uses. No performance data is sent anywhere.
+package com.google.firebase.perf.v1;
+
+public enum ApplicationProcessState {
+    APPLICATION_PROCESS_STATE_UNKNOWN,
+    FOREGROUND,
+    BACKGROUND,
+    FOREGROUND_BACKGROUND
+}
