@@ -76,13 +76,13 @@ class ActionClickListener private constructor(
             4 -> {
                 val adapter = holder as ai.cuddle.adapters.SuggestedQuestionAdapter
                 AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.pairsToMap("From" to "Suggested questions"))
-                AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.propertiesOf("From" to "Try Instead"))
+                AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson("From" to "Try Instead"))
                 adapter.callbacks?.onQuestionAsked(adapter.suggestedQuestions[position])
             }
             else -> {
                 val adapter = holder as ai.cuddle.adapters.holders.RecentQuestionAdapter
                 AnalyticsHelper.logEventWithSegmentation("Question_Asked", AnalyticsHelper.pairsToMap("From" to "Recent questions"))
-                AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.propertiesOf("From" to "Recent"))
+                AnalyticsHelper.trackMixpanelEvent("Question Asked", AnalyticsHelper.pairsToJson("From" to "Recent"))
                 adapter.callbacks?.onQuestionAsked(adapter.recentQuestions!![position])
             }
         }

@@ -2,8 +2,10 @@ package ai.cuddle.data.viewmodels
 
 import ai.cuddle.models.user.info.UserConfig
 import ai.cuddle.utils.Utility
+import ai.cuddle.common.utils.LoggerUtility
 import com.couchbase.lite.LiveQuery
 import com.google.gson.Gson
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +24,12 @@ internal class MainViewModelObserveUserConfigClosure1x1(
                 Dispatchers.IO,
                 MainViewModelParseUserConfigDocJsonStringClosure(gson, document.properties)
             ) as String? ?: continue
-            val userConfig = Utility.getObjectMapper().readValue(json, UserConfig::class.java)
+            val userConfig = try {
+                Utility.getObjectMapper().readValue(json, UserConfig::class.java)
+            } catch (e: IOException) {
+                LoggerUtility.logWarning(viewModel.tag, "User config not readable: " + e.message)
+                return
+            }
             viewModel.observeTrackedInsights(userConfig.trackboards.orEmpty().flatMap { it.insights.orEmpty() })
             viewModel.computeGridDisplayValues(userConfig)
             return

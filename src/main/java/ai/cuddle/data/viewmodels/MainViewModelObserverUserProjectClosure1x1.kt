@@ -3,8 +3,10 @@ package ai.cuddle.data.viewmodels
 import ai.cuddle.AskApplication
 import ai.cuddle.models.user.info.UserProjects
 import ai.cuddle.utils.Utility
+import ai.cuddle.common.utils.LoggerUtility
 import com.couchbase.lite.LiveQuery
 import com.google.gson.Gson
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,11 @@ internal class MainViewModelObserverUserProjectClosure1x1(
                 Dispatchers.IO,
                 MainViewModelParseUserProjectDocJsonStringClosure(gson, document.properties)
             ) as String? ?: continue
-            AskApplication.setUserProjects(Utility.getObjectMapper().readValue(json, UserProjects::class.java))
+            try {
+                AskApplication.setUserProjects(Utility.getObjectMapper().readValue(json, UserProjects::class.java))
+            } catch (e: IOException) {
+                LoggerUtility.logWarning(viewModel.tag, "User projects not readable: " + e.message)
+            }
             return
         }
     }
