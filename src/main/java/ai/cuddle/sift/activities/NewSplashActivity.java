@@ -52,7 +52,7 @@ public final class NewSplashActivity
 
     this.initMixpanel();
     Intent intent = this.getIntent();
-    this.deepLinkUri = intent.getData();
+    this.setDeepLinkUri(intent.getData());
     if(Utility.getBooleanPreference(this, "IS_BIOMETRIC_ENABLED", false)) {
       AnalyticsHelper.Companion.setUserProperty("Biometric Status", "Yes");
     }
@@ -94,17 +94,17 @@ public final class NewSplashActivity
               "MULTITRACKBOARD_LIST_TAG");
       if (bearerToken != null && (bearerToken.length() == 0 ? 1 : 0) == 0) {
         this.getViewModel().updateLoginState(this, true);
-        Uri deepLinkUri = this.deepLinkUri;
+        Uri deepLinkUri = this.getDeepLinkUri();
 
         if (deepLinkUri != null) {
           String deepLinkPath = deepLinkUri.getQueryParameter("projectId");
-          this.deepLinkPath = deepLinkPath;
+          this.setDeepLinkPath(deepLinkPath);
 
           if (deepLinkPath != null
                   && !StringsKt.equals(deepLinkPath, Utility.getStringPreference(this, "PROJECT_NAME", null), false)) {
             SplashViewModel model = this.getViewModel();
-            LiveQuery liveQuery = model.repository.getProjectsLiveQuery();
-            model.liveQuery = liveQuery;
+            LiveQuery liveQuery = model.getRepository().getProjectsLiveQuery();
+            model.setLiveQuery(liveQuery);
 
             if (liveQuery != null) {
               ChangeListener liveQueryListener;
@@ -112,14 +112,14 @@ public final class NewSplashActivity
               liveQuery.addChangeListener(liveQueryListener);
             }
 
-            model.userProjects.observe(this, new ObserverDispatcher(this));
+            model.getUserProjects().observe(this, new ObserverDispatcher(this));
           }
           else{
-            this.handleUri(this.deepLinkUri, false);
+            this.handleUri(this.getDeepLinkUri(), false);
           }
         }
         else {
-          this.handleUri(this.deepLinkUri, false);
+          this.handleUri(this.getDeepLinkUri(), false);
         }
       }
       else {
@@ -153,7 +153,7 @@ public final class NewSplashActivity
     Intent intent = new Intent(this, MainActivity.class);
     intent.setFlags(268468224);
     if(deepLinkUri != null) {
-      intent.setData(this.deepLinkUri);
+      intent.setData(this.getDeepLinkUri());
     }
     intent.putExtra("IS_ALREADY_LOGGED_IN", true);
     intent.putExtra("PROJECT_SWITCHED_DUE_TO_NOTIFICATION", projectSwitched);
