@@ -10,6 +10,6 @@ class VoiceDialogOnCreateClosure6x1(private val dialog: VoiceDialog) : CountDown
 
     override fun onFinish() {
         dialog.resetLayout()
-        dialog.binding.micIcon.visibility = View.VISIBLE
+        dialog.binding.micImage.visibility = View.VISIBLE
     }
 }

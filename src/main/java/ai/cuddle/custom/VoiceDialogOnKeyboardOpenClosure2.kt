@@ -10,9 +10,9 @@ class VoiceDialogOnKeyboardOpenClosure2(private val dialog: VoiceDialog) : Anima
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        TransitionManager.b(dialog.binding.contentLayout, null)
-        dialog.binding.statusText?.visibility = View.INVISIBLE
-        dialog.binding.inputText?.isCursorVisible = true
+        TransitionManager.beginDelayedTransition(dialog.binding.containerLayout, null)
+        dialog.binding.listening.visibility = View.INVISIBLE
+        dialog.binding.textView27.isCursorVisible = true
     }
 
     override fun onAnimationCancel(animation: Animator) {

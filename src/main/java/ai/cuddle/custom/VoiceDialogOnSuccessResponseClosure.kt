@@ -3,23 +3,23 @@ package ai.cuddle.custom
 import com.transitionseverywhere.Transition
 
 class VoiceDialogOnSuccessResponseClosure : Transition.TransitionListener {
-    override fun e(transition: Transition) {
+    override fun onTransitionResume(transition: Transition) {
         // Not required
     }
 
-    override fun c(transition: Transition) {
+    override fun onTransitionCancel(transition: Transition) {
         // Not required
     }
 
-    override fun a(transition: Transition) {
+    override fun onTransitionStart(transition: Transition) {
         // Not required
     }
 
-    override fun b(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
         // Not required
     }
 
-    override fun d(transition: Transition) {
+    override fun onTransitionPause(transition: Transition) {
         // Not required
     }
 }

@@ -9,6 +9,6 @@ class VoiceDialogRevealShowClosure2(private val dialog: Dialog?, private val voi
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         dialog?.dismiss()
-        voiceDialog.binding.contentLayout.visibility = View.INVISIBLE
+        voiceDialog.binding.containerLayout.visibility = View.INVISIBLE
     }
 }

@@ -52,7 +52,7 @@ class AskFragmentClickHandler(val fragment: AskFragment,val tag:Int) : View.OnCl
             3 ->{
                 AnalyticsHelper.logEventWithSegmentation(
                     "Suggested_Question_Show_Hide",
-                    AnalyticsHelper.buildSegmentation(
+                    AnalyticsHelper.pairsToMap(
                         "Visibility" to v.tag.toString()
                     )
                 )
@@ -72,21 +72,21 @@ class AskFragmentClickHandler(val fragment: AskFragment,val tag:Int) : View.OnCl
             }
             4->{
                 fragment.binding!!.let{ binding ->
-                    binding.nestedScrollView.C(0,(binding.dataDiscoveryTransactions.top+100))
+                    binding.nestedScrollView.smoothScrollTo(0,(binding.dataDiscoveryTransactions.top+100))
                     binding.buttonLayout.visibility = View.GONE
                 }
             }
             5->{
                 fragment.binding!!.let{ binding->
 
-                    if(binding.bulkAddToTrackBottomActionPanel.container.visibility != View.VISIBLE){
+                    if(binding.bulkAddToTrackBottomActionPanel.root.visibility != View.VISIBLE){
                         if(fragment.globalCallback!=null){
                             fragment.globalCallback?.onReset()
                         }
                         val ft = fragment.parentFragmentManager.beginTransaction()
                         val fragmentById = fragment.parentFragmentManager.findFragmentByTag("CuratedAnalysisBOSelectionDialog")
                         if (fragmentById != null) {
-                            ft.i(fragmentById )
+                            ft.remove(fragmentById )
                         }
                         val domains = fragment.answerDomains
                         val domain = if (domains.isNullOrEmpty()) null else domains[0]
@@ -109,7 +109,7 @@ class AskFragmentClickHandler(val fragment: AskFragment,val tag:Int) : View.OnCl
                             backEndResultMetadata,
                             "ASK_FRAGMENT",
                             AskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure12x1(fragment,domain),
-                            AskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure12x2(originalQuery,fragment,domain)
+                            AskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure12x2(originalQuery,fragment,domain?:return)
                         )
                         curatedAnalysisBOSelectionDialog.setStyle(DialogFragment.STYLE_NO_TITLE,R.style.MyAppDialog)
                         curatedAnalysisBOSelectionDialog.show(ft,"CuratedAnalysisBOSelectionDialog")

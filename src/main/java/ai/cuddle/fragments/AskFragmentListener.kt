@@ -2,6 +2,7 @@ package ai.cuddle.fragments
 
 import ai.cuddle.AskApplication
 import ai.cuddle.adapters.OnboardingQuestionAdapter
+import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.user.info.UserConfig
 import ai.cuddle.utils.Utility
@@ -57,7 +58,7 @@ class AskFragmentListener(private val fragment: AskFragment, private val mode: I
                         ?: AskApplication.context, onBoardingQuestions, fragment.callbacks)
 
                 val linearLayoutManager = LinearLayoutManager(fragment.context)
-                linearLayoutManager.q1(LinearLayoutManager.VERTICAL)
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
 
                 fragment.binding!!.suggestionsRecyclerView.layoutManager = linearLayoutManager
                 fragment.binding!!.suggestionsRecyclerView.adapter = fragment.onboardingQuestionAdapter
@@ -77,7 +78,7 @@ class AskFragmentListener(private val fragment: AskFragment, private val mode: I
             }
 
             else -> {
-                val guides = consumer as List<Guide>
+                val guides = consumer as List<Guides>
                 when {
                     guides.isNotEmpty() -> {
                         fragment.guides = guides

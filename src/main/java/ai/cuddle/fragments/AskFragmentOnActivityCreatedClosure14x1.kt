@@ -2,6 +2,7 @@ package ai.cuddle.fragments
 
 import ai.cuddle.dialog.AddToTrackDialog
 import ai.cuddle.event.wrapper.AddToTrackDialogEvent
+import ai.cuddle.models.tracks.TrackedInsightMetadata
 import androidx.fragment.app.DialogFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -10,16 +11,16 @@ internal class AskFragmentOnActivityCreatedClosure14x1(
     private val fragment: AskFragment
 ) : ((Set<Any?>) -> Unit) {
     override fun invoke(titleList: Set<Any?>) {
-        val event = AddToTrackDialogEvent(null, "ASK_FRAGMENT", titleList)
-        val fragmentTransaction = fragment.activity?.supportFragmentManager?.d()
-        fragment.activity?.supportFragmentManager?.I("dialog")?.let { prev ->
-            fragmentTransaction?.i(prev)
+        val event = AddToTrackDialogEvent(null, "ASK_FRAGMENT", titleList.filterIsInstance<TrackedInsightMetadata>().toSet())
+        val fragmentTransaction = fragment.activity?.supportFragmentManager?.beginTransaction()
+        fragment.activity?.supportFragmentManager?.findFragmentByTag("dialog")?.let { prev ->
+            fragmentTransaction?.remove(prev)
         }
         fragmentTransaction?.let {
             val dialogFragment: DialogFragment = AddToTrackDialog()
             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, ai.cuddle.sift.R.style.MyAppDialog)
             dialogFragment.show(it, "dialog")
-            EventBus.getDefault().j(event)
+            EventBus.getDefault().postSticky(event)
         }
     }
 }

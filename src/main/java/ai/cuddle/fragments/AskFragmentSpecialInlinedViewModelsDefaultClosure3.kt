@@ -1,9 +1,9 @@
 package ai.cuddle.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class AskFragmentSpecialInlinedViewModelsDefaultClosure3(private val lazy: Lazy<ViewModelStoreOwner>) : (() -> Any) {
-    override fun invoke(): Any =
-        FragmentViewModelLazyKt.b(lazy).viewModelStore
+class AskFragmentSpecialInlinedViewModelsDefaultClosure3(private val lazy: Lazy<ViewModelStoreOwner>) : (() -> ViewModelStore) {
+    override fun invoke(): ViewModelStore =
+        lazy.value.viewModelStore
 }

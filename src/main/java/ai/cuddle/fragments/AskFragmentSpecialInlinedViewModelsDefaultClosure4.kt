@@ -1,6 +1,5 @@
 package ai.cuddle.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -8,14 +7,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class AskFragmentSpecialInlinedViewModelsDefaultClosure4(
     extrasProvider: (() -> Any)?,
     private val lazy: Lazy<ViewModelStoreOwner>
-) : (() -> Any) {
+) : (() -> CreationExtras) {
     // The inlined viewModels() call has no extras producer, so none is kept
     private val extrasProvider: (() -> Any)? = null
 
-    override fun invoke(): Any {
+    override fun invoke(): CreationExtras {
         val extras = extrasProvider?.invoke() as CreationExtras?
         if (extras != null) return extras
-        val ownerProducer = FragmentViewModelLazyKt.b(lazy)
+        val ownerProducer = lazy.value
         return (ownerProducer as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

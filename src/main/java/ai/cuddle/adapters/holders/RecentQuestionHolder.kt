@@ -6,5 +6,5 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 class RecentQuestionHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val questionText: TextView = view.findViewById(R.id.questionText)
+    val questionText: TextView = view.findViewById<TextView>(R.id.questionText)!!
 }
