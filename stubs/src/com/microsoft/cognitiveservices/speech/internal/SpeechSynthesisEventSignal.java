@@ -1,0 +1,15 @@
+// Stand-in for the SWIG bridge of an old Microsoft Speech SDK (com.microsoft.cognitiveservices.speech:client-sdk
+// before 1.19, the oldest on Maven Central; later versions have no "internal" package): only what the
+// first-commit files in src/main/java/com/microsoft/cognitiveservices/speech/internal use. The app itself
+// uses the real SDK (1.34.0). Native methods link only against the old SDK's native library.
+package com.microsoft.cognitiveservices.speech.internal;
+
+public class SpeechSynthesisEventSignal {
+  private final long swigCPtr;
+  private final boolean swigCMemOwn;
+
+  public SpeechSynthesisEventSignal(long cPtr, boolean cMemoryOwn) {
+    swigCPtr = cPtr;
+    swigCMemOwn = cMemoryOwn;
+  }
+}
