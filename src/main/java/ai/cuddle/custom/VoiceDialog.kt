@@ -140,13 +140,17 @@ class VoiceDialog : DialogFragment(), VoiceDialogView {
 
     override fun showTranscript(result: String?) {
         listening = false
+        if (result.isNullOrBlank()) {
+            showVoiceError()
+            return
+        }
         binding.micAnim.visibility = View.GONE
         val fade = Fade()
         fade.addListener(VoiceDialogOnSuccessResponseClosure())
         TransitionManager.beginDelayedTransition(binding.containerLayout, fade)
         binding.textView27.setText(result)
         binding.listening.visibility = View.INVISIBLE
-        askQuestion(result ?: "")
+        askQuestion(result)
     }
 
     override fun showVolume(rmsDB: Double?) {

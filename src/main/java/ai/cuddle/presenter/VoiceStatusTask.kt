@@ -19,12 +19,19 @@ class VoiceStatusTask(private val presenter: VoicePresenter, private val status:
             0 -> {
                 val subscriptionKey = Utility.getStringPreference(presenter.context, "VOICE_SUBSCRIPTION_KEY", null)
                 if (subscriptionKey.isNullOrEmpty()) {
-                    presenter.view.showVoiceError()
+                    showError()
                     return
                 }
-                val config = SpeechConfig.fromSubscription(subscriptionKey, "westus")
-                config.speechRecognitionLanguage = Utility.getSpeechLocale(presenter.context)
-                val recognizer = SpeechRecognizer(config)
+                val recognizer = try {
+                    val config = SpeechConfig.fromSubscription(subscriptionKey, "westus")
+                    config.speechRecognitionLanguage = Utility.getSpeechLocale(presenter.context)
+                    SpeechRecognizer(config)
+                } catch (error: Throwable) {
+                    // The SDK's native library could not be loaded on this device
+                    LoggerUtility.logWarning("Voice", "Speech SDK unavailable ${error.localizedMessage}")
+                    showError()
+                    return
+                }
                 val task = recognizer.recognizeOnceAsync()
                 Thread {
                     try {
@@ -41,8 +48,15 @@ class VoiceStatusTask(private val presenter: VoicePresenter, private val status:
             1 -> presenter.stopRecording()
             else -> {
                 LoggerUtility.logWarning("Voice", "Speech to text failed, status $status")
-                presenter.view.showVoiceError()
+                showError()
             }
         }
+    }
+
+    private fun showError() {
+        if (presenter.view.isListening()) {
+            presenter.view.stopListening()
+        }
+        presenter.view.showVoiceError()
     }
 }
