@@ -24,13 +24,13 @@ class LogsActivity : AppCompatActivity() {
       binding = ActivityLogsBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         if (LoggerUtility.instance == null) LoggerUtility.instance = LoggerUtility()
-        val messages = LoggerUtility.instance!!.logMessages
+        val messages = LoggerUtility.instance!!.messages
         val logMessages = ArrayList<LoggerUtility.LogMessage>(
          messages
         )
         val adapter = LogAdapter(logMessages)
         binding.logsRecyclerView.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
-        binding.logsRecyclerView.g(DividerItemDecoration(this,DividerItemDecoration.VERTICAL))
+        binding.logsRecyclerView.addItemDecoration(DividerItemDecoration(this,DividerItemDecoration.VERTICAL))
         binding.logsRecyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
     }

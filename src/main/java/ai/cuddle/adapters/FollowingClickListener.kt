@@ -27,7 +27,7 @@ class FollowingClickListener(
             }
             1 -> {
                 val moreItems = ArrayList<CustomMenuItem>()
-                moreItems.add(CustomMenuItem(null, adapter.context.getString(R.string.MORE_DETAILS), ContextCompat.c(adapter.context, R.color.transaction_detail_text_color)))
+                moreItems.add(CustomMenuItem(null, adapter.context.getString(R.string.MORE_DETAILS), ContextCompat.getColor(adapter.context, R.color.transaction_detail_text_color)))
                 adapter.listener?.showMoreMenu(moreItems, position, FollowPermission.FOLLOWING_ALREADY, adapter.followingQueries?.get(position)?.followId)
             }
             2 -> {

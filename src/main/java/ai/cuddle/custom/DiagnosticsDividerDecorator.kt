@@ -33,7 +33,7 @@ class DiagnosticsDividerDecorator(context: Context, private var stickyHeader: St
                 // items of view type 0, except the first one, get the big divider as their top offset
                 outRect[0, bigDivider?.intrinsicHeight ?: 0, 0] = 0
             } else {
-                (view.layoutParams as RecyclerView.LayoutParams).a()
+                (view.layoutParams as RecyclerView.LayoutParams).getViewLayoutPosition()
                 outRect[0, 0, 0] = 0
             }
         }

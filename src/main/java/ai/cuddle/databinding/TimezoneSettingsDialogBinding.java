@@ -1,5 +1,13 @@
 package ai.cuddle.databinding;
 
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
+import ai.cuddle.sift.R;
+
 import ai.cuddle.redesigncomponents.UIInteractiveLoader;
 
 import android.view.View;
@@ -15,11 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class TimezoneSettingsDialogBinding implements ViewBinding {
+
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final Button applyBtn;
+  public final Button confirmButton;
 
   @NonNull
   public final ImageView closeBtn;
@@ -28,7 +37,7 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final UIInteractiveLoader loaderView;
+  public final UIInteractiveLoader loadingIndicator;
 
   @NonNull
   public final EditText searchInput;
@@ -37,27 +46,27 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
   public final ImageView timeZoneClearBtn;
 
   @NonNull
-  public final RecyclerView timeZoneList;
+  public final RecyclerView timezoneList;
 
   @NonNull
-  public final TextView timeZoneTitle;
+  public final TextView titleText;
 
   public TimezoneSettingsDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeBtn,
       @NonNull RelativeLayout timezoneDialogHeader, @NonNull View divider,
       @NonNull LinearLayout contentLayout, @NonNull View separatorSearchInput,
-      @NonNull UIInteractiveLoader loaderView, @NonNull Button applyBtn,
+      @NonNull UIInteractiveLoader loadingIndicator, @NonNull Button confirmButton,
       @NonNull EditText searchInput, @NonNull ImageView timeZoneClearBtn,
-      @NonNull RecyclerView timeZoneList, @NonNull TextView timeZoneTitle,
+      @NonNull RecyclerView timezoneList, @NonNull TextView titleText,
       @NonNull RelativeLayout loaderViewWrapper) {
     this.rootView = rootView;
-    this.applyBtn = applyBtn;
+    this.confirmButton = confirmButton;
     this.closeBtn = closeBtn;
     this.contentLayout = contentLayout;
-    this.loaderView = loaderView;
+    this.loadingIndicator = loadingIndicator;
     this.searchInput = searchInput;
     this.timeZoneClearBtn = timeZoneClearBtn;
-    this.timeZoneList = timeZoneList;
-    this.timeZoneTitle = timeZoneTitle;
+    this.timezoneList = timezoneList;
+    this.titleText = titleText;
   }
 
   @Override
@@ -66,4 +75,34 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TimezoneSettingsDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TimezoneSettingsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.timezone_settings_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TimezoneSettingsDialogBinding bind(@NonNull View rootView) {
+    return new TimezoneSettingsDialogBinding((RelativeLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.closeBtn),
+        (RelativeLayout) rootView.findViewById(R.id.timezoneDialogHeader),
+        (View) rootView.findViewById(R.id.divider),
+        (LinearLayout) rootView.findViewById(R.id.contentLayout),
+        (View) rootView.findViewById(R.id.separatorSearchInput),
+        (UIInteractiveLoader) rootView.findViewById(R.id.loadingIndicator),
+        (Button) rootView.findViewById(R.id.confirmButton),
+        (EditText) rootView.findViewById(R.id.searchInput),
+        (ImageView) rootView.findViewById(R.id.timeZoneClearBtn),
+        (RecyclerView) rootView.findViewById(R.id.timezoneList),
+        (TextView) rootView.findViewById(R.id.titleText),
+        (RelativeLayout) rootView.findViewById(R.id.loaderViewWrapper));
+  }
 }

@@ -68,7 +68,7 @@ class ChangePasswordResponseConsumer(
                 }
             }
             else -> {
-                LoggerUtility.log(
+                LoggerUtility.logInfo(
                     "",
                     "Change Password request error " + (t as Throwable).localizedMessage
                 )

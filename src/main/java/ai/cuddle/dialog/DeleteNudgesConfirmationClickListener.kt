@@ -16,7 +16,7 @@ class DeleteNudgesConfirmationClickListener(
                 dialog.binding.titleText?.visibility = View.GONE
                 dialog.binding.inputLayout?.visibility = View.INVISIBLE
                 dialog.binding.buttonLayout?.visibility = View.INVISIBLE
-                dialog.binding.loader?.j()
+                dialog.binding.loader?.playAnimation()
             }
 
             else -> {

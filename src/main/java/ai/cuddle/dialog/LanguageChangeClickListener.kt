@@ -35,7 +35,7 @@ class LanguageChangeClickListener(
                 }
                 Utility.saveBooleanPreference(AskApplication.context, "LANGUAGE_CHANGE", true)
                 Utility.saveStringPreference(AskApplication.context, "LANGUAGE", language?.name)
-                AnalyticsHelper.trackMixpanelEvent("Language Changed", AnalyticsHelper.pairsToJson(Pair("From language", "English"), Pair("To language", language?.name)))
+                AnalyticsHelper.trackMixpanelEvent("Language Changed", AnalyticsHelper.pairsToJson(Pair("From language", "English"), Pair("To language", language?.name ?: "")))
                 dialog.dismiss()
             }
 

@@ -70,7 +70,7 @@ class TimezoneSettingConsumer(
                 // broadcast the result
                 val intent = Intent("TIMEZONE_CHANGED_BROADCAST")
                 intent.putExtra("Message", dialog.context?.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_SUCCESS))
-                LocalBroadcastManager.getInstance(AskApplication.context).c(intent)
+                LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(intent)
             }
             else -> {
                 (item as Throwable).printStackTrace()
@@ -85,7 +85,7 @@ class TimezoneSettingConsumer(
                 // broadcast the result
                 val intent = Intent("TIMEZONE_CHANGED_BROADCAST")
                 intent.putExtra("Message", dialog.context?.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_FAIL))
-                LocalBroadcastManager.getInstance(AskApplication.context).c(intent)
+                LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(intent)
                 }
             }
         }

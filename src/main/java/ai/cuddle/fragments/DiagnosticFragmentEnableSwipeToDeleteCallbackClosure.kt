@@ -73,7 +73,7 @@ class DiagnosticFragmentEnableSwipeToDeleteCallbackClosure(private val fragment:
             override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
                 if (swipedPosition < 0) return false
                 val point = Point(motionEvent.rawX.toInt(), motionEvent.rawY.toInt())
-                val swipedViewHolder = fragment.binding.listView?.H(
+                val swipedViewHolder = fragment.binding.listView?.findViewHolderForAdapterPosition(
                     swipedPosition
                 )
                 val swipedItem = swipedViewHolder?.itemView
@@ -171,7 +171,7 @@ class DiagnosticFragmentEnableSwipeToDeleteCallbackClosure(private val fragment:
         viewHolder: RecyclerView.ViewHolder
     ): Int {
         return if (viewHolder is DiagnosticViewHolder || viewHolder is DiagnosticSectionViewHolder) {
-            d
+            makeMovementFlags(0, ItemTouchHelper.LEFT)
         } else 0
     }
 

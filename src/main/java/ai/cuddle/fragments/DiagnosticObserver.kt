@@ -13,7 +13,7 @@ import java.util.Date
 class DiagnosticObserver(
     private val fragment: DiagnosticFragment,
     private val variant: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
         when (variant) {
@@ -35,7 +35,7 @@ class DiagnosticObserver(
                     if (response.first) {
                         deleteDialog?.dismissDialog(true)
                         listener?.onNudgesDeleted(response.second)
-                        getViewModel().deleteNudgesResult.m(Pair(false, ""))
+                        getViewModel().deleteResult.postValue(Pair(false, ""))
                     }
                 }
             }
@@ -45,7 +45,7 @@ class DiagnosticObserver(
                     if (response) {
                         deleteDialog?.dismissDialog(true)
                         listener?.onAllNudgesDeleted()
-                        getViewModel().deleteAllNudgesResult.m(false)
+                        getViewModel().deleteSuccess.postValue(false)
                     }
                 }
             }
@@ -64,7 +64,7 @@ class DiagnosticObserver(
                         LocalBroadcastManager.getInstance(
                             AskApplication.Companion.context
                         )
-                            .c(Intent("NEW_DIAGNOSTIC_BROADCAST_ACTION"))
+                            .sendBroadcast(Intent("NEW_DIAGNOSTIC_BROADCAST_ACTION"))
                         Utility.savePreference(
                             AskApplication.Companion.context,
                             "LAST_DIAGNOSTIC_ALERT_SHOWN_SHARED_PREF",

@@ -40,7 +40,7 @@ class FollowCheckConsumer(
                     }
 
                     "DENY_FOLLOW" -> {
-                        if (response.error.contains("EXCEEDS_FOLLOW_COUNT")) {
+                        if (response.error?.contains("EXCEEDS_FOLLOW_COUNT") == true) {
                             // greyed follow and manage CTA
                             fragment.menuItems.removeAt(0)
                             fragment.menuItems.add(

@@ -31,7 +31,7 @@ class ManageNudgesConsumer(private val fragment: ManageNudgesFragment, private v
                 fragment.unfollowList = userConfig.nudges?.unfollow
                 if (!fragment.followList.isNullOrEmpty()) {
                     val layoutManager = LinearLayoutManager(fragment.context)
-                    layoutManager.D0(false)
+                    layoutManager.reverseLayout = false
                     fragment.binding!!.followingList?.layoutManager = layoutManager
                     if (fragment.context != null) {
                         fragment.followingAdapter = FollowingAdapter(

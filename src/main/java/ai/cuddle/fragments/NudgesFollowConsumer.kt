@@ -87,7 +87,7 @@ class NudgesFollowConsumer(
                         fragment.showFollowButton()
                     }
                     "DENY_FOLLOW" -> {
-                        if (canFollowResponse.error.contains("EXCEEDS_FOLLOW_COUNT")) {
+                        if (canFollowResponse.error?.contains("EXCEEDS_FOLLOW_COUNT") == true) {
                             fragment.permission = FollowPermission.DENY_FOLLOW_MAX_COUNT
                             fragment.showGreyedFollowButton()
                         } else {

@@ -70,7 +70,7 @@ class ProfileActionListener(private val fragment: ProfileFragment, private val a
                     ft?.remove(prevFragment)
                 }
                 val changePasswordDialog = ChangePasswordDialog()
-                changePasswordDialog.listener = fragment
+                changePasswordDialog.callback = fragment
                 changePasswordDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
                 if (ft != null){
                     changePasswordDialog.show(ft, "CHANGE_PASSWORD_DIALOG")

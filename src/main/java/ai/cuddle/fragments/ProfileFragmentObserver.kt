@@ -4,7 +4,7 @@ import ai.cuddle.livedata.model.ConnectionModel
 import android.view.View
 import androidx.lifecycle.Observer
 
-class ProfileFragmentObserver(private val fragment: ProfileFragment, private val mode: Int) : Observer<Any> {
+class ProfileFragmentObserver(private val fragment: ProfileFragment, private val mode: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {

@@ -16,7 +16,7 @@ class ShowMoreDiagnosticFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
             val extras = producer()
             if (extras != null) return extras
         }
-        val extras: CreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras()
+        val extras: CreationExtras = this.fragment.requireActivity().defaultViewModelCreationExtras
         return extras
     }
 }

@@ -7,6 +7,6 @@ class ShowMoreDiagnosticFragmentSpecialInlinedActivityViewModelsDefaultClosure3(
     val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

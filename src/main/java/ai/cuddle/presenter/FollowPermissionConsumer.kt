@@ -16,7 +16,7 @@ class FollowPermissionConsumer(private val answerDomain: AnswerDomain, private v
                     when (it) {
                         "ALLOW_FOLLOW" -> answerDomain.followPermission = FollowPermission.ALLOW_FOLLOW
                         "DENY_FOLLOW" -> {
-                            if (response.error.contains("EXCEEDS_FOLLOW_COUNT")) {
+                            if (response.error?.contains("EXCEEDS_FOLLOW_COUNT") == true) {
                                 answerDomain.followPermission = FollowPermission.DENY_FOLLOW_MAX_COUNT
                             } else {
                                 answerDomain.followPermission = FollowPermission.DENY_FOLLOW

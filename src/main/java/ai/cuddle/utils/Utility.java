@@ -387,4 +387,33 @@ public class Utility {
     }
 
     private static final String BIOMETRIC_KEY_NAME = "SIFT_BIOMETRIC_KEY";
+    /** Saves the tokens of a renewed session. */
+    public static void saveTokens(String accessToken, String refreshToken, long expiresIn) {
+        Context context = AskApplication.context;
+        saveStringPreference(context, "ACCESS_TOKEN", accessToken);
+        saveStringPreference(context, "REFRESH_TOKEN", refreshToken);
+        savePreference(context, "ACCESS_TOKEN_EXPIRES_IN", expiresIn);
+    }
+
+    /** Re-reads the user's nudge counts after nudges changed; the unread count is kept for the tab badge. */
+    public static void refreshNudges() {
+        Context context = AskApplication.context;
+        try {
+            retrofit2.Response<ai.cuddle.models.alert.NudgeMetaResponse> response = getApiClient()
+                    .create(ai.cuddle.service.INudgeServices.class).getNudgeMeta(getUserId(context)).execute();
+            if (response.isSuccessful() && response.body() != null && response.body().getUnreadCount() != null) {
+                PreferenceManager.getDefaultSharedPreferences(context).edit()
+                        .putInt("PREF_UNREAD_NUDGES_COUNT", response.body().getUnreadCount()).apply();
+            }
+        } catch (Exception e) {
+            ai.cuddle.common.utils.LoggerUtility.logWarning("Utility", "Nudge counts not refreshed " + e.getLocalizedMessage());
+        }
+    }
+
+    /** Forgets the current project before another one is chosen. */
+    public static void clearProjectData() {
+        PreferenceManager.getDefaultSharedPreferences(AskApplication.context).edit()
+                .remove("PROJECT_NAME").remove("PROJECT_DISPLAY_NAME").remove("ORGANIZATION_NAME")
+                .remove("ORGANIZATION_ID").remove("PREF_UNREAD_NUDGES_COUNT").apply();
+    }
 }

@@ -31,5 +31,9 @@ public interface DiagnosticView extends BaseView<DiagnosticPresenter> {
 
     void showAlertDetail(@NotNull AlertMinifiedResponse alertMinifiedResponse);
 
+    void showLoading(boolean loading);
+
+    void reload();
+
 
 }

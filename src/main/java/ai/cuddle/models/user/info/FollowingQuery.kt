@@ -11,4 +11,7 @@ data class FollowingQuery(
     var message: String? = null,
     var insightIDs: ArrayList<String>? = null,
     var modifiedBy: String? = null
-)
+) {
+    /** Whether the user follows this area now, as the detail screen last saw it. */
+    var info: FollowingInfo? = null
+}
