@@ -1,5 +1,15 @@
 package ai.cuddle.databinding;
 
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.View;
+
+import android.view.LayoutInflater;
+
+import ai.cuddle.sift.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 public final class GuideViewBinding implements ViewBinding {
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -16,17 +27,17 @@ public final class GuideViewBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView img;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView dateText;
 
   public GuideViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull Guideline verticalGuideline, @NonNull ImageView iconImage,
-      @NonNull TextView textDescription) {
+      @NonNull Guideline verticalGuideline, @NonNull ImageView img,
+      @NonNull TextView dateText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.textDescription = textDescription;
+    this.img = img;
+    this.dateText = dateText;
     this.titleText = titleText;
   }
 
@@ -34,5 +45,28 @@ public final class GuideViewBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GuideViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GuideViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.guide_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GuideViewBinding bind(@NonNull View rootView) {
+    return new GuideViewBinding((ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(R.id.titleText),
+        (Guideline) rootView.findViewById(R.id.verticalGuideline),
+        (ImageView) rootView.findViewById(R.id.img),
+        (TextView) rootView.findViewById(R.id.dateText));
   }
 }

@@ -1,5 +1,15 @@
 package ai.cuddle.databinding;
 
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.View;
+
+import android.view.LayoutInflater;
+
+import ai.cuddle.sift.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -7,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class OnboardingQuestionHorizontalListItemBinding implements ViewBinding {
+
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,4 +36,23 @@ public final class OnboardingQuestionHorizontalListItemBinding implements ViewBi
     return rootView;
   }
 
+  @NonNull
+  public static OnboardingQuestionHorizontalListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingQuestionHorizontalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.onboarding_question_horizontal_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OnboardingQuestionHorizontalListItemBinding bind(@NonNull View rootView) {
+    return new OnboardingQuestionHorizontalListItemBinding((LinearLayout) rootView,
+        (TextView) rootView.findViewById(R.id.cuddleQuestionsCard));
+  }
 }

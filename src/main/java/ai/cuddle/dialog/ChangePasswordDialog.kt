@@ -14,6 +14,10 @@ class ChangePasswordDialog : DialogFragment() {
         fun onPasswordChanged()
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var binding: DialogChangePasswordBinding
     var callback: OnPasswordChangeListener? = null
 

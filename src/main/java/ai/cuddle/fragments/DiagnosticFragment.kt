@@ -5,6 +5,7 @@ import ai.cuddle.data.viewmodels.NudgesViewModel
 import ai.cuddle.databinding.FragmentDiagnosticBinding
 import ai.cuddle.dialog.DeleteNudgesConfirmationDialog
 import ai.cuddle.dialog.IDeleteNudgesCallback
+import ai.cuddle.event.wrapper.AlertDiscoveryEvent
 import ai.cuddle.models.alert.AlertMinifiedResponse
 import ai.cuddle.presenter.DiagnosticPresenter
 import ai.cuddle.sift.R
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The Insights tab: the user's nudges grouped by day, swipe left to delete one nudge or a day,
@@ -124,8 +126,17 @@ class DiagnosticFragment : Fragment(), DiagnosticView, IDeleteNudgesCallback {
         if (!loading) binding.refreshLayout.isRefreshing = false
     }
 
+    /** Manage the followed business areas: the host screen does it, else this tab opens it. */
     fun onActionClick() {
-        listener?.onEmptyStateAction(true)
+        val listener = listener
+        if (listener != null) {
+            listener.onEmptyStateAction(true)
+            return
+        }
+        parentFragmentManager.beginTransaction()
+            .add(id, ManageNudgesFragment(), "MANAGE_NUDGES_FRAGMENT")
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun showLoading(loading: Boolean) = setLoading(loading)
@@ -182,7 +193,19 @@ class DiagnosticFragment : Fragment(), DiagnosticView, IDeleteNudgesCallback {
         showAlertDetail(alertMinifiedResponse)
     }
 
+    /** The insight in full: the host screen shows it, else this tab opens it. */
     override fun showAlertDetail(alertMinifiedResponse: AlertMinifiedResponse) {
-        listener?.onAlertSelected(alertMinifiedResponse)
+        val listener = listener
+        if (listener != null) {
+            listener.onAlertSelected(alertMinifiedResponse)
+            return
+        }
+        val event = AlertDiscoveryEvent()
+        event.alertMinifiedResponse = alertMinifiedResponse
+        EventBus.getDefault().postSticky(event)
+        parentFragmentManager.beginTransaction()
+            .add(id, ShowMoreDiagnosticFragment(), "SHOW_MORE_DIAGNOSTIC_FRAGMENT")
+            .addToBackStack(null)
+            .commit()
     }
 }

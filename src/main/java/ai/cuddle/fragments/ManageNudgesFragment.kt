@@ -36,7 +36,8 @@ import kotlinx.coroutines.launch
  * The business areas the user follows (x of the allowed maximum) and those unfollowed,
  * with unfollow, learn more and ask a question.
  */
-class ManageNudgesFragment : Fragment(), ManageNudgesView, UnFollowConfirmationDialog.OnUnFollowConfirmationListener {
+class ManageNudgesFragment : Fragment(), ManageNudgesView, UnFollowConfirmationDialog.OnUnFollowConfirmationListener,
+    ManageNudgesFragment.OnManageNudgesListener {
 
     /** The host screen: opens an area, its options and the onboarding, and hears of changes. */
     interface OnManageNudgesListener {
@@ -69,7 +70,7 @@ class ManageNudgesFragment : Fragment(), ManageNudgesView, UnFollowConfirmationD
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? OnManageNudgesListener
+        listener = context as? OnManageNudgesListener ?: this
         interactionListener = context as? OnManageNudgesInteractionListener
         presenter = ManageNudgesPresenter(this, context)
     }
@@ -120,6 +121,29 @@ class ManageNudgesFragment : Fragment(), ManageNudgesView, UnFollowConfirmationD
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
         dialog.showDialogSafely(parentFragmentManager, "UNFOLLOW_CONFIRMATION_DIALOG")
     }
+
+    /** Without a host screen that handles them, this screen opens an area and its options itself. */
+    override fun openFollowingQuery(query: FollowingQuery?, permission: FollowPermission, userType: String?, source: String) {
+        if (query == null) return
+        parentFragmentManager.beginTransaction()
+            .add(id, NudgesMoreInfoFragment.newInstance(query, permission), "NUDGES_MORE_INFO_FRAGMENT")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun showMoreMenu(items: ArrayList<CustomMenuItem>, position: Int, permission: FollowPermission, followId: String?) {
+        showMenu(items, permission, null, position)
+    }
+
+    override fun showUnfollowOnboarding() {
+        Utility.saveBooleanPreference(context, "ONBOARDING_NUDGES_UNFOLLOW_SCREEN", true)
+    }
+
+    override fun onNudgesUpdated(refresh: Boolean) {
+        binding?.countText?.text = "${followList?.size ?: 0}/$maxFollows"
+    }
+
+    override fun onFollowRemoved(followId: String) {}
 
     override fun showNudgeTitle(title: String?) {
         activity?.title = title

@@ -93,12 +93,14 @@ class ProfileFragment : Fragment(), ChangePasswordDialog.OnPasswordChangeListene
         binding.biometricSwitch.isChecked = Utility.getBooleanPreference(context, "IS_BIOMETRIC_ENABLED", false)
         binding.biometricSwitch.setOnCheckedChangeListener(ToggleCheckListener(this))
 
-        binding.versionText.setOnTouchListener(ScreenTouchListener(this))
-        binding.versionText.setOnClickListener {
+        val touchListener = ScreenTouchListener(this)
+        binding.versionText.setOnTouchListener { v, event ->
+            val handled = touchListener.onTouch(v, event)
             if (touchCount >= 10) {
                 touchCount = 0
                 startActivity(Intent(context, LogsActivity::class.java))
             }
+            handled
         }
 
         autoAnalysisAvailable.observe(viewLifecycleOwner, ProfileFragmentObserver(this, 0))

@@ -28,7 +28,7 @@ class ShowMoreDiagnosticClickListener(private val fragment: ShowMoreDiagnosticFr
         when(mode) {
             0 -> {
                 val wrapper: Context = fragment.activity ?: AskApplication.context
-                val popup = PopupMenu(wrapper, view)
+                val popup = PopupMenu(wrapper, view!!)
                 popup.setOnMenuItemClickListener(fragment)
                 val inflater = SupportMenuInflater(wrapper)
                 inflater.inflate(R.menu.share_screen_menu, popup.menu)
@@ -38,36 +38,36 @@ class ShowMoreDiagnosticClickListener(private val fragment: ShowMoreDiagnosticFr
                 fragment.activity?.onBackPressed()
             }
             2 -> {
-                Tooltip.Builder(view).apply {
-                    c = Gravity.BOTTOM
-                    p = fragment.getString(R.string.DIAGNOSTICS_INFO)
-                    k = fragment.tooltipOffset
-                    e = R.style.DiagnosticsInfoTextStyle
-                    a = true
-                    b = true
-                    k = s.resources.getDimension(R.dimen.diagnostics_info_content_padding)
-                    d = ContextCompat.getColor(AskApplication.context, R.color.charcoalGrey)
-                    i = Utility.dpToPx(20)
-                    h = Utility.dpToPx(9)
-                    o = ContextCompat.getDrawable(AskApplication.context, R.drawable.ic_alert_chat)
-                    g = fragment.tooltipCallback
+                Tooltip.Builder(view!!).apply {
+                    setGravity(Gravity.BOTTOM)
+                    setText(fragment.getString(R.string.DIAGNOSTICS_INFO))
+                    setPadding(fragment.tooltipOffset)
+                    setTextStyle(R.style.DiagnosticsInfoTextStyle)
+                    setCancelable(true)
+                    setDismissOnClick(true)
+                    setPadding(view.resources.getDimension(R.dimen.diagnostics_info_content_padding))
+                    setBackgroundColor(ContextCompat.getColor(AskApplication.context, R.color.charcoalGrey))
+                    setArrowWidth(Utility.dpToPx(20).toFloat())
+                    setArrowHeight(Utility.dpToPx(9).toFloat())
+                    setDrawableStart(ContextCompat.getDrawable(AskApplication.context, R.drawable.ic_alert_chat))
+                    setOnDismissListener(fragment.tooltipCallback)
                 }.build().show()
             }
             3 -> {
                 fragment.binding!!.footerLayout.visibility = View.GONE
                 fragment.binding!!.animationView.visibility = View.VISIBLE
-                fragment.binding!!.animationView.j()
+                fragment.binding!!.animationView.playAnimation()
 
-                fragment.nudgesViewModel().submitAlert(fragment.presenter?.alert!!)
+                fragment.obtainViewModel().submitAlert(fragment.presenter?.alert!!)
             }
             4 -> {
                 fragment.binding!!.detailsLayout.visibility = View.GONE
                 Utility.setBooleanPref(AskApplication.context, "PREF_ONBOARDING_CURATED_ANALYSIS", true)
-                fragment.callback?.onReset()
+                fragment.globalCallback?.onReset()
             }
             else -> {
-                if (fragment.listener != null) {
-                    fragment.listener!!.onAlertEdited(fragment.alert!!, fragment.listener!!, fragment.editMode)
+                if (fragment.interactionListener != null) {
+                    fragment.interactionListener!!.onAlertEdited(fragment.alertWrapper!!, fragment.interactionListener!!, fragment.editMode)
                 }
             }
         }

@@ -35,6 +35,6 @@ internal class ShowMoreDiagnosticFragmentRenderOutlierCuratedAnalysisBOSelection
         pillsDomain.isPeriodPill = false
         pillsDomain.pillsQuery = businessObjectQuery
 
-        this.fragment.listener?.onPillAttributeSelected(null, pillsDomain, attribute, "Insight - EXPLORE")
+        this.fragment.interactionListener?.onPillAttributeSelected(null, pillsDomain, attribute, "Insight - EXPLORE")
     }
 }

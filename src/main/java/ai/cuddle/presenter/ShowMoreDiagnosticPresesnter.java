@@ -22,4 +22,11 @@ public final class ShowMoreDiagnosticPresesnter implements BasePresenter{
         this.view = view;
         ((ShowMoreDiagnosticFragment)view).presenter = this;
     }
+
+    /** Shows the insight [alert] in full. */
+    public void showAlert(@NotNull AlertMinifiedResponse alert) {
+        this.alert = alert;
+        view.showProgress();
+        ((ShowMoreDiagnosticFragment) view).loadAlert(alert);
+    }
 }

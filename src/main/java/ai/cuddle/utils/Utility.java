@@ -416,4 +416,32 @@ public class Utility {
                 .remove("PROJECT_NAME").remove("PROJECT_DISPLAY_NAME").remove("ORGANIZATION_NAME")
                 .remove("ORGANIZATION_ID").remove("PREF_UNREAD_NUDGES_COUNT").apply();
     }
+
+    /**
+     * Colours [text] and turns each {{drawable_name}} in it into that drawable, drawn at [iconSize] pixels.
+     */
+    public static CharSequence transformStringWithIcon(String text, float iconSize, int colorRes) {
+        Context context = AskApplication.context;
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(text == null ? "" : text);
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{\\{(\\w+)\\}\\}").matcher(builder.toString());
+        java.util.List<int[]> spans = new java.util.ArrayList<>();
+        java.util.List<Integer> icons = new java.util.ArrayList<>();
+        while (matcher.find()) {
+            int id = context.getResources().getIdentifier(matcher.group(1), "drawable", context.getPackageName());
+            if (id != 0) {
+                spans.add(new int[]{matcher.start(), matcher.end()});
+                icons.add(id);
+            }
+        }
+        for (int i = 0; i < spans.size(); i++) {
+            android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(context, icons.get(i));
+            if (icon == null) continue;
+            icon.setBounds(0, 0, (int) iconSize, (int) iconSize);
+            builder.setSpan(new android.text.style.ImageSpan(icon), spans.get(i)[0], spans.get(i)[1],
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        builder.setSpan(new android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, colorRes)),
+                0, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
 }

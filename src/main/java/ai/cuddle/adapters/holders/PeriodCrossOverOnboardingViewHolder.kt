@@ -6,5 +6,5 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 class PeriodCrossOverOnboardingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val okayBtn: TextView = itemView.findViewById(R.id.okayBtn)
+    val okayBtn: TextView = itemView.findViewById(R.id.okayBtn)!!
 }

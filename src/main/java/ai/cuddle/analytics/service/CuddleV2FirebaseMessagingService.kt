@@ -84,15 +84,15 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                         this, "FCM_TOKEN_PREFERENCE", null
                     )
                     Utility.getRetrofit()
-                        .createService(ITokenServices::class.java)
+                        .create(ITokenServices::class.java)
                         .logoutDevice(DeviceDetails("Android", token, Utility.getDeviceId(this)))
-                        .e(AndroidSchedulers.mainThread())
-                        .i(Schedulers.c)
-                        .g(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                             MultiCallbackHandler.FIREBASE_RESPONSE_LOGGER,
                             MultiCallbackHandler.FIREBASE_ERROR_LOGGER,
                             ActionDispatcher.COMPLETE_ACTION,
-                            Functions.d
+                            Functions.emptyConsumer()
                         )
                     Utility.setBooleanPreference(this, "IS_BIOMETRIC_ENABLED", false)
                     AnalyticsHelper.trackMixpanelEvent(
@@ -101,7 +101,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                     )
                     val intent = Intent("LOGOUT_BROADCAST")
                     LocalBroadcastManager.getInstance(AskApplication.context)
-                        .c(intent)
+                        .sendBroadcast(intent)
                     Utility.clearSession(AskApplication.context)
                     return
                 }
@@ -120,7 +120,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                 val refreshServiceStatus = WorkManagerImpl.getInstance(
                     AskApplication.context
                 )
-                    .h("REFRESH_DIAGNOSTICS_WORKMANAGER_TAG")
+                    .getWorkInfosByTag("REFRESH_DIAGNOSTICS_WORKMANAGER_TAG")
                 var alreadyScheduled = false
                 try {
                     val statuses = refreshServiceStatus.get()
@@ -148,7 +148,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                         .setConstraints(networkConstraints)
                         .build()
                     WorkManagerImpl.getInstance(AskApplication.context)
-                        .b(request)
+                        .enqueue(request)
                 }
             }
 

@@ -57,18 +57,18 @@ class NudgesCarouselView @kotlin.jvm.JvmOverloads constructor(context: Context, 
     init {
         orientation = VERTICAL
         inflate(context, R.layout.explore_nudge_carousel, this)
-        titleView = findViewById(R.id.titleText)
-        recyclerView = findViewById(R.id.exploreRecyclerView)
-        showMorePanel = findViewById(R.id.showMorePanel)
+        titleView = findViewById(R.id.titleText)!!
+        recyclerView = findViewById(R.id.exploreRecyclerView)!!
+        showMorePanel = findViewById(R.id.showMorePanel)!!
         recyclerView.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         recyclerView.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams)
                 .apply { setMargins(Utility.dpToPx(0), topMargin, Utility.dpToPx(0), bottomMargin) }
         }
 
-        showMoreText = findViewById(R.id.showMoreText)
-        progressBar = findViewById(R.id.progressBar)
-        subtitleView = findViewById(R.id.subTitleText)
+        showMoreText = findViewById(R.id.showMoreText)!!
+        progressBar = findViewById(R.id.progressBar)!!
+        subtitleView = findViewById(R.id.subTitleText)!!
     }
 
     override fun bindGroup(
@@ -136,7 +136,7 @@ class NudgesCarouselView @kotlin.jvm.JvmOverloads constructor(context: Context, 
             subtitleView.visibility = View.GONE
         }
         groupVO?.queries?.forEach {
-            carouselItems.add(QueryVOWrapperForNudgesCarousel(query = it, isShowMore = false))
+            carouselItems.add(QueryVOWrapperForNudgesCarousel(queryVO = it, isShowMore = false))
         }
         if (group.groupDetail?.config?.moreApplicable!! && group.groupDetail?.config?.moreAvailable!!) {
             carouselItems.add(QueryVOWrapperForNudgesCarousel(null, isShowMore = true))
@@ -198,10 +198,10 @@ class NudgesCarouselView @kotlin.jvm.JvmOverloads constructor(context: Context, 
                 explorable,
                 groupVO
             )
-        ).i(Schedulers.c)
-            .f(3)
-            .e(AndroidSchedulers.mainThread())
-            .g(
+        ).subscribeOn(Schedulers.io())
+            .retry(3)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ExploreShowMoreConsumer(
                     this,
                     source,
@@ -211,7 +211,7 @@ class NudgesCarouselView @kotlin.jvm.JvmOverloads constructor(context: Context, 
                 ),
                 MultiCallbackHandler.NUDGES_CAROUSEL_ERROR,
                 ActionDispatcher.ACTION_10,
-                Functions.d
+                Functions.emptyConsumer()
             )
 
     }

@@ -41,6 +41,9 @@ class NudgesViewModel : ViewModel() {
     /** One nudge was deleted. */
     val deleteSuccess = MutableLiveData<Boolean>()
 
+    /** A nudge's detail is loading. */
+    val isLoading = MutableLiveData<Boolean>()
+
     /** The nudge opened from the list or a detail screen. */
     val selectedAlert = MutableLiveData<AlertMinifiedResponse>()
 
