@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding of layout/dialog_effective_permissions.xml. */
 public final class DialogEffectivePermissionsBinding implements ViewBinding {
@@ -19,12 +20,12 @@ public final class DialogEffectivePermissionsBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final LinearLayout permissionsLayout;
+  public final RecyclerView permissionsList;
 
   private DialogEffectivePermissionsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.closeButton = rootView.findViewById(R.id.closeButton);
-    this.permissionsLayout = rootView.findViewById(R.id.permissionsLayout);
+    this.permissionsList = rootView.findViewById(R.id.permissionsList);
   }
 
   @Override

@@ -2,14 +2,15 @@ package ai.cuddle.dialog
 
 import ai.cuddle.AskApplication
 import ai.cuddle.MultiTargetRunnable
+import ai.cuddle.adapters.EffectivePermissionAdapter
 import ai.cuddle.databinding.DialogEffectivePermissionsBinding
 import ai.cuddle.models.auth.permission.EffectivePermissions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -34,15 +35,8 @@ class EffectivePermissionsDialogFragment : DialogFragment() {
     }
 
     private fun showPermissions(permissions: EffectivePermissions) {
-        binding.permissionsLayout.removeAllViews()
-        for (permission in permissions.effectivePermissionList.orEmpty()) {
-            val text = TextView(requireContext())
-            val measures = permission.measures.orEmpty().joinToString(", ")
-            text.text = listOfNotNull(permission.name, permission.description, measures.ifEmpty { null })
-                .joinToString("\n")
-            text.setPadding(0, 16, 0, 16)
-            binding.permissionsLayout.addView(text)
-        }
+        binding.permissionsList.layoutManager = LinearLayoutManager(context)
+        binding.permissionsList.adapter = EffectivePermissionAdapter(permissions.effectivePermissionList.orEmpty())
     }
 
     override fun onDestroyView() {

@@ -33,6 +33,10 @@ public final class NudgeCleanupTask implements Action {
     public static final NudgeCleanupTask TASK_19 = new NudgeCleanupTask(19);
     public static final NudgeCleanupTask TASK_20 = new NudgeCleanupTask(20);
     public static final NudgeCleanupTask TASK_21 = new NudgeCleanupTask(21);
+    /** Completion of the nudge list read. */
+    public static final NudgeCleanupTask INSTANCE = TASK_0;
+    /** Completion of the insight detail's follow-up check. */
+    public static final NudgeCleanupTask showMoreDiagnosticActionCallback = TASK_1;
 
     @Override
     public final void run() {

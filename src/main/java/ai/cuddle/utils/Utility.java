@@ -444,4 +444,9 @@ public class Utility {
                 0, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
+
+    /** Notes when the inactive nudges were last cleared from the device. */
+    public static void onInactiveAlertsDeleted() {
+        savePreference(AskApplication.context, "INACTIVE_NUDGES_DELETED_TIME", System.currentTimeMillis());
+    }
 }

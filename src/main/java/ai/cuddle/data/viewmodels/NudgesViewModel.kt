@@ -2,6 +2,7 @@ package ai.cuddle.data.viewmodels
 
 import ai.cuddle.AskApplication
 import ai.cuddle.alertlibrary.db.AlertDatabase
+import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.source.CuddleRepository
 import ai.cuddle.models.alert.AlertMinifiedResponse
 import ai.cuddle.models.alert.AlertSectionHeader
@@ -51,7 +52,13 @@ class NudgesViewModel : ViewModel() {
 
     fun observeActiveAlerts() {
         if (liveQuery != null) return
-        val view = AlertDatabase.getInstance().getDatabase().getView("active_nudges")
+        val database = try {
+            AlertDatabase.getInstance().getDatabase()
+        } catch (e: Exception) {
+            LoggerUtility.logWarning("NudgesViewModel", "Alerts database not open " + e.localizedMessage)
+            return
+        }
+        val view = database.getView("active_nudges")
         view.setMap(Mapper { document, emitter ->
             if (document["createdTime"] != null && document["cleared"] != true) {
                 emitter.emit(document["createdTime"], null)
