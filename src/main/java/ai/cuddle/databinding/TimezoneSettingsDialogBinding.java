@@ -1,5 +1,7 @@
 package ai.cuddle.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import androidx.annotation.Nullable;
 
 import android.view.ViewGroup;
@@ -23,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class TimezoneSettingsDialogBinding implements ViewBinding {
+  @NonNull
+  public final LottieAnimationView loadingIndicator;
+
 
   @NonNull
   public final RelativeLayout rootView;
@@ -37,7 +42,7 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final UIInteractiveLoader loadingIndicator;
+  public final UIInteractiveLoader loaderView;
 
   @NonNull
   public final EditText searchInput;
@@ -54,15 +59,16 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
   public TimezoneSettingsDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeBtn,
       @NonNull RelativeLayout timezoneDialogHeader, @NonNull View divider,
       @NonNull LinearLayout contentLayout, @NonNull View separatorSearchInput,
-      @NonNull UIInteractiveLoader loadingIndicator, @NonNull Button confirmButton,
+      @NonNull UIInteractiveLoader loaderView, @NonNull Button confirmButton,
       @NonNull EditText searchInput, @NonNull ImageView timeZoneClearBtn,
       @NonNull RecyclerView timezoneList, @NonNull TextView titleText,
-      @NonNull RelativeLayout loaderViewWrapper) {
+      @NonNull RelativeLayout loaderViewWrapper, @NonNull LottieAnimationView loadingIndicator) {
+    this.loadingIndicator = loadingIndicator;
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.closeBtn = closeBtn;
     this.contentLayout = contentLayout;
-    this.loadingIndicator = loadingIndicator;
+    this.loaderView = loaderView;
     this.searchInput = searchInput;
     this.timeZoneClearBtn = timeZoneClearBtn;
     this.timezoneList = timezoneList;
@@ -97,12 +103,13 @@ public final class TimezoneSettingsDialogBinding implements ViewBinding {
         (View) rootView.findViewById(R.id.divider),
         (LinearLayout) rootView.findViewById(R.id.contentLayout),
         (View) rootView.findViewById(R.id.separatorSearchInput),
-        (UIInteractiveLoader) rootView.findViewById(R.id.loadingIndicator),
+        (UIInteractiveLoader) rootView.findViewById(R.id.loaderView),
         (Button) rootView.findViewById(R.id.confirmButton),
         (EditText) rootView.findViewById(R.id.searchInput),
         (ImageView) rootView.findViewById(R.id.timeZoneClearBtn),
         (RecyclerView) rootView.findViewById(R.id.timezoneList),
         (TextView) rootView.findViewById(R.id.titleText),
-        (RelativeLayout) rootView.findViewById(R.id.loaderViewWrapper));
+        (RelativeLayout) rootView.findViewById(R.id.loaderViewWrapper),
+        (LottieAnimationView) rootView.findViewById(R.id.loadingIndicator));
   }
 }

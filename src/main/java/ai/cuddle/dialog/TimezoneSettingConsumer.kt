@@ -37,7 +37,7 @@ class TimezoneSettingConsumer(
                         }
                         dialog.timezoneOptions?.add(0, curTimezone!!)
                         dialog.selectedTimezone = curTimezone!!
-                        dialog.pendingTimezone = curTimezone
+                        dialog.selected = curTimezone
                         dialog.binding.confirmButton?.isEnabled = !curTimezone.equals(curTimezone, ignoreCase = true)
                     }
                 }
@@ -79,7 +79,7 @@ class TimezoneSettingConsumer(
                     dialog.binding.loadingIndicator?.visibility = View.GONE
                     dialog.binding.confirmButton?.text =
                         AskApplication.context.getString(R.string.GENERAL_SAVE_CTA)
-                    dialog.isSaving = false
+                    dialog.isConfirming = false
                 } else
                  {
                 // broadcast the result

@@ -1,7 +1,7 @@
 package ai.cuddle.dialog
 
 import ai.cuddle.AskApplication
-import ai.cuddle.adapters.TimezoneAdapter
+import ai.cuddle.adapters.holders.ProjectChangeViewHolder
 import ai.cuddle.databinding.TimezoneSettingsDialogBinding
 import ai.cuddle.models.TimezoneSettings
 import ai.cuddle.service.IAskService
@@ -14,23 +14,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** Lists the organisation's timezones, with search, and saves the one chosen for the user. */
+/** Lists the organisation's timezones, with search; the one chosen is saved for the user. */
 class TimezoneSettingDialog : DialogFragment() {
+
+    /** The timezones; a tap chooses one ([DialogRowClickListener]). */
+    inner class TimeZoneAdapter : RecyclerView.Adapter<ProjectChangeViewHolder>() {
+        var items: MutableList<String> = ArrayList()
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectChangeViewHolder =
+            ProjectChangeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.project_change_item, parent, false))
+
+        override fun onBindViewHolder(holder: ProjectChangeViewHolder, position: Int) {
+            val item = items[position]
+            holder.projectNameView.text = item
+            holder.selectedRadioButton.isChecked = item == selected
+            holder.cardLayout.setOnClickListener(DialogRowClickListener(this@TimezoneSettingDialog, this, position))
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
 
     lateinit var binding: TimezoneSettingsDialogBinding
     var timezoneSettings: TimezoneSettings? = null
     var timezoneOptions: MutableList<String>? = null
+    /** The user's timezone now. */
     var selectedTimezone: String? = null
-    var pendingTimezone: String? = null
-    var isSaving = false
-    val adapter = TimezoneAdapter { timezone ->
-        pendingTimezone = timezone
-        binding.confirmButton.isEnabled = !timezone.equals(selectedTimezone, ignoreCase = true)
-    }
+    /** The timezone chosen in the list. */
+    var selected: String? = null
+    var isConfirming = false
+    val adapter = TimeZoneAdapter()
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,7 +68,6 @@ class TimezoneSettingDialog : DialogFragment() {
                 adapter.notifyDataSetChanged()
             }
         })
-        adapter.selected = selectedTimezone
         disposables.add(
             AskApplication.timezoneSettingsSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,11 +76,20 @@ class TimezoneSettingDialog : DialogFragment() {
         return binding.root
     }
 
-    /** Saves [pendingTimezone] as the user's timezone. */
+    /** A timezone was chosen: it is saved at once. */
+    fun showLoading() {
+        save()
+    }
+
+    /** Saves [selected] as the user's timezone, unless it is already the user's. */
     fun save() {
         val options = timezoneSettings?.options ?: return
-        val code = options.entries.firstOrNull { it.value == pendingTimezone }?.key ?: return
-        isSaving = true
+        if (selected == null || selected.equals(selectedTimezone, ignoreCase = true)) {
+            binding.loadingIndicator.visibility = View.GONE
+            return
+        }
+        val code = options.entries.firstOrNull { it.value == selected }?.key ?: return
+        isConfirming = true
         binding.loadingIndicator.visibility = View.VISIBLE
         binding.confirmButton.text = getString(R.string.GENERAL_SAVING)
         val userId = Utility.getUserId(AskApplication.context)
@@ -73,14 +98,14 @@ class TimezoneSettingDialog : DialogFragment() {
                 .updateTimezone(userId, code, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TimezoneSettingConsumer(this, 1), TimezoneSettingConsumer(this, 2))
+                .subscribe(TimezoneSettingConsumer(this, 1), TimezoneSettingConsumer(this, 2), DialogActionRunnable(this))
         )
     }
 
-    /** Back to the chosen-but-unsaved state after a failed save. */
+    /** Back to the user's timezone after a failed save. */
     fun resetSaving() {
-        pendingTimezone = adapter.selected
-        binding.confirmButton.isEnabled = true
+        selected = selectedTimezone
+        adapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {

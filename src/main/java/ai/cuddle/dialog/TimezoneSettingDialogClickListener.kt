@@ -24,7 +24,7 @@ class TimezoneSettingDialogClickListener(
                 dialog.binding.searchInput.requestFocus()
             }
             1 -> {
-                if (!dialog.isSaving)
+                if (!dialog.isConfirming)
                     dialog.save()
             }
             else -> {

@@ -41,6 +41,10 @@ This class is used to handle Push Notifications sent from Countly Server
 * */
 class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * @see com.google.firebase.messaging.FirebaseMessagingService.onMessageReceived
      */
@@ -91,7 +95,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                         .subscribe(
                             MultiCallbackHandler.FIREBASE_RESPONSE_LOGGER,
                             MultiCallbackHandler.FIREBASE_ERROR_LOGGER,
-                            ActionDispatcher.COMPLETE_ACTION,
+                            ActionDispatcher.ACTION_4,
                             Functions.emptyConsumer()
                         )
                     Utility.setBooleanPreference(this, "IS_BIOMETRIC_ENABLED", false)
