@@ -224,7 +224,7 @@ class MultiTrackboardAdapter(
             }
           }
           holder.background
-            .setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(14))
+            .setPadding(16.dpToPx(), 16.dpToPx(), 16.dpToPx(), 14.dpToPx())
         } else {
           // handedTrack
           if (trackboard.track != null) {
@@ -303,7 +303,7 @@ class MultiTrackboardAdapter(
               })
             }
             holder.background
-              .setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16))
+              .setPadding(16.dpToPx(), 16.dpToPx(), 16.dpToPx(), 16.dpToPx())
 
           } else { // handled undetermined
             val trackboardPreviewMessage =
@@ -344,7 +344,7 @@ class MultiTrackboardAdapter(
         }
 
         holder.background
-          .setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(14))
+          .setPadding(16.dpToPx(), 16.dpToPx(), 16.dpToPx(), 14.dpToPx())
       }
 
       holder.cardView.transitionName = "MULTITRACKBOARD_CARD_TRANSITION$position"
@@ -361,7 +361,7 @@ class MultiTrackboardAdapter(
     return when (listType) {
       LIST_TYPE.LIST -> {
         val v: View = ViewInflater2.inflateView(
-          context,
+          parent.context,
           R.layout.multi_trackboard_list_item,
           parent,
           false,
@@ -371,7 +371,7 @@ class MultiTrackboardAdapter(
       }
       LIST_TYPE.LOCKED_LIST -> {
         val v: View = ViewInflater2.inflateView(
-          context,
+          parent.context,
           R.layout.multi_trackboard_locked_list_item,
           parent,
           false,
@@ -381,7 +381,7 @@ class MultiTrackboardAdapter(
       }
       LIST_TYPE.GRID -> {
         val v: View = ViewInflater2.inflateView(
-          context,
+          parent.context,
           R.layout.multi_trackboard_grid_item,
           parent,
           false,

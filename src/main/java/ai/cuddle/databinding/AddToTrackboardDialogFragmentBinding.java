@@ -1,5 +1,9 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,5 +82,42 @@ public final class AddToTrackboardDialogFragmentBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.buttonRow = buttonRow;
         this.trackboardList = trackboardList;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootCoordinator;
+    }
+
+    @NonNull
+    public static AddToTrackboardDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
+                                                               ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.add_to_trackboard_dialog_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AddToTrackboardDialogFragmentBinding bind(@NonNull View rootView) {
+        return new AddToTrackboardDialogFragmentBinding((CoordinatorLayout) rootView,
+                (ImageView) rootView.findViewById(R.id.backIcon),
+                (RelativeLayout) rootView.findViewById(R.id.headerLayout),
+                (ImageView) rootView.findViewById(R.id.searchIcon),
+                (TextView) rootView.findViewById(R.id.titleText),
+                (RelativeLayout) rootView.findViewById(R.id.toolbarLayout),
+                (ImageView) rootView.findViewById(R.id.closeIcon),
+                (View) rootView.findViewById(R.id.dividerView),
+                (View) rootView.findViewById(R.id.divider2),
+                (TextView) rootView.findViewById(R.id.subtitleText),
+                (TextView) rootView.findViewById(R.id.countText),
+                (ConstraintLayout) rootView.findViewById(R.id.contentLayout),
+                (LinearLayout) rootView.findViewById(R.id.buttonRow),
+                (View) rootView.findViewById(R.id.spacer),
+                (TextView) rootView.findViewById(R.id.emptyStateText),
+                (RelativeLayout) rootView.findViewById(R.id.emptyStateLayout),
+                (RecyclerView) rootView.findViewById(R.id.trackboardList));
     }
 }

@@ -37,4 +37,10 @@ public final class CreateTrackboardDialogBinding implements ViewBinding {
         this.createButton = addLabel;
     }
 
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -1,5 +1,6 @@
 package ai.cuddle.databinding;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -22,5 +23,18 @@ public final class FragmentAutoAnalysisListBinding implements ViewBinding {
     this.rootView = rootView;
     this.composeView = composeView;
     this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAutoAnalysisListBinding bind(@NonNull View rootView) {
+    return new FragmentAutoAnalysisListBinding((FrameLayout) rootView,
+        (ComposeView) rootView.findViewById(ai.cuddle.sift.R.id.composeView),
+        (WebView) rootView.findViewById(ai.cuddle.sift.R.id.webView));
   }
 }

@@ -1,5 +1,7 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,5 +36,13 @@ public final class UntrackListDialogItemBinding implements ViewBinding {
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static UntrackListDialogItemBinding bind(@NonNull View rootView) {
+    return new UntrackListDialogItemBinding((RelativeLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.answerAuthorImg),
+        (Button) rootView.findViewById(R.id.answerUntrackBtn),
+        (TextView) rootView.findViewById(R.id.questionText));
   }
 }

@@ -18,7 +18,7 @@ class DeleteTrackboardClickListener(
                 val intent = Intent(AskApplication.context, DeleteTrackboardService::class.java)
                 intent.putExtra("SOURCE", "TRACK_FRAGMENT")
                 dialog.activity?.let { it.startService(intent) }
-                EventBus.getDefault().j(DeleteTrackboardEvent(dialog.trackboardName!!))
+                EventBus.getDefault().postSticky(DeleteTrackboardEvent(dialog.trackboardName!!))
                 dialog.dismiss()
             }
 

@@ -22,7 +22,7 @@ internal class AskFragmentEnableDisableAutoAnalysisButtonClosure1x1(
             response = domain.latestAnswer.answer
         }
 
-        val document = Document(query, response = response)
+        val document = Document(query, answer = response)
 
         val analysisItem: AnalysisItem? = fragment.detailScreenViewModel.createAnalysis(document)
 

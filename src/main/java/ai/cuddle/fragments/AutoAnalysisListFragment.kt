@@ -8,6 +8,7 @@ import ai.cuddle.databinding.FragmentAutoAnalysisListBinding
 import ai.cuddle.event.wrapper.AnalysisBackPressEvent
 import ai.cuddle.event.wrapper.AutoAnalysisDropdownClick
 import ai.cuddle.event.wrapper.ChartDropdownClickEvent
+import ai.cuddle.event.wrapper.ShowBottomSheetFromWidget
 import ai.cuddle.models.analysis.analysislist.Order
 import ai.cuddle.models.analysis.analysislist.OrderBy
 import ai.cuddle.models.autoAnalysis.AutoAnalysisSections
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AutoAnalysisListFragment : Fragment() {
 
-    private lateinit var viewModel: AutoAnalysisViewModel
-    private val tag = AutoAnalysisListFragment::class.java.simpleName
+    lateinit var viewModel: AutoAnalysisViewModel
+    val logTag = AutoAnalysisListFragment::class.java.simpleName
 
     companion object {
 
@@ -43,7 +44,7 @@ class AutoAnalysisListFragment : Fragment() {
 
     private var listener: ProfileFragment.OnProfileInteractionListener? = null
 
-    private var binding: FragmentAutoAnalysisListBinding? = null
+    var binding: FragmentAutoAnalysisListBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,12 +83,12 @@ class AutoAnalysisListFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,25 +106,25 @@ class AutoAnalysisListFragment : Fragment() {
                     val order_by = when (it) {
                         Order.RECENT_FIRST -> {
                             viewModel.filters.orderBy = OrderBy.UPDATED
-                            viewModel.filters.descending = true
+                            viewModel.filters.isDescending = true
 
                             "Updated on"
                         }
                         Order.TITLE_A_Z -> {
                             viewModel.filters.orderBy = OrderBy.TITLE
-                            viewModel.filters.descending = false
+                            viewModel.filters.isDescending = false
 
                             "Title"
                         }
                         Order.TITLE_Z_A -> {
                             viewModel.filters.orderBy = OrderBy.TITLE
-                            viewModel.filters.descending = true
+                            viewModel.filters.isDescending = true
 
                             "Title"
                         }
                         Order.OLDEST_FIRST -> {
                             viewModel.filters.orderBy = OrderBy.UPDATED
-                            viewModel.filters.descending = false
+                            viewModel.filters.isDescending = false
 
                             "Updated on"
                         }
@@ -132,31 +133,31 @@ class AutoAnalysisListFragment : Fragment() {
                     AnalyticsHelper.trackMixpanelEvent(
                         "Auto Analysis Sorted",
                         AnalyticsHelper.pairsToJson(
-                            arrayOf(
+                            *arrayOf(
                                 "On" to order_by
                             )
                         )
                     )
-                    viewModel.order.k(it)
+                    viewModel.order.setValue(it)
                     viewModel.loadAnalysisList(false)
                 }
             })
         }
-        binding!!.detailPageView.visibility =
+        binding!!.webView.visibility =
             View.GONE //first time show only list.
 
 
-        binding!!.detailPageView.setPadding(0, 0, 0, 0)
-        binding!!.detailPageView.settings.javaScriptEnabled = true
-        binding!!.detailPageView.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        binding!!.detailPageView.settings.allowContentAccess = true
-        binding!!.detailPageView.settings.blockNetworkImage = false
-        binding!!.detailPageView.settings.blockNetworkLoads = false
-        binding!!.detailPageView.settings.domStorageEnabled = true
-        binding!!.detailPageView.isHorizontalScrollBarEnabled = false
-        binding!!.detailPageView.isVerticalScrollBarEnabled = false
-        binding!!.detailPageView.settings.loadsImagesAutomatically = true
-        binding!!.detailPageView.settings.setSupportZoom(false)
+        binding!!.webView.setPadding(0, 0, 0, 0)
+        binding!!.webView.settings.javaScriptEnabled = true
+        binding!!.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        binding!!.webView.settings.allowContentAccess = true
+        binding!!.webView.settings.blockNetworkImage = false
+        binding!!.webView.settings.blockNetworkLoads = false
+        binding!!.webView.settings.domStorageEnabled = true
+        binding!!.webView.isHorizontalScrollBarEnabled = false
+        binding!!.webView.isVerticalScrollBarEnabled = false
+        binding!!.webView.settings.loadsImagesAutomatically = true
+        binding!!.webView.settings.setSupportZoom(false)
 
 
 
@@ -167,14 +168,14 @@ class AutoAnalysisListFragment : Fragment() {
             if (accessToken != null) {
                 AnalyticsHelper.trackMixpanelEvent(
                     "Auto Analysis Detail",
-                    AnalyticsHelper.pairsToJson(arrayOf("From" to "Notification"))
+                    AnalyticsHelper.pairsToJson(*arrayOf("From" to "Notification"))
                 )
                 viewModel.setSearchText(accessToken)
 
             }
         }
 
-        viewModel.searchTextView.g(viewLifecycleOwner, ObserverDispatcher(this))
+        viewModel.searchTextView.observe(viewLifecycleOwner, ObserverDispatcher(this))
 
     }
 
@@ -182,11 +183,11 @@ class AutoAnalysisListFragment : Fragment() {
         if (title == getString(R.string.AA_CHANGE_PERIOD_SCREEN_TITLE)) {
             val webViewURl =
                 "javascript:changeAutoAnalysisPeriod(${Utility.getObjectMapper().writeValueAsString(sections)})"
-            binding!!.detailPageView.loadUrl(webViewURl)
+            binding!!.webView.loadUrl(webViewURl)
         } else {
             val webViewURl =
                 "javascript:goToAutoAnalysisSection(${Utility.getObjectMapper().writeValueAsString(sections)})"
-            binding!!.detailPageView.loadUrl(webViewURl)
+            binding!!.webView.loadUrl(webViewURl)
         }
     }
 
@@ -225,9 +226,9 @@ class AutoAnalysisListFragment : Fragment() {
     fun onAnalysisBackPressed(analysisBackPressEvent: AnalysisBackPressEvent) {
 
         if (analysisBackPressEvent.source == "AUTO_ANALYSIS_LIST_FRAGMENT") {
-            binding!!.detailPageView.loadUrl("about:blank")
+            binding!!.webView.loadUrl("about:blank")
 
-            viewModel.searchText.k(null)
+            viewModel.searchText.setValue(null)
         }
     }
 

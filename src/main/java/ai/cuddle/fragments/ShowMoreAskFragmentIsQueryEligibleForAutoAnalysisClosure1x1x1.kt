@@ -23,7 +23,7 @@ class ShowMoreAskFragmentIsQueryEligibleForAutoAnalysisClosure1x1x1(
             "Ask"
         }
         AnalyticsHelper.trackMixpanelEvent("Auto Analysis Initiated", AnalyticsHelper.pairsToJson(
-            arrayOf("From" to fromScreen)
+            *arrayOf("From" to fromScreen)
         ))
         if (analysisItem != null) {
             fragment.binding!!.autoAnalysisLayout.autoAnalysisButton.isEnabled = false

@@ -12,7 +12,7 @@ internal class ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure1x1x1(
     private val response: Response?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val document = Document(query = query, response = response)
+        val document = Document(query = query, answer = response)
         val eligible = fragment.detailViewModel().createAnalysisItem(document)
         AnalyticsHelper.trackMixpanelEvent(
             "Auto Analysis Initiated",

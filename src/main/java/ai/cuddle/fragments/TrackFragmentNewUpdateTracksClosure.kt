@@ -16,6 +16,10 @@ class TrackFragmentNewUpdateTracksClosure(private val fragment: TrackFragmentNew
 
     }
 
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+
     override fun onFinish() {
         if (fragment.binding.shareIcon != null) {
             fragment.binding.shareIcon.visibility = View.GONE
@@ -25,9 +29,9 @@ class TrackFragmentNewUpdateTracksClosure(private val fragment: TrackFragmentNew
 
             if (!Utility.getBooleanPref(fragment.context, "ONBOARDING_TRACKBOARD_INSIDE_VIEW", false)) {
                 fragment.subscription = AskApplication.userConfigSubject
-                        .e(AndroidSchedulers.mainThread())
-                        .i(Schedulers.c)
-                        .subscribe(AskResultConsumer(fragment, callback), FunctionalCallbacks.TRACK_UPDATE_ERROR, ActionDispatcher.LOG_ERROR, Functions.d)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(AskResultConsumer(fragment, callback), FunctionalCallbacks.TRACK_UPDATE_ERROR, ActionDispatcher.ACTION_22, Functions.emptyConsumer())
             }
         }
     }

@@ -4,18 +4,18 @@ class TrackFragmentScrollTask(val fragment:TrackFragmentNew,val tag:Int):Runnabl
     override fun run() {
         if(tag == 0){
             if(fragment.scrollOffset!=0) {
-                fragment.binding.scrollView?.let { scrollView ->
-                    scrollView.C(0,fragment.scrollOffset)
+                fragment.binding.orderedpageScroll?.let { scrollView ->
+                    scrollView.smoothScrollTo(0,fragment.scrollOffset)
                 }
             }
             return
         }
         fragment.binding.let{binding ->
-            binding.scrollView?.let { scrollView ->
-                scrollView.C(0,0)
+            binding.orderedpageScroll?.let { scrollView ->
+                scrollView.smoothScrollTo(0,0)
             }
-            binding.trackList?.let { recyclerView ->
-                recyclerView.j0(0)
+            binding.trackview?.let { recyclerView ->
+                recyclerView.scrollToPosition(0)
             }
         }
     }

@@ -24,7 +24,7 @@ class AddToTrackCallback(private val service: AddToTrackService, private val kin
             1->{
                 val trackboard = t as Trackboard
                 nameMatches = trackboard.name.equals(service.trackboardName,true)
-                return nameMatches && Stream.of(trackboard.insights).anyMatch(AddToTrackCallback(service, 3))
+                return nameMatches && Stream.of(trackboard.insights ?: emptyList()).anyMatch(AddToTrackCallback(service, 3))
             }
             2->{
                 val trackboard = t as Trackboard
@@ -64,7 +64,7 @@ class AddToTrackCallback(private val service: AddToTrackService, private val kin
         if (storeModel) {
             AnalyticsHelper.logEventWithDefaults("Add_To_Track_Success")
             val source = if(service.source.equals("ASK_FRAGMENT",true)) "Answer Result" else "Answer Detail"
-            AnalyticsHelper.trackMixpanelEvent("Added To Board",AnalyticsHelper.pairsToJson(arrayOf("From" to source,"Type" to (if(service.isNew) "New" else "Existing") )))
+            AnalyticsHelper.trackMixpanelEvent("Added To Board",AnalyticsHelper.pairsToJson(*arrayOf("From" to source,"Type" to (if(service.isNew) "New" else "Existing") )))
             AnalyticsHelper.incrementUserProperty("Add to Board", 1.0)
             EventBus.getDefault().post(service)
             service.stopSelf()

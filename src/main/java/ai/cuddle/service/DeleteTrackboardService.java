@@ -62,27 +62,27 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
 
         LoggerUtility.logInfo(logTag, "DeleteTrackboard Service started");
 
-        if (!EventBus.b().f(this)) {
-            EventBus.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         serviceStarted = true;
 
         requestSubscription = AskApplication.userConfigSubject
-                .e(AndroidSchedulers.a())
-                .i(Schedulers.c)
-                .g(new ServiceResultConsumer(this, DEFAULT_CODE), FunctionalCallbacks.DELETE_TRACKBOARD_ERROR, Functions.c, Functions.d);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ServiceResultConsumer(this, DEFAULT_CODE), FunctionalCallbacks.DELETE_TRACKBOARD_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
-    public void onFailure(BaseModel model, AbstractViewModel abstractViewModel) {
+    public void onError(BaseModel model, AbstractViewModel abstractViewModel) {
         if (!serviceStarted) {
             return;
         }
-        EventBus.b().p(this);
+        EventBus.getDefault().unregister(this);
         stopSelf();
         serviceStarted = false;
         if(requestSubscription != null) {
@@ -95,9 +95,9 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
     public void deleteTrackboard(@NonNull DeleteTrackboardEvent deleteTrackboardEvent) {
 
         //FROM THE EVENTBUS, REMOVE THE STICKY UNTRACK EVENT
-        UntrackEvent stickyBookmarkEventFromBottomSheet = EventBus.b().c(UntrackEvent.class);
+        UntrackEvent stickyBookmarkEventFromBottomSheet = EventBus.getDefault().getStickyEvent(UntrackEvent.class);
         if (stickyBookmarkEventFromBottomSheet != null) {
-            EventBus.b().n(stickyBookmarkEventFromBottomSheet);
+            EventBus.getDefault().removeStickyEvent(stickyBookmarkEventFromBottomSheet);
         }
 
         final Command command = new Command();
@@ -121,7 +121,7 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
             String jsonStr = Obj.writeValueAsString(command);
             Gson gson = new Gson();
             LoggerUtility.logInfo("COMMAND", "Delete Trackboard COMMAND json " + jsonStr);
-            Map<String, Object> commandMap = gson.d(jsonStr, new TypeToken<HashMap<String, Object>>() {
+            Map<String, Object> commandMap = gson.fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             CouchbaseRequestContent couchbaseRequestContent = new CouchbaseRequestContent();
             couchbaseRequestContent.data = commandMap;
@@ -136,12 +136,12 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
     }
 
     @Override
-    public void onSuccess(BaseModel model, AbstractViewModel abstractViewModel) {
+    public void onNext(BaseModel model, AbstractViewModel abstractViewModel) {
 
     }
 
     @Override
-    public void onLoading(BaseModel model, AbstractViewModel abstractViewModel) {
+    public void onCompleted(BaseModel model, AbstractViewModel abstractViewModel) {
 
     }
 }

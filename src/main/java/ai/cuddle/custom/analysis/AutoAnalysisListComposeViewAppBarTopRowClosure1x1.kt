@@ -61,8 +61,8 @@ internal class AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
                 colorResource(R.color.analysis_chip_deselected_state),
                 RoundedCornerShape(4.dp),
             )
-        val solidColor = SolidColor(Color.d)
-        val textStyle = CruxStyles.baseTextStyle.copy(color = Color.d)
+        val solidColor = SolidColor(Color.Black)
+        val textStyle = CruxStyles.body.copy(color = Color.Black)
         val actions =
             KeyboardActions(
                 onSearch =

@@ -13,7 +13,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x1(
     // region Reset
 
     override fun invoke() {
-        viewModel.filters.setText(null)
+        viewModel.filters.text = null
         viewModel.currentPage = 1
         viewModel.loadAnalysisList(false)
     }

@@ -22,7 +22,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x2(
 
     override fun invoke(searchTerm: String) {
         if (searchTerm.length > 0) {
-            viewModel.filters.setText(searchTerm)
+            viewModel.filters.text = searchTerm
             viewModel.currentPage = 1
             viewModel.loadAnalysisList(false)
             AnalyticsHelper.Companion.trackMixpanelEvent("Auto Analysis Search", null)

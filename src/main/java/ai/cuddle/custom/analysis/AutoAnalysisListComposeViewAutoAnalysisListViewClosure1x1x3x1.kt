@@ -5,7 +5,7 @@ import ai.cuddle.models.analysis.analysislist.Status
 import ai.cuddle.models.analysis.status.AutoAnalysisStatus
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x3x1(
     private val view: AutoAnalysisListComposeView,

@@ -27,7 +27,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x3x1x1x1
     // region Filter
 
     override fun invoke() {
-        viewModel.statusFilter.k(status)
+        viewModel.statusFilter.setValue(status)
         val ON =
             when (status) {
                 Status.ALL -> null
@@ -53,14 +53,14 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x3x1x1x1
             return
         }
         if (status == Status.UNREAD) {
-            viewModel.filters.setStatus(null)
-            viewModel.filters.setReadStatus(ReadStatus.UNREAD)
+            viewModel.filters.status = null
+            viewModel.filters.readStatus = ReadStatus.UNREAD
             viewModel.currentPage = 1
             viewModel.loadAnalysisList(false)
             return
         }
-        viewModel.filters.setStatus(status)
-        viewModel.filters.setReadStatus(null)
+        viewModel.filters.status = status
+        viewModel.filters.readStatus = null
         viewModel.currentPage = 1
         viewModel.loadAnalysisList(false)
     }

@@ -2,7 +2,7 @@ package ai.cuddle.custom.analysis
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x4(
     private val view: AutoAnalysisListComposeView,

@@ -3,7 +3,7 @@ package ai.cuddle.custom.analysis
 import ai.cuddle.data.viewmodels.AutoAnalysisViewModel
 import ai.cuddle.models.analysis.analysislist.AnalysisItem
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x5(
     private val viewModel: AutoAnalysisViewModel,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 @ExperimentalMaterialApi
 internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x1x1(
     private val dismissState: DismissState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) { dismissState.animateTo(DismissValue.Default) }
 

@@ -1,6 +1,6 @@
 package ai.cuddle.custom.analysis
 
-import ai.cuddle.R
+import ai.cuddle.sift.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -23,19 +23,19 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.dp
 
 @ExperimentalMaterialApi
-internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x3(private val dismissState: DismissState) : @Composable RowScope.() -> Unit {
+internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x3(private val dismissState: DismissState) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
         val color by animateColorAsState(
-            when (dismissState.f()) {
+            when (dismissState.targetValue) {
                 DismissValue.Default -> Color.LightGray
                 else -> Color.Red
             }
         )
         val alignment = Alignment.CenterEnd
         val scale by animateFloatAsState(
-            if (dismissState.f() == DismissValue.Default) 0.75f else 1f
+            if (dismissState.targetValue == DismissValue.Default) 0.75f else 1f
         )
         Box(
             Modifier

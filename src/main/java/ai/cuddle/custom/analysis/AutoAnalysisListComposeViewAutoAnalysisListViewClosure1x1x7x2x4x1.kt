@@ -6,7 +6,7 @@ import ai.cuddle.models.analysis.analysislist.AnalysisItem
 import ai.cuddle.models.analysis.analysislist.Status
 import java.util.Locale
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x4x1(private val item: AnalysisItem, private val viewModel: AutoAnalysisViewModel): Function0<Unit> {
 

@@ -5,6 +5,7 @@ import ai.cuddle.common.composable.CommonComposable
 import ai.cuddle.data.viewmodels.AutoAnalysisViewModel
 import ai.cuddle.models.analysis.analysislist.AnalysisItem
 import ai.cuddle.models.analysis.analysislist.Order
+import ai.cuddle.models.analysis.analysislist.Status
 import ai.cuddle.models.analysis.status.AutoAnalysisStatus
 import ai.cuddle.sift.R
 import androidx.compose.foundation.background
@@ -42,7 +43,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure(
     @Composable
     override fun invoke() {
         Column(Modifier.fillMaxWidth()) {
-            val statusesListState = viewModel.statusesList.observeAsState()
+            val statusesListState = viewModel.statusFilterView.observeAsState(Status.ALL)
             val coroutineScope = rememberCoroutineScope()
             view.Chips(
                 AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x1(viewModel),
@@ -79,10 +80,10 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure(
                 val deletingItem = remember { mutableStateOf<AnalysisItem?>(null) }
                 if (deletingItem.value != null) {
                     CommonComposable.DoubleChoiceAlertView(
-                        titleText = AskApplication.instance.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_TILE),
-                        subTitleText = AskApplication.instance.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_SUBTILE),
-                        onDismissText = AskApplication.instance.getString(R.string.ALERT_BTN_DELETE),
-                        onConfirmText = AskApplication.instance.getString(R.string.ALERT_BTN_CANCEL),
+                        titleText = AskApplication.context.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_TILE),
+                        subTitleText = AskApplication.context.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_SUBTILE),
+                        onDismissText = AskApplication.context.getString(R.string.ALERT_BTN_DELETE),
+                        onConfirmText = AskApplication.context.getString(R.string.ALERT_BTN_CANCEL),
                         confirmTextColor = R.color.error_base,
                         onDismissAction = AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x5(
                             viewModel,

@@ -32,13 +32,13 @@ class DownloadStatusCollector(
                 view.answerView.setVisibility(View.VISIBLE)
                 view.actionsRow.layout.setVisibility(View.VISIBLE)
                 when {
-                    refreshStatus.contains("SUCCESS") -> {
+                    refreshStatus?.contains("SUCCESS") == true -> {
                         view.cardContainer.setBackgroundResource(R.drawable.download_track_bg)
                         tracks.isLoadingDoc = false
                         view.loadingIndicator.setVisibility(View.GONE)
                     }
 
-                    refreshStatus.contains("FAILED") -> {
+                    refreshStatus?.contains("FAILED") == true -> {
                         view.cardContainer.setBackgroundResource(R.drawable.failed_to_download_track_bg)
                         tracks.isLoadingDoc = false
                         view.loadingIndicator.setVisibility(View.GONE)

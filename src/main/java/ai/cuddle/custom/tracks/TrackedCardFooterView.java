@@ -22,4 +22,8 @@ public final class TrackedCardFooterView extends ConstraintLayout {
 
         ViewGroup.inflate(context, R.layout.layout_back_to_top, this);
     }
+
+    public TrackedCardFooterView(Context context) {
+        this(context, null, 0, 0);
+    }
 }

@@ -3,7 +3,7 @@ package ai.cuddle.custom.tracks
 import ai.cuddle.AskApplication
 import ai.cuddle.models.tracks.Tracks
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects the stored answer of a track and reflects its download state on the card.
@@ -15,11 +15,9 @@ class TrackedCardViewRenderClosure6(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowKt.c(
-            AskApplication.repository.observeDownloadedAnswer(
-                id,
-                tracks.insightID
-            )
-        ).collect(DownloadStatusCollector(view, tracks))
+        AskApplication.repository.observeDownloadedAnswer(
+                tracks.insightID,
+                id
+            ).distinctUntilChanged().collect(DownloadStatusCollector(view, tracks))
     }
 }

@@ -29,32 +29,32 @@ import kotlinx.coroutines.launch
 class AutoAnalysisViewModel : ViewModel() {
     private val tag = "AutoAnalysisViewModel"
 
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
     private val analysisItems = MutableLiveData<List<AnalysisItem>>()
     val analysisItemsView: LiveData<List<AnalysisItem>> get() = analysisItems
 
     private val repository: CuddleRepository = AskApplication.repository
 
-    private var filters = AnalysisFilters()
+    var filters = AnalysisFilters()
 
     private var loading = MutableLiveData<Boolean>()
     val loadingView: LiveData<Boolean>
         get() = loading
 
-    private var order = MutableLiveData(Order.RECENT_FIRST)
+    var order = MutableLiveData(Order.RECENT_FIRST)
     val orderView: LiveData<Order>
         get() = order
 
     private var hasMore = MutableLiveData(false)
     val hasMoreView: LiveData<Boolean> get() = hasMore
 
-    private var searchText = MutableLiveData<String?>()
+    var searchText = MutableLiveData<String?>()
     val searchTextView: LiveData<String?> get() = searchText
 
     private var status = MutableLiveData<AutoAnalysisStatus>()
     val statusView: LiveData<AutoAnalysisStatus> get() = status
 
-    private var statusFilter = MutableLiveData(Status.ALL)
+    var statusFilter = MutableLiveData(Status.ALL)
     val statusFilterView: LiveData<Status> get() = statusFilter
 
     private fun fetchAutoAnalysisStatus() {
@@ -125,15 +125,15 @@ class AutoAnalysisViewModel : ViewModel() {
     fun removeItem(item: AnalysisItem) {
         viewModelScope.launch {
             repository.removeFromQueue(item.analysisId!!)
-            val dataObj = EventCouchbaseDoc.EventData(data = "DELETED")
+            val dataObj = EventCouchbaseDoc.EventData(status = "DELETED")
             val doc = EventCouchbaseDoc(data = dataObj)
             val localBroadcastIntent = Intent("AUTO_ANALYSIS_BROADCAST")
-            localBroadcastIntent.putExtra("data", doc)
+            localBroadcastIntent.putExtra("data", doc as android.os.Parcelable)
             LocalBroadcastManager.getInstance(AskApplication.context)
                 .sendBroadcast(localBroadcastIntent)
         }
 
-        AnalyticsHelper.trackEvent("Auto Analysis Deleted", null)
+        AnalyticsHelper.trackMixpanelEvent("Auto Analysis Deleted", null)
 
         val autoAnalysisList = analysisItems.value?.toMutableList()
         if (autoAnalysisList != null && autoAnalysisList.contains(item))

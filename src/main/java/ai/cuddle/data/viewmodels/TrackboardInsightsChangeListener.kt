@@ -1,5 +1,6 @@
 package ai.cuddle.data.viewmodels
 
+import ai.cuddle.models.user.info.Insights
 import androidx.lifecycle.viewModelScope
 
 import com.couchbase.lite.LiveQuery
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class TrackboardInsightsChangeListener(
     private val trackboardViewModel: TrackboardViewModel,
-    private val insightsList: MutableList<Insight>
+    private val insightsList: MutableList<Insights>
 ): LiveQuery.ChangeListener {
     override fun changed(change: LiveQuery.ChangeEvent) {
         trackboardViewModel.viewModelScope.launch(

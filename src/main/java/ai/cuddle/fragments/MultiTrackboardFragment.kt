@@ -1,0 +1,84 @@
+package ai.cuddle.fragments
+
+import ai.cuddle.AbstractMainActivity
+import ai.cuddle.AskApplication
+import ai.cuddle.adapters.MultiTrackboardAdapter
+import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.models.user.info.UserConfig
+import ai.cuddle.presenter.MultiTrackboardPresenter
+import ai.cuddle.sift.R
+import ai.cuddle.views.IMultiTrackboardView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
+/**
+ * The Board tab: the user's trackboards as a list; tapping one opens it in [TrackFragmentNew].
+ */
+class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboardAdapter.IMultiTrackBoardInteractonListener {
+
+    private val logTag = "MultiTrackboardFragment"
+    @JvmField
+    var presenter: MultiTrackboardPresenter? = null
+    private var adapter: MultiTrackboardAdapter? = null
+    private var recyclerView: RecyclerView? = null
+    private var subscription: Disposable? = null
+    private var userConfig: UserConfig? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_multi_trackboard, container, false)
+        recyclerView = view.findViewById(R.id.trackboardList)
+        MultiTrackboardPresenter(this, requireContext())
+        (activity as? AbstractMainActivity)?.multiTrackboardPresenter = presenter
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        subscription = AskApplication.userConfigSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                userConfig = it
+                refreshTrackboards()
+            }
+    }
+
+    override fun refreshTrackboards() {
+        val list = recyclerView ?: return
+        val boards = userConfig?.trackboards?.sortedBy { it.sortID }?.toMutableList() ?: mutableListOf()
+        val current = adapter
+        if (current == null) {
+            val created = MultiTrackboardAdapter(boards, context, this)
+            created.applyListType(MultiTrackboardAdapter.LIST_TYPE.LIST, list)
+            list.adapter = created
+            adapter = created
+        } else {
+            current.updateTrackboards(boards)
+        }
+    }
+
+    override fun onTrackboardAction(boardId: String?, title: String, type: MultiTrackboardAdapter.LIST_TYPE, position: Int?) {
+        val id = boardId ?: return
+        presenter?.selectedIndex = position ?: -1
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.trackboardFragmentLayout, TrackFragmentNew.newInstance(id, title), "TRACK_FRAGMENT")
+            .commit()
+        (activity as? AbstractMainActivity)?.trackboardFragmentTag = "TRACK_FRAGMENT"
+    }
+
+    override fun onUnlockedCountChanged(unlockedCount: Int) {
+        LoggerUtility.logInfo(logTag, "Unlocked boards: $unlockedCount")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subscription?.dispose()
+        recyclerView = null
+        adapter = null
+    }
+}
