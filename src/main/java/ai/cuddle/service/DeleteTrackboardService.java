@@ -68,7 +68,7 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
 
         serviceStarted = true;
 
-        requestSubscription = AskApplication.userConfigSubject
+        requestSubscription = AskApplication.Companion.getUserConfigSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ServiceResultConsumer(this, DEFAULT_CODE), FunctionalCallbacks.DELETE_TRACKBOARD_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());

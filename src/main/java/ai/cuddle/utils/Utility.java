@@ -448,5 +448,37 @@ public class Utility {
     /** Notes when the inactive nudges were last cleared from the device. */
     public static void onInactiveAlertsDeleted() {
         savePreference(AskApplication.context, "INACTIVE_NUDGES_DELETED_TIME", System.currentTimeMillis());
+    /**
+     * Downloads a queued answer document of a trackboard into the local database and records its
+     * download state (SUCCESS or FAILED) for the board's card. Runs on the download service's thread.
+     */
+    public static void downloadDocument(String insightId, String trackboardId) {
+        if (insightId == null) {
+            return;
+        }
+        ai.cuddle.data.source.CuddleRepository repository = AskApplication.repository;
+        String accountId = getUserIDFromSharedPrefs(AskApplication.context);
+        String status = "FAILED";
+        try {
+            Object result = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.fetchTracks(insightId, accountId, null, continuation));
+            if (result instanceof ai.cuddle.data.Result.Success) {
+                Object tracks = ((ai.cuddle.data.Result.Success<?>) result).getData();
+                java.util.Map<String, Object> properties = getObjectMapper().convertValue(tracks,
+                        new com.fasterxml.jackson.core.type.TypeReference<java.util.Map<String, Object>>() {
+                        });
+                properties.put("_id", insightId);
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> repository.saveToLocalDB(properties, continuation));
+                status = "SUCCESS";
+            }
+            long now = System.currentTimeMillis();
+            ai.cuddle.data.entities.DownloadedAnswersData answer = new ai.cuddle.data.entities.DownloadedAnswersData(
+                    0, insightId, trackboardId, now, now, false, status);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.updateDownloadedAnswer(answer, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

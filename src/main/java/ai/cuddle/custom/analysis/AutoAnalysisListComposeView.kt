@@ -61,17 +61,12 @@ class AutoAnalysisListComposeView {
         val searching = remember { mutableStateOf(false) }
         val searchText = remember { mutableStateOf("") }
         val showClearButton = remember { mutableStateOf(false) }
-        val clear = {
-            searchText.value = ""
-            showClearButton.value = false
-            searching.value = false
-            onClear()
-        }
+        val clear = ClearSearchAction(onClear, showClearButton, searchText)
         Column(Modifier.fillMaxWidth().background(colorResource(R.color.ui_interactive))) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onBack) { Text("Back", color = Color.White) }
+                TextButton(onClick = AutoAnalysisListComposeViewAppBarTopRowClosure1x2x1(onBack)) { Text("Back", color = Color.White) }
                 Text("Auto Analysis", Modifier.weight(1f), color = Color.White, style = CruxStyles.bodyLargeSemiBold)
-                TextButton(onClick = { searching.value = !searching.value }) { Text("Search", color = Color.White) }
+                TextButton(onClick = AutoAnalysisListComposeViewAppBarTopRowClosure1x3x1(searching)) { Text("Search", color = Color.White) }
             }
             AnimatedVisibility(
                 visible = searching.value,
@@ -91,9 +86,10 @@ class AutoAnalysisListComposeView {
             TextButton(onClick = { expanded.value = true }) { Text(sortLabel(order), color = Color.White) }
             DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
                 Order.values().forEach { option ->
+                    val select = AutoAnalysisListComposeViewSortViewClosure1x1(onSortSelected, option)
                     DropdownMenuItem(onClick = {
                         expanded.value = false
-                        onSortSelected(option)
+                        select()
                     }) { Text(sortLabel(option)) }
                 }
             }
@@ -113,7 +109,7 @@ class AutoAnalysisListComposeView {
         Text(
             text,
             Modifier.padding(end = 8.dp).background(background, RoundedCornerShape(16.dp))
-                .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
+                .clickable(onClick = AutoAnalysisListComposeViewChipsClosure1x1(onClick)).padding(horizontal = 12.dp, vertical = 6.dp),
             style = CruxStyles.body,
         )
     }
@@ -127,7 +123,7 @@ class AutoAnalysisListComposeView {
 
     @Composable
     fun AutoAnalysisListItem(item: AnalysisItem, onClick: () -> Unit) {
-        Column(Modifier.fillMaxWidth().background(Color.White).clickable(onClick = onClick).padding(16.dp)) {
+        Column(Modifier.fillMaxWidth().background(Color.White).clickable(onClick = AutoAnalysisListComposeViewAnalysisListItemClosure1x1(onClick)).padding(16.dp)) {
             Text(item.title ?: "", style = CruxStyles.bodySemiBold)
             Text(item.getStatusVal().value, style = CruxStyles.body,
                 color = if (item.getStatusVal() == Status.FAILED) colorResource(R.color.error_base) else Color.Gray)

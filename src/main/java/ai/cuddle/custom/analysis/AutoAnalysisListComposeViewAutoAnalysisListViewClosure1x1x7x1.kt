@@ -1,7 +1,7 @@
 package ai.cuddle.custom.analysis
 
 import ai.cuddle.models.analysis.analysislist.AnalysisItem
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal object AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x1: Function1<AnalysisItem, String> {
 

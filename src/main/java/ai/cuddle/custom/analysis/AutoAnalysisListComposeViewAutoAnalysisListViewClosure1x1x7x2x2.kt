@@ -4,7 +4,7 @@ import androidx.compose.material.DismissDirection
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.ThresholdConfig
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 @ExperimentalMaterialApi
 internal object AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x2: Function1<DismissDirection, ThresholdConfig> {

@@ -79,17 +79,17 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure(
             if (itemsState.value.isNullOrEmpty().not()) {
                 val deletingItem = remember { mutableStateOf<AnalysisItem?>(null) }
                 if (deletingItem.value != null) {
-                    CommonComposable.DoubleChoiceAlertView(
+                    CommonComposable.SimpleAlertDialog(
                         titleText = AskApplication.context.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_TILE),
-                        subTitleText = AskApplication.context.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_SUBTILE),
-                        onDismissText = AskApplication.context.getString(R.string.ALERT_BTN_DELETE),
-                        onConfirmText = AskApplication.context.getString(R.string.ALERT_BTN_CANCEL),
-                        confirmTextColor = R.color.error_base,
-                        onDismissAction = AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x5(
+                        messageText = AskApplication.context.getString(R.string.AUTOANALYSIS_LIST_DELETE_ALERT_SUBTILE),
+                        positiveButtonText = AskApplication.context.getString(R.string.ALERT_BTN_DELETE),
+                        negativeButtonText = AskApplication.context.getString(R.string.ALERT_BTN_CANCEL),
+                        textColor = R.color.error_base,
+                        positiveButtonCallback = AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x5(
                             viewModel,
                             deletingItem,
                         ),
-                        onConfirmAction = remember(deletingItem) {
+                        negativeButtonCallback = remember(deletingItem) {
                             AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x6x1(deletingItem)
                         }
                     )
