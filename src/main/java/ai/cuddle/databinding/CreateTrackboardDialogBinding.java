@@ -2,6 +2,10 @@ package ai.cuddle.databinding;
 
 import ai.cuddle.redesigncomponents.CuddleButtonLayout;
 import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
+import ai.cuddle.sift.R;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,5 +46,21 @@ public final class CreateTrackboardDialogBinding implements ViewBinding {
     @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CreateTrackboardDialogBinding inflate(@NonNull LayoutInflater inflater,
+                                                        ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.create_trackboard_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CreateTrackboardDialogBinding((RelativeLayout) root,
+                (ImageView) root.findViewById(R.id.skipButton),
+                (CuddleTextInputLayout) root.findViewById(R.id.boardTitleInput),
+                root.findViewById(R.id.average),
+                (CuddleButtonLayout) root.findViewById(R.id.addLabel),
+                (TextView) root.findViewById(R.id.compareResultSubtitle),
+                (RelativeLayout) root.findViewById(R.id.chooseResultTypeLayout));
     }
 }

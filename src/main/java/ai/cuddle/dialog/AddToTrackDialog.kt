@@ -1,24 +1,19 @@
 package ai.cuddle.dialog
 
 import ai.cuddle.AskApplication
-import ai.cuddle.analytics.AnalyticsHelper
 import ai.cuddle.databinding.AddToTrackboardDialogFragmentBinding
 import ai.cuddle.event.wrapper.AddToTrackDialogEvent
-import ai.cuddle.event.wrapper.TrackEvent
+import ai.cuddle.event.wrapper.CreateTrackDialogEvent
 import ai.cuddle.models.AnswerDomain
 import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.models.user.info.UserConfig
-import ai.cuddle.service.AddToTrackService
 import ai.cuddle.sift.R
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Lists the user's trackboards with a check for those holding the answer: checking one adds the
  * answer (or the bulk selection) to it, unchecking removes it ([DialogRowClickListener]); the
- * bottom row creates a new board with the answer on it.
+ * bottom row opens [CreateTrackboardDialog] for a new board.
  */
 class AddToTrackDialog : DialogFragment() {
 
@@ -90,30 +85,12 @@ class AddToTrackDialog : DialogFragment() {
     }
 
     private fun askNewBoardName() {
-        val input = EditText(requireContext())
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.ADD_TO_BOARD_NEW_BOARD)
-            .setView(input)
-            .setPositiveButton(R.string.ASK_CARD_OPTION_BOTTOMSHEET_ADD_TO_BOARD) { _, _ ->
-                val name = input.text.toString().trim()
-                if (name.isNotEmpty()) {
-                    addToNewBoard(name)
-                }
-            }
-            .setNegativeButton(R.string.ALERT_BTN_CANCEL, null)
-            .show()
-    }
-
-    private fun addToNewBoard(name: String) {
-        AnalyticsHelper.logEventWithDefaults("Add_To_New_Track")
-        val intent = Intent(AskApplication.context, AddToTrackService::class.java)
-        intent.putExtra("SOURCE", source)
-        activity?.startService(intent)
-        val domain = answerDomain
-        EventBus.getDefault().postSticky(
-            if (domain != null) TrackEvent(domain, name, null) else TrackEvent(trackedInsights, name, null)
-        )
+        val manager = parentFragmentManager
         dismiss()
+        val dialog = CreateTrackboardDialog()
+        dialog.setStyle(STYLE_NO_TITLE, R.style.MyAppDialog)
+        dialog.show(manager, "dialog")
+        EventBus.getDefault().postSticky(CreateTrackDialogEvent(answerDomain, source ?: "", true, trackedInsights))
     }
 
     class TrackboardNameViewHolder(view: View) : RecyclerView.ViewHolder(view) {

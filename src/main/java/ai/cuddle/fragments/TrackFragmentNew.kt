@@ -7,6 +7,7 @@ import ai.cuddle.custom.tracks.TrackFactory
 import ai.cuddle.data.viewmodels.TrackboardViewModel
 import ai.cuddle.databinding.FragmentTrackFragmentNewBinding
 import ai.cuddle.dialog.DeleteTrackboardDialog
+import ai.cuddle.dialog.RenameTrackDialog
 import ai.cuddle.livedata.DownloadSchedulerLiveData
 import ai.cuddle.models.AnswerDomain
 import ai.cuddle.models.tracks.Tracks
@@ -30,7 +31,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * One trackboard: its cards, refreshed from the local database while their answers download in
- * the background, with per-card options (edit, remove from board) and the board's delete menu.
+ * the background, with per-card options (remove from board) and the board's rename and delete menu.
  */
 class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFragmentInteractionListener {
 
@@ -96,7 +97,9 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
 
     private fun loadBoard(userConfig: UserConfig?, refresh: Boolean) {
         presenter?.userConfig = userConfig
-        val board = userConfig?.trackboards?.firstOrNull { it.id == trackboardId } ?: return
+        val boards = userConfig?.trackboards ?: return
+        // The board was deleted: back to the list of boards.
+        val board = boards.firstOrNull { it.id == trackboardId } ?: return hideTrackboard()
         trackboardName = board.displayName ?: board.name ?: trackboardName
         binding.titleText.text = trackboardName
         binding.footerText.tag = board.name ?: trackboardName
@@ -118,11 +121,19 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
 
     private fun showBoardMenu(anchor: View) {
         val menu = PopupMenu(requireContext(), anchor)
+        val rename = menu.menu.add(getString(R.string.TRACKBOARD_RENAME))
         menu.menu.add(getString(R.string.ALERT_BTN_DELETE))
-        menu.setOnMenuItemClickListener {
-            val dialog = DeleteTrackboardDialog()
-            dialog.trackboardName = binding.footerText.tag?.toString()
-            dialog.show(parentFragmentManager, "DELETE_TRACK_DIALOG")
+        menu.setOnMenuItemClickListener { item ->
+            if (item == rename) {
+                val dialog = RenameTrackDialog()
+                dialog.trackboardId = trackboardId
+                dialog.trackboardName = binding.footerText.tag?.toString()
+                dialog.show(parentFragmentManager, "RENAME_TRACK_DIALOG")
+            } else {
+                val dialog = DeleteTrackboardDialog()
+                dialog.trackboardName = binding.footerText.tag?.toString()
+                dialog.show(parentFragmentManager, "DELETE_TRACK_DIALOG")
+            }
             true
         }
         menu.show()
