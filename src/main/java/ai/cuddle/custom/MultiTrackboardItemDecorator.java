@@ -13,12 +13,12 @@ import java.util.Objects;
 public class MultiTrackboardItemDecorator extends RecyclerView.ItemDecoration {
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         Objects.requireNonNull(state);
-        if (parent.M(view) instanceof MultiTrackboardGridHolder) {
-            int position = parent.L(view);
+        if (parent.getChildViewHolder(view) instanceof MultiTrackboardGridHolder) {
+            int position = parent.getChildAdapterPosition(view);
             if (position == -1) {
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class BulkAddToTrackBottomActionPanelBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout container;
 
     @NonNull
     public final CuddleButtonLayout cancelButton;
@@ -23,7 +23,7 @@ public final class BulkAddToTrackBottomActionPanelBinding implements ViewBinding
     public BulkAddToTrackBottomActionPanelBinding(@NonNull LinearLayout root,
                                                    @NonNull CuddleButtonLayout cancelButton,
                                                    @NonNull CuddleButtonLayout nextButton) {
-        this.root = root;
+        this.container = root;
         this.cancelButton = cancelButton;
         this.nextButton = nextButton;
     }
@@ -48,7 +48,7 @@ public final class BulkAddToTrackBottomActionPanelBinding implements ViewBinding
 
     @NonNull
     public LinearLayout getRoot() {
-        return root;
+        return container;
     }
 
 }

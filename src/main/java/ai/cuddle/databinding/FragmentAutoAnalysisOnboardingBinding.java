@@ -18,4 +18,10 @@ public final class FragmentAutoAnalysisOnboardingBinding implements ViewBinding 
     this.rootView = rootView;
     this.composeView = composeView;
   }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }
