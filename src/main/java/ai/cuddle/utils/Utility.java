@@ -477,6 +477,18 @@ public class Utility {
                     0, insightId, trackboardId, now, now, false, status);
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> repository.updateDownloadedAnswer(answer, continuation));
+            // The answer leaves the download queue once it was tried.
+            Object queue = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.getDownloadQueue(Integer.MAX_VALUE, continuation));
+            if (queue instanceof ai.cuddle.data.Result.Success) {
+                for (Object item : (java.util.List<?>) ((ai.cuddle.data.Result.Success<?>) queue).getData()) {
+                    ai.cuddle.data.entities.DownloadQueueItem queued = (ai.cuddle.data.entities.DownloadQueueItem) item;
+                    if (insightId.equals(queued.getInsightID()) && java.util.Objects.equals(trackboardId, queued.getTrackboardID())) {
+                        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                (scope, continuation) -> repository.dequeueDownload(queued, continuation));
+                    }
+                }
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -275,4 +275,7 @@ public interface CuddleRepository {
 
     @Nullable
     Object resetNudgesQuery(@NotNull String queryId, @NotNull String lstDate, @NotNull Continuation<? super LoadMoreNudgesResponse> cont);
+
+    @Nullable
+    Object dequeueDownload(@NotNull DownloadQueueItem item, @NotNull Continuation<? super Unit> cont);
 }

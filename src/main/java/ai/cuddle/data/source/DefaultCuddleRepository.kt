@@ -329,4 +329,8 @@ class DefaultCuddleRepository(
         remoteDataSource.searchBO(key, query, skip)
 
     // endregion
+
+    override suspend fun dequeueDownload(item: DownloadQueueItem) {
+        dao.deleteQueueItem(item)
+    }
 }
