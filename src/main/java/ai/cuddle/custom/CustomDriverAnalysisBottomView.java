@@ -35,23 +35,23 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
         public final List<String> tabTitles;
 
         public DriverPagerAdapter(FragmentManager fm, List<String> tabTitles) {
-            super(null);
+            super(fm);
             this.tabTitles = tabTitles;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Nullable
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             tabTitles.get(position);
             throw null;
         }
@@ -95,19 +95,19 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
         }
         PagerAdapter adapter = new DriverPagerAdapter(null, data);
         viewPager.setAdapter(adapter);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     public final void applyPeekHeight() {
-        bottomSheet.C(Utility.dpToPx(62));
+        bottomSheet.setPeekHeight(Utility.dpToPx(62));
     }
 
     public int getPeekHeight() {
-        return bottomSheet.e ? -1 : bottomSheet.d;
+        return bottomSheet.getPeekHeight();
     }
 
     public int getState() {
-        return bottomSheet.F;
+        return bottomSheet.getState();
     }
     @Override
     public void onViewAdded(View child) {
@@ -116,11 +116,11 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
     }
 
     public void setPeekHeight(int height) {
-        bottomSheet.C(height);
+        bottomSheet.setPeekHeight(height);
     }
 
     public void setState(int state) {
-        bottomSheet.D(state);
+        bottomSheet.setState(state);
     }
 
     public void setupSheetUI(View child){
@@ -132,30 +132,30 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
         driverCard = child.findViewById(R.id.driver_card);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 applyPeekHeight();
                 arrowImage.setRotation(slideOffset * -180);
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
                     case BottomSheetBehavior.STATE_EXPANDED:
                         driverCard.setRadius(Utility.dpToPx(0));
                         if(!singleTab) {
-                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(AskApplication.applicationInstance, R.color.gunmetal));
-                            tabLayout.o(ContextCompat.c(AskApplication.applicationInstance, R.color.slate_grey), ContextCompat.c(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey), ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
                             tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(3));
                         } else {
-                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(AskApplication.applicationInstance, R.color.gunmetal));
-                            tabLayout.o(ContextCompat.c(AskApplication.applicationInstance, R.color.gunmetal), ContextCompat.c(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal), ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
                             tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(0));
                         }
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(AskApplication.applicationInstance, R.color.slate_grey));
-                        tabLayout.o(ContextCompat.c(AskApplication.applicationInstance, R.color.slate_grey),
-                                ContextCompat.c(AskApplication.applicationInstance, R.color.slate_grey));
+                        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey));
+                        tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey),
+                                ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey));
                         tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(0));
                         break;
                     default:
@@ -167,10 +167,9 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
         // Replaces every registered callback with this one
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        bottomSheet.P.clear();
-        bottomSheet.P.add(callback);
-        bottomSheet.D(BottomSheetBehavior.STATE_HALF_EXPANDED);
-        params.b(bottomSheet);
+        bottomSheet.addBottomSheetCallback(callback);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        params.setBehavior(bottomSheet);
 
         arrowImage.setOnClickListener(new BottomSheetToggleListener(this, 1));
     }

@@ -1,5 +1,7 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,21 +13,28 @@ public final class CuratedAnalysisBoDialogListItemsBinding implements ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout itemListPanel;
 
   @NonNull
-  public final TextView itemText;
+  public final TextView titleText;
 
   public CuratedAnalysisBoDialogListItemsBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull TextView itemText) {
+      @NonNull LinearLayout itemListPanel, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.itemText = itemText;
+    this.itemListPanel = itemListPanel;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CuratedAnalysisBoDialogListItemsBinding bind(@NonNull View rootView) {
+    return new CuratedAnalysisBoDialogListItemsBinding((LinearLayout) rootView,
+        (LinearLayout) rootView.findViewById(R.id.itemListPanel),
+        (TextView) rootView.findViewById(R.id.titleText));
   }
 }

@@ -1,6 +1,9 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 public final class CuratedAnalysisBoSelectionDialogFragmentBinding implements ViewBinding {
@@ -46,5 +50,28 @@ public final class CuratedAnalysisBoSelectionDialogFragmentBinding implements Vi
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CuratedAnalysisBoSelectionDialogFragmentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.curated_analysis_bo_selection_dialog_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CuratedAnalysisBoSelectionDialogFragmentBinding bind(@NonNull View rootView) {
+    return new CuratedAnalysisBoSelectionDialogFragmentBinding((LinearLayout) rootView,
+        (LinearLayout) rootView.findViewById(R.id.contentLayout),
+        (ImageView) rootView.findViewById(R.id.dialogCloseIcon),
+        rootView.findViewById(R.id.divider),
+        (ImageView) rootView.findViewById(R.id.searchIcon),
+        (EditText) rootView.findViewById(R.id.searchInput),
+        (TextView) rootView.findViewById(R.id.titleText),
+        (RelativeLayout) rootView.findViewById(R.id.toolbarLayout),
+        (LinearLayout) rootView.findViewById(R.id.viewLayout));
   }
 }

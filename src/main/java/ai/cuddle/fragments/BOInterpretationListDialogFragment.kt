@@ -180,7 +180,7 @@ class BOInterpretationListDialogFragment : BottomSheetDialogFragment() {
                     val unwrappedDrawable =
                         ContextCompat.getDrawable(AskApplication.context, R.drawable.ic_arrow)
                     unwrappedDrawable?.setColorFilter(
-                        Utility.parseColor(AskApplication.getTokens2().iconInteractive),
+                        Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive),
                         PorterDuff.Mode.MULTIPLY
                     )
                     viewHolder.textView.setCompoundDrawablesWithIntrinsicBounds(

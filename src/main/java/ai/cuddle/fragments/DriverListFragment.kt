@@ -3,7 +3,7 @@ package ai.cuddle.fragments
 import ai.cuddle.AskApplication
 import ai.cuddle.adapters.DriversAdapter
 import ai.cuddle.databinding.FragmentDriverListBinding
-import ai.cuddle.models.AnalysisResponse
+import ai.cuddle.models.analysis.AnalysisResponse
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -145,7 +145,7 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
                     InteractiveTextColorizer.applyInteractiveTextColor(viewHolder.titleView)
                     val drawable = ContextCompat.getDrawable(AskApplication.context, 2131231020)
                     drawable?.setColorFilter(
-                        Utility.parseColor(AskApplication.getTokens2().iconInteractive),
+                        Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive),
                         PorterDuff.Mode.MULTIPLY)
                     viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(
                         null,
@@ -181,5 +181,16 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
 
     interface onTopicInterpretationChange {
         fun onTopicSelected(item: TopicElement?)
+    }
+
+    private class ItemClickListener(
+        private val fragment: TopicInterpretationListDialogFragment,
+        private val viewHolder: ViewHolder
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            val position = viewHolder.bindingAdapterPosition
+            fragment.listener?.onTopicSelected(fragment.topicElements?.getOrNull(position))
+            fragment.dismiss()
+        }
     }
 }

@@ -27,7 +27,7 @@ internal class AppBarSearchAction(
     override fun invoke(scope: KeyboardActionScope) {
         onSearch(searchState.value)
         focusManager.clearFocus(false)
-        keyboardController?.b()
+        keyboardController?.hide()
     }
     // endregion
 }

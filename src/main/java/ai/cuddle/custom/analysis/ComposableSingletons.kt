@@ -34,7 +34,7 @@ object ComposableSingletons {
         public val loadMoreButtonLambda: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.GENERAL_LOAD_MORE_CTA),
-                style = CruxStyles.mediumBody.copy(
+                style = CruxStyles.mediumText.copy(
                     color = colorResource(R.color.text_03),
                 ),
             )
@@ -44,7 +44,7 @@ object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = "",
-                tint = Color.d,
+                tint = Color.Black,
             )
         }
 
@@ -52,7 +52,7 @@ object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.ArrowBack,
                 contentDescription = "",
-                tint = Color.d,
+                tint = Color.Black,
             )
         }
 
@@ -60,7 +60,7 @@ object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.Search,
                 contentDescription = "",
-                tint = Color.d,
+                tint = Color.Black,
             )
         }
     }

@@ -40,8 +40,8 @@ internal class SearchInnerTextField(
     override fun invoke(innerTextField: @Composable () -> Unit) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(end = 12.dp),
-            horizontalArrangement = Arrangement.c,
-            verticalAlignment = Alignment.k,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The text input takes the remaining width, the clear button sits after it
             Box(modifier = Modifier.weight(1f)) {
@@ -52,7 +52,7 @@ internal class SearchInnerTextField(
             }
             IconButton(
                 onClick = onClick,
-                modifier = Modifier.size(ButtonDefaults.e).align(Alignment.k),
+                modifier = Modifier.size(ButtonDefaults.MinHeight).align(Alignment.CenterVertically),
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }

@@ -39,7 +39,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
 
         val styledAttrs = context.obtainStyledAttributes(
             null,
-            ai.cuddle.R.styleable.CuratedAnalysisBOListItemView,
+            R.styleable.CuratedAnalysisBOListItemView,
             0,
             0
         )
@@ -58,12 +58,12 @@ class CuratedAnalysisBOListItemView : LinearLayout {
 
     private var item: Any? = null
 
-    private var itemEnabled: Boolean = true
+    internal var itemEnabled: Boolean = true
 
     private val spanMarker : String = "*"
     private val spanReplacement : String  = "#"
 
-    private var callback: (() -> Unit) = {}
+    internal var callback: (() -> Unit) = {}
 
     private var boCallback: ((Attribute) -> Unit) = {}
 
@@ -87,7 +87,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
                 itemTextview.text = titleVal
                 itemTextview.maxLines = 2
                 itemTextview.ellipsize = TextUtils.TruncateAt.END
-                itemTextview.minHeight = dpToPx(32)
+                itemTextview.minHeight = 32.dpToPx()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     itemTextview.setTextAppearance(R.style.BigDefaultBold)
                 } else {
@@ -152,7 +152,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
 
-                        val bottomMargin = if (lastItem) 0 else dpToPx(16)
+                        val bottomMargin = if (lastItem) 0 else 16.dpToPx()
                         lp.setMargins(0, 0, 0, bottomMargin)
 
                         val filterName = businessObject.label
@@ -170,14 +170,14 @@ class CuratedAnalysisBOListItemView : LinearLayout {
                             itemTextview.layoutParams = lp
                             itemTextview.text = filterName
 
-                            itemTextview.minHeight = dpToPx(32)
+                            itemTextview.minHeight = 32.dpToPx()
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 itemTextview.setTextAppearance(R.style.BigDefaultBold)
                             } else {
                                 itemTextview.setTextAppearance(context, R.style.BigDefaultBold)
                             }
                             itemTextview.setTextColor(ContextCompat.getColor(context, R.color.ink))
-                            itemTextview.setOnClickListener(ActionClickListener2(this, onClick, businessObject))
+                            itemTextview.setOnClickListener(ActionClickListener2(this, onClick as (AttributeFilters?) -> Unit, businessObject))
 
                             binding!!.itemListPanel.addView(itemTextview)
                         }
@@ -199,7 +199,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                        val bottomMargin = if (lastItem) 0 else dpToPx(16)
+                        val bottomMargin = if (lastItem) 0 else 16.dpToPx()
                         lp.setMargins(0, 0, 0, bottomMargin)
 
                         val attributeDefinition = attr as Attribute
@@ -212,7 +212,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
                             itemTextview.layoutParams = lp
                             itemTextview.text = filterName
 
-                            itemTextview.minHeight = dpToPx(32)
+                            itemTextview.minHeight = 32.dpToPx()
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 itemTextview.setTextAppearance(R.style.BigDefaultBold)
                             } else {

@@ -1,6 +1,5 @@
 package ai.cuddle.custom.explore
 
-import ai.cuddle.ScheduleEventRunnable
 import ai.cuddle.event.wrapper.ShowExploreFeedbackDialogEvent
 import ai.cuddle.models.answer.explore.UserContextRelationVO
 import ai.cuddle.utils.Utility
@@ -56,7 +55,7 @@ class ExploreFeedbackRunnable : Runnable {
                 target.getLocationInWindow(location)
                 val query = Utility.captureView(owner.context, target)
                 if (query != null) {
-                    EventBus.getDefault().g(ShowExploreFeedbackDialogEvent(query, location[0],
+                    EventBus.getDefault().post(ShowExploreFeedbackDialogEvent(query, location[0],
                             location[1], rect.width(), rect.height(), relationVO,
                             if (owner.groupVO != null && owner.groupVO!!.groupDetail != null) owner.groupVO!!.groupDetail!!.name else null))
                 }
@@ -70,7 +69,7 @@ class ExploreFeedbackRunnable : Runnable {
                 target.getLocationInWindow(location)
                 val query = Utility.captureView(owner.context, target)
                 if (query != null) {
-                    EventBus.getDefault().g(ShowExploreFeedbackDialogEvent(query, location[0],
+                    EventBus.getDefault().post(ShowExploreFeedbackDialogEvent(query, location[0],
                             location[1], rect.width(), rect.height(), relationVO,
                             if (owner.groupVO != null && owner.groupVO!!.groupDetail != null) owner.groupVO!!.groupDetail!!.name else null))
                 }
@@ -81,18 +80,9 @@ class ExploreFeedbackRunnable : Runnable {
                 val rect = rect as TransportScheduleCallback
                 val relationVO = relationVO as EventInternal
                 try {
-                    val backend = target.c.get(owner.backendName)
-                    if (backend == null) {
-                        val errorMsg = String.format("Transport backend '%s' is not registered", owner.backendName)
-                        DefaultScheduler.f.warning(errorMsg)
-                        rect.onSchedule(IllegalArgumentException(errorMsg))
-                    } else {
-                        val newEvent = backend.decorate(relationVO)
-                        target.e.b(ScheduleEventRunnable(target, owner, newEvent))
-                        rect.onSchedule(null)
-                    }
+                    // The transport library's own scheduling: decorate the event by its backend and hand it on
+                    target.schedule(owner, relationVO, rect)
                 } catch (ex: Exception) {
-                    DefaultScheduler.f.warning("Error scheduling event " + ex.message)
                     rect.onSchedule(ex)
                 }
             }

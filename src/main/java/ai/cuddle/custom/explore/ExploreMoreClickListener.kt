@@ -66,8 +66,8 @@ class ExploreMoreClickListener : View.OnClickListener {
                     target.progressBar.setVisibility(View.VISIBLE)
                     target.showMoreButton.setVisibility(View.GONE)
                     Utility.getRetrofit().create<IAskService>(IAskService::class.java).exploreMore(ExploreMoreRequest(Utility.getUserIDFromSharedPrefs(target.getContext()),
-                            explorable, target.firstGroup!!)).i(Schedulers.c).f(3).e(AndroidSchedulers.mainThread()).subscribe(ExploreMoreResponseConsumer(target, source, position, parentView, flag, groupResponse, expandedFlag),
-                            MultiCallbackHandler.RICH_LIST_ERROR, ActionDispatcher.ACTION_8, Functions.d)
+                            explorable, target.firstGroup!!)).subscribeOn(Schedulers.io()).retry(3).observeOn(AndroidSchedulers.mainThread()).subscribe(ExploreMoreResponseConsumer(target, source, position, parentView, flag, groupResponse, expandedFlag),
+                            MultiCallbackHandler.RICH_LIST_ERROR, ActionDispatcher.ACTION_8, Functions.emptyConsumer())
                 }
             }
             else -> {
@@ -85,8 +85,8 @@ class ExploreMoreClickListener : View.OnClickListener {
                     target.progressBar.setVisibility(View.VISIBLE)
                     target.showMoreButton.setVisibility(View.GONE)
                     Utility.getRetrofit().create<IAskService>(IAskService::class.java).exploreMore(ExploreMoreRequest(Utility.getUserIDFromSharedPrefs(target.getContext()),
-                            explorable, target.firstGroup!!)).i(Schedulers.c).f(3).e(AndroidSchedulers.mainThread()).subscribe(ExploreMoreResponseConsumer(target, source, position, parentView, flag, groupResponse, expandedFlag),
-                            MultiCallbackHandler.SIMPLE_LIST_ERROR, ActionDispatcher.ACTION_9, Functions.d)
+                            explorable, target.firstGroup!!)).subscribeOn(Schedulers.io()).retry(3).observeOn(AndroidSchedulers.mainThread()).subscribe(ExploreMoreResponseConsumer(target, source, position, parentView, flag, groupResponse, expandedFlag),
+                            MultiCallbackHandler.SIMPLE_LIST_ERROR, ActionDispatcher.ACTION_9, Functions.emptyConsumer())
                 }
             }
         }

@@ -55,11 +55,11 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 TransitionManager.beginDelayedTransition(target.showMorePanel, null)
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
-                EventBus.getDefault().g(ExploreShowMoreResponseEvent(response, source))
+                EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
                 if (response.explorable != null && response.groups != null) {
                     val group = response.groups!![0]
                     if (group != null)
-                        target.bind(group, position, parentView,
+                        target.bindGroup(group, position, parentView,
                                 source, flag, response.explorable!!,
                                 groupResponse, target.lastBindFlag ?: false, collapsedFlag)
                 }
@@ -76,11 +76,11 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 TransitionManager.beginDelayedTransition(target.showMorePanel, null)
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
-                EventBus.getDefault().g(ExploreShowMoreResponseEvent(response, source))
+                EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
                 if (response.explorable != null && response.groups != null) {
                     val group = response.groups!![0]
                     if (group != null)
-                        target.bind(group, position, parentView,
+                        target.bindGroup(group, position, parentView,
                                 source, flag, response.explorable!!,
                                 groupResponse, target.lastBindFlag ?: false, collapsedFlag)
                 }

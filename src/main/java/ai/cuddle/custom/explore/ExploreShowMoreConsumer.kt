@@ -69,11 +69,11 @@ class ExploreShowMoreConsumer(
                     val childCount = gridView.binding.cardContainer?.childCount ?: 0
                     if (childCount == 0) {
                         EventBus.getDefault()
-                            .g(ExploreCheckForLatestPeriodEvent(source, gridView.groupResponse))
+                            .post(ExploreCheckForLatestPeriodEvent(source, gridView.groupResponse))
                     }
                     return
                 }
-                EventBus.getDefault().g(ExploreShowMoreResponseEvent(response, source))
+                EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
                 response.explorable?.let {
                     val resGroup = response.groups?.get(0)
                     resGroup?.let { it1 ->
@@ -101,7 +101,7 @@ class ExploreShowMoreConsumer(
                         it.answerList.removeAt(it.answerList.size - 1)
                     }
                 }
-                EventBus.getDefault().g(ExploreShowMoreResponseEvent(response, source))
+                EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
                 response.explorable?.let {
                     val resGroup = response.groups?.get(0)
                     resGroup?.let { it1 ->

@@ -75,7 +75,7 @@ class ExploreSimpleList @JvmOverloads constructor(
         subtitleView = findViewById(R.id.subTitleText)
     }
 
-    override fun bind(
+    override fun bindGroup(
         group: GroupVO,
         position: Int,
         container: ViewGroup,
@@ -112,7 +112,7 @@ class ExploreSimpleList @JvmOverloads constructor(
         }
 
         if (currentGroup?.groupDetail?.sectionSubtitle != null && currentGroup?.groupDetail?.sectionSubtitle!!.isNotEmpty()) {
-            subtitleView.text = Utility.getStyledText(
+            subtitleView.text = Utility.transformStringWithIcon(
                 currentGroup?.groupDetail?.sectionSubtitle,
                 Utility.spToPx(14f, context),
                 R.color.text_03
@@ -170,5 +170,9 @@ class ExploreSimpleList @JvmOverloads constructor(
 
     override fun setSelectionMode(dashboardMenuOpened: Boolean) {
         //Not in use
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

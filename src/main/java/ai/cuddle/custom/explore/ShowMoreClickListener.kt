@@ -34,7 +34,7 @@ class ShowMoreClickListener(private val linearLayout: LinearLayout,
         showMoreText.setVisibility(View.INVISIBLE)
         showMoreProgress.startLoading()
         Utility.getRetrofit().create<IAskService>(IAskService::class.java).exploreMore(ExploreMoreRequest(Utility.getUserIDFromSharedPrefs(pillView.context),
-                explorable, pillView.groupVO!!)).i(Schedulers.c).f(3).e(AndroidSchedulers.mainThread()).subscribe(ShowMoreResponseConsumer(linearLayout, showMoreProgress,showMoreText, pillView, view, source, position, parentView, expandedFlag, groupResponse, collapsedFlag),
-                MultiCallbackHandler.PILL_ERROR, ActionDispatcher.ACTION_7, Functions.d)
+                explorable, pillView.groupVO!!)).subscribeOn(Schedulers.io()).retry(3).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowMoreResponseConsumer(linearLayout, showMoreProgress,showMoreText, pillView, view, source, position, parentView, expandedFlag, groupResponse, collapsedFlag),
+                MultiCallbackHandler.PILL_ERROR, ActionDispatcher.ACTION_7, Functions.emptyConsumer())
     }
 }

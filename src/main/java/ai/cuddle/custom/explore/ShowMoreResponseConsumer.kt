@@ -29,12 +29,12 @@ class ShowMoreResponseConsumer(private val linearLayout: LinearLayout,
         showMoreText.setVisibility(View.VISIBLE)
         showMoreProgress.stopLoading()
         pillView.container.removeView(view)
-        EventBus.getDefault().g(ExploreShowMoreResponseEvent(response, source))
+        EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
 
         if (response.explorable != null && response.groups != null) {
             val group = response.groups!![0]
             if (group != null)
-                pillView.bind(group, position, parentView,
+                pillView.bindGroup(group, position, parentView,
                         source, expandedFlag, response.explorable!!,
                         groupResponse, pillView.lastBindFlag ?: false, collapsedFlag)
         }

@@ -12,8 +12,8 @@ data class Attribute(
     var type: String? = null,
     var groupBy: Boolean? = false,
     var label: String? = null,
-    var glossary: String? = null
-) : Serializable {
+    var glossary: String? = null,
     var businessObjects: List<AttributeFilters>? = null
+) : Serializable {
     var entityType: String? = null
 }
