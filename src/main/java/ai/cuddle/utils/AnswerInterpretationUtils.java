@@ -55,7 +55,7 @@ public class AnswerInterpretationUtils {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                EventBus.b().g(new NotificationEvent());
+                EventBus.getDefault().post(new NotificationEvent());
             }
         }, integer, lastEndList.get(i) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -65,7 +65,7 @@ public class AnswerInterpretationUtils {
 
     public static TextView createInterpretationView(String text, boolean isTracked) {
         FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.a = Gravity.TOP;
+        layoutParams.gravity = Gravity.TOP;
         Context context = new ContextThemeWrapper(AskApplication.context, isTracked ? R.style.TrackboardTrackedItemStyle : R.style.CardInterpretationBoldWithoutSpacing);
         TextView textView = new TextView(context, null, 0);
         textView.setText(text.trim());
@@ -82,17 +82,17 @@ public class AnswerInterpretationUtils {
         if (question.getRank() != null) {
             if (question.getAttributes() != null) {
                 if (question.getRank().getEntities() != null) {
-                    Stream.e(question.getRank().getEntities())
-                            .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 4));
+                    Stream.of(question.getRank().getEntities())
+                            .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 4));
                 }
 
                 if (question.getRank().getGroupEntities() != null) {
-                    Stream.e(question.getRank().getGroupEntities())
-                            .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 5));
+                    Stream.of(question.getRank().getGroupEntities())
+                            .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 5));
                 }
 
-                Stream.e(question.getAttributes())
-                        .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 6));
+                Stream.of(question.getAttributes())
+                        .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 6));
             }
 
             // appending rank type (Top/Bottom)
@@ -106,8 +106,8 @@ public class AnswerInterpretationUtils {
             cardText.append("(");
             // appending entities with labels
             if (question.getRank().getEntities() != null) {
-                Stream.e(question.getRank().getEntities())
-                        .d(new JoinConsumer(entityMap, cardText, ", ", 2));
+                Stream.of(question.getRank().getEntities())
+                        .forEachIndexed(new JoinConsumer(entityMap, cardText, ", ", 2));
                 cardText.replace(cardText.lastIndexOf(", "), cardText.lastIndexOf(", ") + 2, "");
             }
 
@@ -119,9 +119,9 @@ public class AnswerInterpretationUtils {
 
                 cardText.append("On: ");
 
-                Stream.e(question.getMeasures())
+                Stream.of(question.getMeasures())
                         .filter(new SegmentTypeMapFilter(question, 1))
-                        .c(new AskCompletionAction(cardText, ", ", 1));
+                        .forEach(new AskCompletionAction(cardText, ", ", 1));
 
                 cardText.replace(cardText.lastIndexOf(", "), cardText.lastIndexOf(", ") + 2, "");
             }
@@ -135,8 +135,8 @@ public class AnswerInterpretationUtils {
                 cardText.append("By: ");
 
 
-                Stream.e(question.getRank().getGroupEntities())
-                        .c(new JoinConsumer(entityMap, cardText, ", ", 3));
+                Stream.of(question.getRank().getGroupEntities())
+                        .forEach(new JoinConsumer(entityMap, cardText, ", ", 3));
 
                 cardText.replace(cardText.lastIndexOf(", "), cardText.lastIndexOf(", ") + 2, "");
             }
@@ -181,8 +181,8 @@ public class AnswerInterpretationUtils {
 
         if (question.getAttributes() != null && question.getAttributes().size() > 0) {
             // appending attributes label < attribute measures
-            Stream.e(question.getAttributes())
-                    .c(new JoinConsumer(entityMap, cardText, "*", 4));
+            Stream.of(question.getAttributes())
+                    .forEach(new JoinConsumer(entityMap, cardText, "*", 4));
         }
 
 
@@ -246,7 +246,7 @@ public class AnswerInterpretationUtils {
         PeriodElement period = question.getPeriod();
 
         if (period != null && period.getTemporals() != null) {
-            Stream.e(period.getTemporals()).c(new TemporalAppendConsumer(periodText, 0));
+            Stream.of(period.getTemporals()).forEach(new TemporalAppendConsumer(periodText, 0));
             if (periodText.indexOf(", ") != -1) {
                 periodText.deleteCharAt(periodText.lastIndexOf(", "));
             }
@@ -326,17 +326,17 @@ public class AnswerInterpretationUtils {
             if (question.getRank() != null) {
                 if (question.getAttributes() != null) {
                     if (question.getRank().getEntities() != null) {
-                        Stream.e(question.getRank().getEntities())
-                                .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 1));
+                        Stream.of(question.getRank().getEntities())
+                                .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 1));
                     }
 
                     if (question.getRank().getGroupEntities() != null) {
-                        Stream.e(question.getRank().getGroupEntities())
-                                .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 2));
+                        Stream.of(question.getRank().getGroupEntities())
+                                .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 2));
                     }
 
-                    Stream.e(question.getAttributes())
-                            .c(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 3));
+                    Stream.of(question.getAttributes())
+                            .forEach(new ai.cuddle.data.source.local.EntityMapConsumer(entityMap, 3));
                 }
 
                 // appending rank type (Top/Bottom)
@@ -352,8 +352,8 @@ public class AnswerInterpretationUtils {
                 // appending entities with labels
                 if (question.getRank().getEntities() != null) {
                     question.getRank().getEntities().size();
-                    Stream.e(question.getRank().getEntities())
-                            .d(new JoinConsumer(entityMap, text, ", ", 0));
+                    Stream.of(question.getRank().getEntities())
+                            .forEachIndexed(new JoinConsumer(entityMap, text, ", ", 0));
                     text.replace(text.lastIndexOf(", "), text.lastIndexOf(", ") + 2, "");
                     segmentEndPositions.add(text.length());
                     text.append(ASTERISK_DELIMITER);
@@ -364,9 +364,9 @@ public class AnswerInterpretationUtils {
 
                     text.append(ON_LABEL);
 
-                    Stream.e(question.getMeasures())
+                    Stream.of(question.getMeasures())
                             .filter(new SegmentTypeMapFilter(question, 0))
-                            .c(new AskCompletionAction(text, ", ", 0));
+                            .forEach(new AskCompletionAction(text, ", ", 0));
 
                     text.replace(text.lastIndexOf(", "), text.lastIndexOf(", ") + 2, "");
 
@@ -377,8 +377,8 @@ public class AnswerInterpretationUtils {
                 if (question.getRank().getGroupEntities() != null && !question.getRank().getGroupEntities().isEmpty()) {
                     text.append(BY_LABEL);
 
-                    Stream.e(question.getRank().getGroupEntities())
-                            .c(new JoinConsumer(entityMap, text, ", ", 1));
+                    Stream.of(question.getRank().getGroupEntities())
+                            .forEach(new JoinConsumer(entityMap, text, ", ", 1));
 
                     text.replace(text.lastIndexOf(", "), text.lastIndexOf(", ") + 2, "");
                     segmentEndPositions.add(text.length());
@@ -432,8 +432,8 @@ public class AnswerInterpretationUtils {
 
             if (question.getAttributes() != null && question.getAttributes().size() > 0) {
                 // appending attributes label < attribute measures
-                Stream.e(question.getAttributes())
-                        .c(new AttributeConsumer(
+                Stream.of(question.getAttributes())
+                        .forEach(new AttributeConsumer(
                                 entityMap,
                                 isTracked,
                                 text,
@@ -465,8 +465,8 @@ public class AnswerInterpretationUtils {
             }
             SpannableString spannableString = new SpannableString(text.toString());
 
-            Stream.e(segmentEndPositions).c(new ScheduleEventRunnable(spannableString, ASTERISK_DELIMITER, textView));
-            Stream.e(attributesStart).d(new spans.AskResultConsumer(spannableString, attributesEnd));
+            Stream.of(segmentEndPositions).forEach(new ScheduleEventRunnable(spannableString, ASTERISK_DELIMITER, textView));
+            Stream.of(attributesStart).forEachIndexed(new spans.AskResultConsumer(spannableString, attributesEnd));
 
             textView.setText(spannableString);
 

@@ -35,7 +35,7 @@ public final class InterpretationTextConsumer implements Consumer {
                         this.buffer.setLength(0);
                         this.buffer.append(AskApplication.context.getString(R.string.QI_LABEL_TIME_PERIOD));
                         List temporals = periodElement.getTemporals();
-                        Stream.of(temporals).forEach(new StringBuilderAppendConsumer(this.buffer, 1));
+                        Stream.of(temporals).forEach(new TemporalAppendConsumer(this.buffer, 1));
                         // Replace the last comma and everything after it with a space
                         if (this.buffer.indexOf(",") > 0) {
                             this.buffer.replace(this.buffer.lastIndexOf(","), this.buffer.length(), " ");

@@ -12,9 +12,9 @@ public class ExploreGridItemDecorator extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
-        ((RecyclerView.LayoutParams)view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
-        int position = parent.L(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position != -1) {
             outRect.set(this.spacing, this.spacing, this.spacing, this.spacing);
         }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerGroupEnder {
     public static void endGroups(Composer composer) {
-        composer.K();
-        composer.K();
-        composer.L();
-        composer.K();
-        composer.K();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 }

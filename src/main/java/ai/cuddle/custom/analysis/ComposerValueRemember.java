@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerValueRemember {
     public static Object rememberValue(Composer composer, int key1, int key2) {
-        composer.e(key1);
-        composer.e(key2);
-        return composer.f();
+        composer.changed(key1);
+        composer.changed(key2);
+        return composer.rememberedValue();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RememberedCoroutineScopeFactory {
     public static CompositionScopedCoroutineScopeCanceller rememberScopeCanceller(CoroutineScope coroutineScope, Composer composer) {
         CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
-        composer.G(compositionScopedCoroutineScopeCanceller);
+        composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller);
         return compositionScopedCoroutineScopeCanceller;
     }
 }
