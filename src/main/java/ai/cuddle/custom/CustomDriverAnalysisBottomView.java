@@ -143,19 +143,19 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
                     case BottomSheetBehavior.STATE_EXPANDED:
                         driverCard.setRadius(Utility.dpToPx(0));
                         if(!singleTab) {
-                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
-                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey), ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.context, R.color.gunmetal));
+                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.context, R.color.slate_grey), ContextCompat.getColor(AskApplication.context, R.color.gunmetal));
                             tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(3));
                         } else {
-                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
-                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal), ContextCompat.getColor(AskApplication.applicationInstance, R.color.gunmetal));
+                            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.context, R.color.gunmetal));
+                            tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.context, R.color.gunmetal), ContextCompat.getColor(AskApplication.context, R.color.gunmetal));
                             tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(0));
                         }
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey));
-                        tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey),
-                                ContextCompat.getColor(AskApplication.applicationInstance, R.color.slate_grey));
+                        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(AskApplication.context, R.color.slate_grey));
+                        tabLayout.setTabTextColors(ContextCompat.getColor(AskApplication.context, R.color.slate_grey),
+                                ContextCompat.getColor(AskApplication.context, R.color.slate_grey));
                         tabLayout.setSelectedTabIndicatorHeight(Utility.dpToPx(0));
                         break;
                     default:

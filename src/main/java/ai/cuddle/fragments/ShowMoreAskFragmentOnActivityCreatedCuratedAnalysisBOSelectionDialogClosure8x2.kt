@@ -12,29 +12,29 @@ internal class ShowMoreAskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDia
 ) : (Attribute) -> Unit {
     override fun invoke(attribute: Attribute) {
         val businessObjectQuery: BusinessObjectQuery = BusinessObjectQuery()
-        businessObjectQuery.setAttributes(listOf(attribute))
-        businessObjectQuery.setCalendarBasis(query.getCalendarBasis())
-        businessObjectQuery.setPeriod(query.getPeriod())
-        businessObjectQuery.setUserID(query.getUserID())
+        businessObjectQuery.attributes = listOf(attribute)
+        businessObjectQuery.calendarBasis = query.calendarBasis
+        businessObjectQuery.period = query.period
+        businessObjectQuery.userID = query.userID
 
         var label: String? = ""
-        val filterValues: List<AttributeFilters>? = attribute.getFilterValues()
+        val filterValues: List<AttributeFilters>? = attribute.filterValues
         if (filterValues != null && !filterValues.isEmpty()) {
             for (value: AttributeFilters in filterValues) {
                 label = value.getLabel()
                 break
             }
         } else {
-            label = if ((attribute.getLabel() == null)) "" else attribute.getLabel()
+            label = if ((attribute.label == null)) "" else attribute.label
         }
-        businessObjectQuery.setLabel(label)
+        businessObjectQuery.label = label
 
         var calendarBasis: String? = null
-        if (query.getPeriod() != null) {
-            calendarBasis = query.getPeriod()?.getCalendarBasis()?.name
+        if (query.period != null) {
+            calendarBasis = query.period?.calendarBasis?.name
         }
 
-        businessObjectQuery.setCalendarBasis(calendarBasis)
+        businessObjectQuery.calendarBasis = calendarBasis
         val domain: PillsDomain = PillsDomain(null, "0", -1)
         `domain`.setPeriodPill(false)
         `domain`.setPillsQuery(businessObjectQuery)

@@ -505,4 +505,10 @@ public class Utility {
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return styled;
     }
+
+    /** The interpretation's rank type, TOP -> "Top", BOTTOM -> "Bottom". */
+    public static String formatRankType(ai.cuddle.models.query.interpretation.rank.RankType rankType) {
+        String name = rankType.name();
+        return name.charAt(0) + name.substring(1).toLowerCase();
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal class ColumnItemContent (
     private val view: AutoAnalysisListComposeView
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(

@@ -12,7 +12,7 @@ internal class StatusRowItemContent (
     private val statusState: State<Status>,
     private val analysisStatusState: State<AutoAnalysisStatus?>,
     private val viewModel: AutoAnalysisViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(

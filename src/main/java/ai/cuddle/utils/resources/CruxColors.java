@@ -2,6 +2,6 @@ package ai.cuddle.utils.resources;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class CruxColors {
 }

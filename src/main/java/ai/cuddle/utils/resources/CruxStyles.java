@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class CruxStyles {
 
     @NotNull
