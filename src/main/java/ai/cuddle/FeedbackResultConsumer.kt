@@ -4,7 +4,7 @@ import ai.cuddle.common.utils.LoggerUtility
 import io.reactivex.functions.Consumer
 
 class FeedbackResultConsumer(
-    val owner: AbstractMainActivitySendFeedback1,
+    val owner: AbstractMainActivitySendFeedbackClosure,
     val caseId: Int
 ) : Consumer<Any> {
     override fun accept(o: Any) {

@@ -144,17 +144,17 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
             "Edit Answer", null
         )
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ContextCompat.c(this, R.color.white)
-        editAnswerActivityBinding.imageView.setOnClickListener(EditAnswerClickListener(this, 0))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
+        editAnswerActivityBinding.headerImage.setOnClickListener(EditAnswerClickListener(this, 0))
         onRetryClicked()
-        editAnswerActivityBinding.buttonLayout.setOnClickListener(EditAnswerClickListener(this, 1))
+        editAnswerActivityBinding.bottomLayout.setOnClickListener(EditAnswerClickListener(this, 1))
     }
 
     /**
      * Asks whether to save unsaved changes before leaving
      */
     override fun onBackPressed() {
-        if (this.editAnswerActivityBinding.buttonLayout.getIsButtonEnable()) {
+        if (this.editAnswerActivityBinding.bottomLayout.getIsButtonEnable()) {
             WarningDialog(
                 { showMoreTrackPresenter.saveAnswerState() },
                 {finish()}
@@ -174,15 +174,15 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
     }
 
     override fun onRetryClicked() {
-        editAnswerActivityBinding.buttonLayout.setNegativeInteraction(true)
-        editAnswerActivityBinding.buttonLayout.setIsButtonEnable(false)
-        editAnswerActivityBinding.buttonLayout.refreshButtonState()
+        editAnswerActivityBinding.bottomLayout.setNegativeInteraction(true)
+        editAnswerActivityBinding.bottomLayout.setIsButtonEnable(false)
+        editAnswerActivityBinding.bottomLayout.refreshButtonState()
     }
 
     override fun onDismiss() {
-        editAnswerActivityBinding.buttonLayout.setNegativeInteraction(false)
-        editAnswerActivityBinding.buttonLayout.setIsButtonEnable(true)
-        editAnswerActivityBinding.buttonLayout.refreshButtonState()
+        editAnswerActivityBinding.bottomLayout.setNegativeInteraction(false)
+        editAnswerActivityBinding.bottomLayout.setIsButtonEnable(true)
+        editAnswerActivityBinding.bottomLayout.refreshButtonState()
     }
 
     override fun onReset() {
@@ -211,15 +211,15 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
                 finish()
             }
             message == getString(R.string.EDIT_ANSWER_SAVE_ERROR) -> {
-                val make = Snackbar.make(editAnswerActivityBinding.contentLayout, message, Snackbar.LENGTH_LONG)
-                make.c.background = ContextCompat.d(this, R.drawable.snackbar_bg_drawable)
-                make.c.findViewById<TextView>(R.id.snackbar_text)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                val make = Snackbar.make(editAnswerActivityBinding.rootView2, message, Snackbar.LENGTH_LONG)
+                make.view.background = ContextCompat.getDrawable(this, R.drawable.snackbar_bg_drawable)
+                make.view.findViewById<TextView>(R.id.snackbar_text)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    make.c.findViewById<TextView>(R.id.snackbar_text)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+                    make.view.findViewById<TextView>(R.id.snackbar_text)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 } else {
-                    make.c.findViewById<TextView>(R.id.snackbar_text)?.gravity = Gravity.CENTER_VERTICAL
+                    make.view.findViewById<TextView>(R.id.snackbar_text)?.gravity = Gravity.CENTER_VERTICAL
                 }
-                make.m()
+                make.show()
             }
         }
     }
@@ -242,7 +242,7 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun dataFromMainActivityToEdit(editAnswerEvent: EditAnswerEvent) {
-        EventBus.b().m()
+        EventBus.getDefault().removeAllStickyEvents()
         Handler(Looper.getMainLooper()).postDelayed(
             ActionRunnable(
                 editAnswerEvent,
@@ -259,8 +259,8 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMultiMeasureTrendCallback(multiMeasureTrendEvent: MultiMeasureCallback) {
-        supportFragmentManager.d().apply {
-            supportFragmentManager.I("MULTI_MEASURE_TREND_OPTION")?.let(this::i)
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.findFragmentByTag("MULTI_MEASURE_TREND_OPTION")?.let(this::remove)
             MultiMeasureTrendOptionsBottomSheet()
                 .apply { this.multiMeasureCallback = multiMeasureTrendEvent }
                 .showDialogSafely(supportFragmentManager, "MULTI_MEASURE_TREND_OPTION")
@@ -269,12 +269,12 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
 
     override fun onPause() {
         super.onPause()
-        EventBus.b().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        EventBus.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onAlertEdited(scheduledAlert: AlertWraper, listener: OnShowMoreFragmentInteractionListener, shouldRefreshHomePage: Boolean?) {

@@ -18,7 +18,7 @@ class PillCollector(
 
 	override fun accept(o: Any) {
 		when (kind) {
-			in 0..4 -> pills.add((o as PreferredType).type)
+			in 0..4 -> (o as PreferredType).type?.let { pills.add(it) }
 			in 5..16, in 21..28 -> pills.add(o as Query)
 			else -> pills.add(o as MeasureElement)
 		}

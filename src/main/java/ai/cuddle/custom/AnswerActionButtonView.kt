@@ -21,7 +21,7 @@ class AnswerActionButtonView( context : Context,attrs: AttributeSet) : LinearLay
     
     init
     {
-        val styledAttributes = context.obtainStyledAttributes(attrs, ai.cuddle.R.styleable.AskActionButton)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AskActionButton)
 
         buttonImage = styledAttributes.getResourceId(0,R.drawable.follow_more_info_blue)
 

@@ -1,6 +1,10 @@
 package ai.cuddle.databinding;
 
 import ai.cuddle.redesigncomponents.CuddleButtonLayout;
+import ai.cuddle.sift.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,4 +36,23 @@ public final class ActivityEditAnswerBinding implements ViewBinding {
         this.bottomLayout = bottomLayout;
     }
 
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityEditAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_edit_answer, null, false));
+    }
+
+    @NonNull
+    public static ActivityEditAnswerBinding bind(@NonNull View rootView) {
+        return new ActivityEditAnswerBinding((CoordinatorLayout) rootView,
+                rootView.findViewById(R.id.headerLayout), rootView.findViewById(R.id.appBarLayout),
+                rootView.findViewById(R.id.headerImage), (CoordinatorLayout) rootView,
+                rootView.findViewById(R.id.bottomLayout), rootView.findViewById(R.id.toolbar));
+    }
 }

@@ -1,6 +1,10 @@
 package ai.cuddle.databinding;
 
 import ai.cuddle.redesigncomponents.CuddleButtonLayout;
+import ai.cuddle.sift.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -61,5 +65,24 @@ public final class DialogPeriodPillSelectorBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPeriodPillSelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_period_pill_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPeriodPillSelectorBinding bind(@NonNull View rootView) {
+    return new DialogPeriodPillSelectorBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.confirmButton), null, rootView.findViewById(R.id.crossicon),
+        rootView.findViewById(R.id.periodSelectorListHeader), rootView.findViewById(R.id.timePeriodHeader), null,
+        rootView.findViewById(R.id.periodPillSelectorList), null, rootView.findViewById(R.id.periodSelectorList),
+        null, null, null);
   }
 }

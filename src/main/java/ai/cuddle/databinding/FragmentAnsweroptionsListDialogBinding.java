@@ -43,4 +43,10 @@ public final class FragmentAnsweroptionsListDialogBinding implements ViewBinding
     }
     return new FragmentAnsweroptionsListDialogBinding((FrameLayout) root, list);
   }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

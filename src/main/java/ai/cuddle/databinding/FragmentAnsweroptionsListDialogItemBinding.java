@@ -94,4 +94,10 @@ public final class FragmentAnsweroptionsListDialogItemBinding implements ViewBin
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

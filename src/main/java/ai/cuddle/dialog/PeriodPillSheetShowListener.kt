@@ -9,6 +9,6 @@ object PeriodPillSheetShowListener : DialogInterface.OnShowListener {
         val bottomSheetDialog = di as BottomSheetDialog
         val bottomSheetBehavior = bottomSheetDialog.behavior
         // Open the sheet fully expanded
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

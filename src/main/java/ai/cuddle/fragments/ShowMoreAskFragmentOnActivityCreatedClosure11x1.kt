@@ -1,5 +1,6 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.dialog.AddToTrackDialog
 import ai.cuddle.event.wrapper.AddToTrackDialogEvent
 import ai.cuddle.sift.R
@@ -16,7 +17,7 @@ class ShowMoreAskFragmentOnActivityCreatedClosure11x1(
             AddToTrackDialogEvent(
                 null,
                 "SHOW_MORE_ASK_FRAGMENT",
-                set
+                set.filterIsInstance<TrackedInsightMetadata>().toSet()
             )
         var ft: FragmentTransaction? = null
 

@@ -1,6 +1,5 @@
 package ai.cuddle.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,5 +8,5 @@ class ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure3(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore =
-        FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+        ownerDelegate.value.viewModelStore
 }

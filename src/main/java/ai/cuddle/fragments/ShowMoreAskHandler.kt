@@ -28,11 +28,11 @@ public class ShowMoreAskHandler(
     ) {
         val fragment: ShowMoreAskFragment = fragment
         if (fragment.binding.pillsContainer.pillsLoader.getVisibility() == View.VISIBLE) {
-            fragment.binding.bottomPanel.collapse()
+            fragment.binding.bottomPanel.shrink()
         } else {
             if ((fragment.scrollThreshold ?: 0) > 0) {
                 if (scrollView.getScrollY() > (fragment.scrollThreshold ?: 0)) fragment.binding.bottomPanel
-                    .expand(null, true) else fragment.binding.bottomPanel.collapse()
+                    .extend() else fragment.binding.bottomPanel.shrink()
             }
         }
     }

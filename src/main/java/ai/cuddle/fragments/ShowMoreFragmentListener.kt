@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 class ShowMoreFragmentListener(
     val companion: ShowMoreFragment,
     id: Int
-) : NestedScrollView.OnScrollChangeListener, Consumer<Throwable>, Function<String, CustomMenuItem<String>> {
+) : NestedScrollView.OnScrollChangeListener, Consumer<Throwable>, Function<String, CustomMenuItem> {
 
     override fun onScrollChange(
         nestedScrollView: NestedScrollView,
@@ -25,7 +25,7 @@ class ShowMoreFragmentListener(
             showMoreFragment.binding.scrollToTopButton.hide()
         } else if ((showMoreFragment.scrollThreshold ?: 0) > 0) {
             if (nestedScrollView.scrollY > (showMoreFragment.scrollThreshold ?: 0)) {
-                showMoreFragment.binding.scrollToTopButton.show(null, true)
+                showMoreFragment.binding.scrollToTopButton.show()
                 return
             }
             showMoreFragment.binding.scrollToTopButton.hide()
@@ -39,7 +39,7 @@ class ShowMoreFragmentListener(
         showMoreFragment.binding.shareOverlay.visibility = View.GONE
     }
 
-    override fun apply(s: String): CustomMenuItem<String> {
+    override fun apply(s: String): CustomMenuItem {
         val fragment = this.companion
         return CustomMenuItem(
             PopupMenuUtility.getIcon(fragment.context, s),

@@ -1,5 +1,6 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.dialog.AddToTrackDialog
 import ai.cuddle.event.wrapper.AddToTrackDialogEvent
 import ai.cuddle.sift.R
@@ -11,14 +12,14 @@ internal class ShowMoreFragmentOnActivityCreatedClosure12x1(
 ) : (Set<*>) -> Unit {
     override fun invoke(event: Set<*>) {
         val selectedPills = event
-        val data = AddToTrackDialogEvent(null, "SHOW_MORE_TRACK_FRAGMENT", selectedPills)
+        val data = AddToTrackDialogEvent(null, "SHOW_MORE_TRACK_FRAGMENT", selectedPills.filterIsInstance<TrackedInsightMetadata>().toSet())
         val transaction =
             fragment.activity?.supportFragmentManager?.beginTransaction()
         val prev =
             fragment.activity?.supportFragmentManager?.findFragmentByTag("dialog")
         // Drop a previously shown dialog before showing a new one
         if (prev != null && transaction != null) {
-            transaction.i(prev)
+            transaction.remove(prev)
         }
         transaction?.let { fragTransaction ->
             val newFragment: DialogFragment = AddToTrackDialog()
@@ -27,7 +28,7 @@ internal class ShowMoreFragmentOnActivityCreatedClosure12x1(
                 R.style.MyAppDialog
             )
             newFragment.show(fragTransaction, "dialog")
-            EventBus.getDefault().j(data)
+            EventBus.getDefault().postSticky(data)
         }
     }
 }

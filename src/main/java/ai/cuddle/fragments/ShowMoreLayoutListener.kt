@@ -4,7 +4,7 @@ import ai.cuddle.BuildConfig
 import ai.cuddle.sift.activities.CuddleLoginActivity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import androidx.compose.ui.platform.AndroidComposeView
+import android.view.View
 
 class ShowMoreLayoutListener private constructor(
     private val owner: Any
@@ -16,7 +16,7 @@ class ShowMoreLayoutListener private constructor(
 
     constructor(owner: CuddleLoginActivity) : this(owner as Any)
 
-    constructor(owner: AndroidComposeView) : this(owner as Any)
+    constructor(owner: View) : this(owner as Any)
 
     override fun onGlobalLayout() {
         when (owner) {
@@ -45,8 +45,8 @@ class ShowMoreLayoutListener private constructor(
                     }
                 }
             }
-            is AndroidComposeView -> {
-                owner.T()
+            is View -> {
+                owner.invalidate()
             }
         }
     }

@@ -4,7 +4,7 @@ import ai.cuddle.analytics.AnalyticsHelper
 
 internal class TransactionDetailFragmentColumnMetaPagerAdapterGetItemClosure(private val fragment: TransactionDetailFragment) : (String) -> Unit {
     override fun invoke(entity: String) {
-        AnalyticsHelper.Companion.trackMixpanelEvent("Question Asked", AnalyticsHelper.Companion.pairsToJson((arrayOf(Pair("From", "Available Data")))))
+        AnalyticsHelper.Companion.trackMixpanelEvent("Question Asked", AnalyticsHelper.Companion.pairsToJson(*arrayOf(Pair("From", "Available Data"))))
         fragment.dismiss()
         fragment.voiceDialogCallbacks?.askQuestion(entity)
     }

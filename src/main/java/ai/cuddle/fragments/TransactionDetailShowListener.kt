@@ -19,7 +19,7 @@ class TransactionDetailShowListener(val fragment: TransactionDetailFragment):Dia
                 val layoutParams = it.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = layoutParams
-                D(BottomSheetBehavior.STATE_EXPANDED)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -67,7 +67,7 @@ class ShowMoreAskResultConsumer : Consumer<Any?>, com.annimon.stream.function.Co
                 if (response != null) {
                     when (response.status) {
                         "DENY_FOLLOW" -> {
-                            if (response.error.contains("EXCEEDS_FOLLOW_COUNT")) {
+                            if (response.error?.contains("EXCEEDS_FOLLOW_COUNT") == true) {
                                 presenter.view.showFollowDialog(FollowPermission.DENY_FOLLOW_MAX_COUNT, presenter.answerDomain?.query!!, response.maxNumberOfFollowsAllowed, null)
                                 presenter.answerDomain?.followPermission = FollowPermission.DENY_FOLLOW_MAX_COUNT
                             } else {

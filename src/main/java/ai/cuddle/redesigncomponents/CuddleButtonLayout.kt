@@ -12,4 +12,18 @@ class CuddleButtonLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         isClickable = enable
         alpha = if (enable) 1f else 0.5f
     }
+
+    private var negativeInteraction: Boolean = false
+
+    fun getIsButtonEnable(): Boolean = isEnabled
+
+    /** A negative interaction shows the button in its inactive style. */
+    fun setNegativeInteraction(negative: Boolean) {
+        negativeInteraction = negative
+    }
+
+    fun refreshButtonState() {
+        isActivated = !negativeInteraction
+        refreshDrawableState()
+    }
 }

@@ -510,5 +510,28 @@ public class Utility {
     public static String formatRankType(ai.cuddle.models.query.interpretation.rank.RankType rankType) {
         String name = rankType.name();
         return name.charAt(0) + name.substring(1).toLowerCase();
+    /** Draws the view into an image kept in the device's media store; returns the image's content URI. */
+    public static String prepareContent(Context context, android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(view.getWidth(), 1),
+                Math.max(view.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                "Sift answer", null);
+    }
+
+    /** Opens the share sheet with the text, and the image of prepareContent unless textOnly. */
+    public static void shareContent(Context context, String imageUri, String text, boolean textOnly) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        if (textOnly || imageUri == null) {
+            intent.setType("text/plain");
+        } else {
+            intent.setType("image/*");
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.parse(imageUri));
+            intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        android.content.Intent chooser = android.content.Intent.createChooser(intent, null);
+        chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 }

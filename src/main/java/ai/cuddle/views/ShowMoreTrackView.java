@@ -33,6 +33,10 @@ public interface ShowMoreTrackView extends BaseView<ShowMoreTrackPresenter> {
 
     void showGroupDetails(@Nullable GroupResponseVO groupResponseVO, boolean shouldDeselectIfSelected, @Nullable String selectedDomainName, boolean isScrollToPosition, boolean showNewDomainAsSelected);
 
+    default void showGroupDetails(@Nullable GroupResponseVO groupResponseVO) {
+        DefaultImpls.showGroupDetails(this, groupResponseVO, false, null, false, false, 30, null);
+    }
+
     void showPills(@Nullable PillsDomain pillsDomain, boolean isScrollToPosition);
 
     void showPillValue(@Nullable PillsDomain pillsDomain, int from, double to);

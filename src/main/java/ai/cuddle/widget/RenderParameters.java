@@ -42,6 +42,8 @@ public class RenderParameters {
 
     public String theme;
 
+    public String themeName;
+
     public boolean viewOnly;
 
     public boolean enableZoom;

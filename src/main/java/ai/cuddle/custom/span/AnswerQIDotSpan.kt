@@ -1,5 +1,6 @@
 package ai.cuddle.custom.span
 
+import ai.cuddle.AskApplication
 import ai.cuddle.utils.Utility
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -36,7 +37,7 @@ class AnswerQIDotSpan(color: Int, private var spannedText: String, private var t
         var textYPosition = y - textHeight/4
 
         this.paint?.also {
-            canvas.drawCircle(textXPosition, textYPosition.toFloat(), Utility.m(2), it)
+            canvas.drawCircle(textXPosition, textYPosition.toFloat(), Utility.dpToPx(AskApplication.context, 2f), it)
         }
     }
 
@@ -49,7 +50,7 @@ class AnswerQIDotSpan(color: Int, private var spannedText: String, private var t
     ): Int {
         val tempPaint = TextPaint();
         tempPaint.isAntiAlias = true;
-        tempPaint.textSize = Utility.m(textSize)
+        tempPaint.textSize = Utility.spToPx(textSize.toFloat(), AskApplication.context)
         val bounds = Rect()
         tempPaint.getTextBounds(spannedText, 0, spannedText.length, bounds)
         textHeight = bounds.height()

@@ -59,4 +59,8 @@ public interface OnShowMoreFragmentInteractionListener {
     void onShowMoreClosed();
 
     void onTitleChanged(@NotNull String titleValue);
+
+    void onSourceSelected(@NotNull String source);
+
+    void onRefresh();
 }

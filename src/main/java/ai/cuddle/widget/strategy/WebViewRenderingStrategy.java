@@ -52,6 +52,8 @@ public abstract class WebViewRenderingStrategy extends AbstractRenderingStrategy
     }
 
     public class WebViewResizer {
+        public final WebViewRenderingStrategy owner = WebViewRenderingStrategy.this;
+
         @JavascriptInterface
         public void processHeight(final String height) {
             // the resize has to run on the UI thread

@@ -1,0 +1,375 @@
+package ai.cuddle.fragments
+
+import ai.cuddle.ObserverDispatcher
+import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.data.viewmodels.DetailScreenViewModel
+import ai.cuddle.databinding.FragmentShowMoreAskBinding
+import ai.cuddle.dialog.DialogActionRunnable
+import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
+import ai.cuddle.event.wrapper.AskDiscoverEvent
+import ai.cuddle.fragments.callbacks.IGlobalCallback
+import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
+import ai.cuddle.models.AnswerDomain
+import ai.cuddle.models.MorePillsRequest
+import ai.cuddle.models.PillsDomain
+import ai.cuddle.models.answer.Attribute
+import ai.cuddle.models.answer.Query
+import ai.cuddle.models.answer.explore.GroupResponseVO
+import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.follow.FollowPermission
+import ai.cuddle.presenter.ShowMoreAskPresenter
+import ai.cuddle.service.IAskService
+import ai.cuddle.utils.Utility
+import ai.cuddle.views.ShowMoreAskView
+import ai.cuddle.widget.RenderParameters
+import ai.cuddle.widget.strategy.AbstractRenderingStrategy
+import ai.cuddle.widget.strategy.AchievementRingRenderingStrategy
+import ai.cuddle.widget.strategy.ColumnRenderingStrategy
+import ai.cuddle.widget.strategy.HorizontalBarRenderingStrategy
+import ai.cuddle.widget.strategy.ListRenderingStrategy
+import ai.cuddle.widget.strategy.MultiMeasureTrendRenderingStrategy
+import ai.cuddle.widget.strategy.NumberRenderingStrategy
+import ai.cuddle.widget.strategy.OutlierRenderingStrategy
+import ai.cuddle.widget.strategy.TableRenderingStrategy
+import ai.cuddle.widget.strategy.TargetedAgainstBarRenderingStrategy
+import ai.cuddle.widget.strategy.TargetedAgainstTrendRenderingStrategy
+import ai.cuddle.widget.strategy.TrendRenderingStrategy
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * An answer's detail screen opened from Ask: the chart, the pills to break it down or change its
+ * period, its explore groups, curated and automatic analysis, and sharing.
+ */
+class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
+
+    lateinit var binding: FragmentShowMoreAskBinding
+
+    var presenter: ShowMoreAskPresenter? = null
+
+    private val ownerDelegate: Lazy<ViewModelStoreOwner> = lazy(
+        LazyThreadSafetyMode.NONE,
+        ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure2(ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure(this))
+    )
+
+    val viewModel: DetailScreenViewModel by ViewModelLazy(
+        DetailScreenViewModel::class,
+        ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure3(ownerDelegate),
+        ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure5(this, ownerDelegate),
+        ShowMoreAskFragmentSpecialInlinedViewModelsDefaultClosure4(null, ownerDelegate)
+    )
+
+    var globalCallback: IGlobalCallback? = null
+
+    var interactionListener: OnShowMoreFragmentInteractionListener? = null
+
+    var source: String? = null
+
+    var scrollThreshold: Int? = null
+
+    var relativeLayoutHeight: Int? = null
+
+    var chartView: View? = null
+
+    private val disposables = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        globalCallback = context as? IGlobalCallback
+        interactionListener = context as? OnShowMoreFragmentInteractionListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentShowMoreAskBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        source = arguments?.getString("From") ?: "SHOW_MORE_ASK_FRAGMENT"
+        ShowMoreAskPresenter(this, requireContext())
+        binding.relativeLayout.viewTreeObserver.addOnGlobalLayoutListener(ShowMoreLayoutListener(this))
+        scrollThreshold = resources.displayMetrics.heightPixels / 2
+        binding.scrollContainer.setOnScrollChangeListener(ShowMoreAskHandler(this, 1))
+        binding.bottomPanel.setOnClickListener { binding.scrollContainer.smoothScrollTo(0, 0) }
+        binding.shareIcon.setOnClickListener { share() }
+        viewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, ObserverDispatcher(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        presenter?.dispose()
+        super.onDestroyView()
+    }
+
+    /** The answer to show, handed over by the screen that opened this one. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onAskDiscoverEvent(event: AskDiscoverEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        val domain = event.pillsDomain ?: return
+        event.source?.let { source = it }
+        presenter?.setAnswer(domain, source ?: "")
+        showPill(domain)
+        if (event.attribute != null) {
+            val query = domain.latestAnswer?.query ?: domain.query ?: return
+            showAttribute(event.attribute, "", query)
+        }
+    }
+
+    private fun share() {
+        binding.shareLoader.visibility = View.VISIBLE
+        binding.shareIcon.visibility = View.GONE
+        disposables.add(
+            Observable.create<Any>(ShowMoreContentSubscriber(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareResultConsumer(this, false), ShowMoreAskHandler(this, 0), {
+                    binding.shareLoader.visibility = View.GONE
+                    binding.shareIcon.visibility = View.VISIBLE
+                })
+        )
+    }
+
+    /** Another period was chosen for the curated analysis shown. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeCuratedAnalysisPeriod(change: CuratedAnalysisPeriodChange) {
+        val curatedAnalyses = listOfNotNull(presenter?.answerDomain?.curatedAnalysis)
+        if (curatedAnalyses.isNotEmpty()) {
+            viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@ShowMoreAskFragment, curatedAnalyses, change).invoke(this) }
+        }
+    }
+
+    /** Shows the pills recommended for the answer at the given position. */
+    fun applyPills(pillsDomain: PillsDomain, position: Int) {
+        binding.pillsContainer.pillsLoader.visibility = View.GONE
+        val list = binding.pillsContainer.pillsList
+        list.removeAllViews()
+        pillsDomain.moreMapOfPills?.forEach { (label, query) ->
+            val pill = TextView(requireContext())
+            pill.text = label
+            pill.setPadding(Utility.dpToPx(12), Utility.dpToPx(8), Utility.dpToPx(12), Utility.dpToPx(8))
+            pill.setOnClickListener {
+                val next = PillsDomain(null, position.toString(), position + 1)
+                next.pillsQuery = query
+                next.selectedPill = label
+                pillsDomain.selectedPill = label
+                presenter?.onAttributeSelected(next, Attribute().apply { this.label = label }, "Answer - Pill")
+            }
+            list.addView(pill)
+        }
+    }
+
+    /** Shows the curated analysis kept with the answer of the given query. */
+    fun showCuratedAnalysis(query: Query) {
+        val curatedAnalysis = presenter?.answerDomain?.curatedAnalysis
+        if (curatedAnalysis == null) {
+            binding.answersView.visibility = View.GONE
+            return
+        }
+        val ids = curatedAnalysis.request?.answerTemplates?.mapNotNull { it.query?.insightID }
+            ?: listOfNotNull(query.insightID)
+        viewModel.loadCuratedAnalysisCache(ids)
+    }
+
+    fun showCuratedAnalysis(curatedAnalysis: CuratedAnalysis, needsToScroll: Boolean) {
+        presenter?.answerDomain?.curatedAnalysis = curatedAnalysis
+        binding.answersView.visibility = View.VISIBLE
+        if (needsToScroll) {
+            binding.scrollContainer.post { binding.scrollContainer.smoothScrollTo(0, binding.answersView.top) }
+        }
+    }
+
+    private fun fetchPillRecommendations(domain: PillsDomain, position: Int) {
+        val answer = domain.latestAnswer ?: return showPillsLoader(false)
+        binding.pillsContainer.pillsLoader.visibility = View.VISIBLE
+        disposables.add(
+            Utility.getRestClient().create(IAskService::class.java)
+                .getPillRecommendations(MorePillsRequest(answer.answer, answer.query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeferredFragmentAction(domain, this, position), { throwable ->
+                    LoggerUtility.logWarning(TAG, "Pill recommendations failed " + throwable.localizedMessage)
+                    showPillsLoader(false)
+                })
+        )
+    }
+
+    private fun showPillsLoader(show: Boolean) {
+        binding.pillsContainer.pillsLoader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun showProgress() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        DialogActionRunnable(this).run()
+    }
+
+    override fun hidePill(pillsDomain: PillsDomain?) {
+        showPillsLoader(false)
+        if (pillsDomain != null) {
+            presenter?.pills?.remove(pillsDomain)
+        }
+    }
+
+    override fun showPill(pillsDomain: PillsDomain) {
+        binding.emptyView.visibility = View.GONE
+        val query = pillsDomain.latestAnswer?.query ?: pillsDomain.query ?: pillsDomain.pillsQuery
+        binding.titleText.text = query?.label ?: ""
+        binding.subtitleText.text = pillsDomain.info ?: ""
+        binding.chartContainer.removeAllViews()
+        chartView = createChartView(requireContext(), pillsDomain)
+        if (chartView == null) {
+            showEmptyState()
+        } else {
+            chartView?.setOnTouchListener(ShowMoreTouchListener(this, pillsDomain.selectedVisualization ?: ""))
+            binding.chartContainer.addView(chartView)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentIsQueryEligibleForAutoAnalysisClosure(pillsDomain, this@ShowMoreAskFragment).invoke(this) }
+        fetchPillRecommendations(pillsDomain, presenter?.pills?.indexOf(pillsDomain) ?: 0)
+    }
+
+    override fun showEmptyState() {
+        binding.emptyView.visibility = View.VISIBLE
+    }
+
+    override fun showTitle(titleText: String) {
+        binding.titleText.text = titleText
+        interactionListener?.onTitleChanged(titleText)
+    }
+
+    override fun showGroupDetails(
+        groupResponseVO: GroupResponseVO?, shouldDeselectIfSelected: Boolean, selectedDomainName: String?,
+        isScrollToPosition: Boolean, showNewDomainAsSelected: Boolean
+    ) {
+        binding.questionGroup.visibility = if (groupResponseVO?.groups.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun showPills(pillsDomain: PillsDomain?, isScrollToPosition: Boolean) {
+        showPillsLoader(true)
+        if (isScrollToPosition) {
+            binding.scrollContainer.smoothScrollTo(0, 0)
+        }
+    }
+
+    override fun showPillValue(pillsDomain: PillsDomain?, from: Int, to: Double) {
+        binding.subtitleText.text = pillsDomain?.info ?: ""
+    }
+
+    override fun showAttribute(attribute: Attribute, sessionId: String, query: Query?) {
+        if (query != null) {
+            ShowMoreAskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure8x2(query, this).invoke(attribute)
+        }
+    }
+
+    override fun showQuery(showNewDomainAsSelected: Boolean, query: Query, refresh: Boolean) {
+        // an explorable answer gets its explore groups; a failed fetch is not asked again
+        if (showNewDomainAsSelected && !refresh) {
+            presenter?.fetchExploreGroup(query)
+        }
+    }
+
+    override fun setExpanded(isExpanded: Boolean, selectedDomain: String?) {
+        binding.questionGroup.visibility = if (isExpanded) View.VISIBLE else View.GONE
+    }
+
+    override fun selectPill(pillsDomain: PillsDomain?) {
+        if (pillsDomain != null) {
+            showPill(pillsDomain)
+        }
+    }
+
+    override fun clearSelection() {
+        presenter?.pillsDomain = null
+    }
+
+    override fun showFollowDialog(permission: FollowPermission, query: Query, domainName: String?, attributeName: String?) {
+        interactionListener?.onFollowClicked()
+    }
+
+    override fun dismiss() {
+        setLoading(false)
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        binding.loadingContainer.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        interactionListener?.onLoadingChanged(isLoading)
+    }
+
+    override fun refresh() {
+        presenter?.answerDomain?.let { showPill(it) }
+    }
+
+    override fun showError() {
+        showEmptyState()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+
+        private const val TAG = "ShowMoreAskFragment"
+
+        /** The chart of an answer, drawn by the rendering strategy of its visualisation type. */
+        @JvmStatic
+        fun createChartView(context: Context, domain: AnswerDomain): View? {
+            val answerJson = domain.answerJson ?: return null
+            val params = RenderParameters()
+            params.queryText = answerJson
+            params.sourceName = domain.visualizationJson
+            params.resultMetadata = domain.visualizationMetadataJson
+            params.vizState = domain.visualizationStateData
+            params.autoScaleYAxis = domain.autoScaleYAxis == true
+            params.dataTooLarge = domain.isDataTooLarge
+            val type = domain.selectedVisualization
+                ?: domain.visualizationJson?.let { Utility.getMapper().readTree(it).path("type").asText() }
+            val strategy: AbstractRenderingStrategy = when (type) {
+                "BAR" -> HorizontalBarRenderingStrategy(params)
+                "COLUMN" -> ColumnRenderingStrategy(params)
+                "TREND" -> TrendRenderingStrategy(params)
+                "OUTLIER" -> OutlierRenderingStrategy(params)
+                "LIST" -> ListRenderingStrategy(params)
+                "NUMBER" -> NumberRenderingStrategy(params)
+                "MULTI_MEASURE_TREND" -> MultiMeasureTrendRenderingStrategy(params)
+                "ACHIEVEMENT_RING" -> AchievementRingRenderingStrategy(params)
+                "TARGETED_AGAINST_BAR" -> TargetedAgainstBarRenderingStrategy(params)
+                "TARGETED_AGAINST_TREND" -> TargetedAgainstTrendRenderingStrategy(params)
+                else -> TableRenderingStrategy(params)
+            }
+            return try {
+                strategy.createView(context)
+            } catch (e: Exception) {
+                LoggerUtility.logWarning(TAG, "Chart could not be drawn " + e.localizedMessage)
+                null
+            }
+        }
+    }
+}
