@@ -156,14 +156,14 @@ internal class ShowMoreObserver(
                         Utility.getApiClient().create(
                             IAskService::class.java
                         ).checkAnswerExplorable(followUpQuery)
-                            .i(Schedulers.c)
-                            .f(3L)
-                            .e(AndroidSchedulers.mainThread())
-                            .g(
+                            .subscribeOn(Schedulers.io())
+                            .retry(3L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 ChannelFilter(presenter),
                                 FragmentCallbacks.showMoreDiagnosticFunctionalCallback,
                                 NudgeCleanupTask.showMoreDiagnosticActionCallback,
-                                Functions.d
+                                Functions.emptyConsumer()
                             )
                         if (alertWrapper.alertResponse != null) {
                             presenter.view.showAlert(alertWrapper.alertResponse!!)
@@ -183,7 +183,7 @@ internal class ShowMoreObserver(
                 vb.animationView.visibility = View.GONE
                 vb.footerLayout.visibility = View.VISIBLE
                 vb.analysisPanel.rootLayout.visibility = View.GONE
-                fragment.obtainViewModel().isLoading.k(false)
+                fragment.obtainViewModel().isLoading.setValue(false)
             }
         }
     }
