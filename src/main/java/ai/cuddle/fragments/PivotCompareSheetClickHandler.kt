@@ -18,7 +18,7 @@ class PivotCompareSheetClickHandler(private val fragment: PivotToCompareBottomSh
                 val fragTransaction = fragment.activity?.supportFragmentManager?.beginTransaction()
                 var frag = fragment.activity?.supportFragmentManager?.findFragmentByTag("DELETE_TRACK_DIALOG")
                 if (frag != null && fragTransaction != null)
-                    fragTransaction.i(frag)
+                    fragTransaction.remove(frag)
                 pivotDialog.pivot = fragment.tablePivot
                 pivotDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
                 if (fragTransaction != null) {
@@ -27,7 +27,7 @@ class PivotCompareSheetClickHandler(private val fragment: PivotToCompareBottomSh
             }
             1->{
                 fragment.dismiss()
-                EventBus.getDefault().g(fragment.tablePivot)
+                EventBus.getDefault().post(fragment.tablePivot)
             }
             else->{
                 fragment.refreshPivots()

@@ -19,6 +19,7 @@ import ai.cuddle.models.curatedanalysis.CuratedAnalysis
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.presenter.ShowMoreAskPresenter
 import ai.cuddle.service.IAskService
+import ai.cuddle.sift.R
 import ai.cuddle.utils.Utility
 import ai.cuddle.views.ShowMoreAskView
 import ai.cuddle.widget.RenderParameters
@@ -246,6 +247,11 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
         val query = pillsDomain.latestAnswer?.query ?: pillsDomain.query ?: pillsDomain.pillsQuery
         binding.titleText.text = query?.label ?: ""
         binding.subtitleText.text = pillsDomain.info ?: ""
+        if (pillsDomain.isDataTooLarge && childFragmentManager.findFragmentByTag("DATA_TOO_LARGE") == null) {
+            val sheet = DataTooLargeBottomSheet()
+            sheet.arguments = Bundle().apply { putString("message", getString(R.string.DATA_TOO_LARGE_MESSAGE)) }
+            sheet.show(childFragmentManager, "DATA_TOO_LARGE")
+        }
         binding.chartContainer.removeAllViews()
         chartView = createChartView(requireContext(), pillsDomain)
         if (chartView == null) {

@@ -16,6 +16,7 @@ import ai.cuddle.models.curatedanalysis.CuratedAnalysis
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.models.user.info.RefreshStatusOfUI
 import ai.cuddle.presenter.ShowMoreTrackPresenter
+import ai.cuddle.sift.R
 import ai.cuddle.views.ShowMoreTrackView
 import android.content.Context
 import android.os.Bundle
@@ -252,6 +253,11 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         binding.emptyView.visibility = View.GONE
         val query = pillsDomain.latestAnswer?.query ?: pillsDomain.query ?: pillsDomain.pillsQuery
         binding.titleText.text = query?.label ?: ""
+        if (pillsDomain.isDataTooLarge && childFragmentManager.findFragmentByTag("DATA_TOO_LARGE") == null) {
+            val sheet = DataTooLargeBottomSheet()
+            sheet.arguments = Bundle().apply { putString("message", getString(R.string.DATA_TOO_LARGE_MESSAGE)) }
+            sheet.show(childFragmentManager, "DATA_TOO_LARGE")
+        }
         binding.chartContainer.removeAllViews()
         chartView = ShowMoreAskFragment.createChartView(requireContext(), pillsDomain)
         if (chartView == null) {

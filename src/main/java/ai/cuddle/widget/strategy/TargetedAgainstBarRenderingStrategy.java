@@ -24,7 +24,7 @@ public class TargetedAgainstBarRenderingStrategy extends WebViewRenderingStrateg
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    view.loadUrl(StringBuilderFactory.create("javascript:renderWidget(").append(barJson)
+                    view.loadUrl(StringBuilderFactory.newBuilder("javascript:renderWidget(").append(barJson)
                             .append(", ").append(visualizationJson).append(",'barId','',")
                             .append(renderParameters.toJson()).append(")").toString());
                     if (fullHeight) {

@@ -26,12 +26,12 @@ public class TrendRenderingStrategy extends WebViewRenderingStrategy {
                     super.onPageFinished(view, url);
                     String theme = renderParameters.themeName == null ? "''" : renderParameters.themeName;
                     if (renderParameters.extraParams != null) {
-                        view.loadUrl(StringBuilderFactory.create("javascript:renderWidget(").append(barJson).append(", ")
+                        view.loadUrl(StringBuilderFactory.newBuilder("javascript:renderWidget(").append(barJson).append(", ")
                                 .append(visualizationJson).append(",'barId',").append(theme).append(",")
                                 .append(renderParameters.toJson()).append(",")
                                 .append(renderParameters.extraParams).append(")").toString());
                     } else {
-                        view.loadUrl(StringBuilderFactory.create("javascript:renderWidget(").append(barJson).append(", ")
+                        view.loadUrl(StringBuilderFactory.newBuilder("javascript:renderWidget(").append(barJson).append(", ")
                                 .append(visualizationJson).append(",'barId',").append(theme).append(",")
                                 .append(renderParameters.toJson()).append(",'')").toString());
                     }
