@@ -209,11 +209,11 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
     }
 
     private fun fetchPillRecommendations(domain: PillsDomain, position: Int) {
-        val answer = domain.latestAnswer ?: return showPillsLoader(false)
+        val query = domain.latestAnswer?.query ?: domain.query ?: return showPillsLoader(false)
         binding.pillsContainer.pillsLoader.visibility = View.VISIBLE
         disposables.add(
             Utility.getRestClient().create(IAskService::class.java)
-                .getPillRecommendations(MorePillsRequest(answer.answer, answer.query))
+                .getPillRecommendations(MorePillsRequest(domain.latestAnswer?.answer ?: domain.response, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeferredFragmentAction(domain, this, position), { throwable ->

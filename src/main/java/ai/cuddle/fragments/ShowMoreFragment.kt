@@ -1,6 +1,7 @@
 package ai.cuddle.fragments
 
 import ai.cuddle.ObserverDispatcher
+import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentShowMoreBinding
 import ai.cuddle.dialog.DialogActionRunnable
@@ -8,6 +9,7 @@ import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.TrackDiscoverEvent
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
+import ai.cuddle.models.MorePillsRequest
 import ai.cuddle.models.PillsDomain
 import ai.cuddle.models.answer.Attribute
 import ai.cuddle.models.answer.Query
@@ -16,7 +18,9 @@ import ai.cuddle.models.curatedanalysis.CuratedAnalysis
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.models.user.info.RefreshStatusOfUI
 import ai.cuddle.presenter.ShowMoreTrackPresenter
+import ai.cuddle.service.IAskService
 import ai.cuddle.sift.R
+import ai.cuddle.utils.Utility
 import ai.cuddle.views.ShowMoreTrackView
 import android.content.Context
 import android.os.Bundle
@@ -153,6 +157,19 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         }
     }
 
+    private fun fetchPillRecommendations(domain: PillsDomain, position: Int) {
+        val query = domain.latestAnswer?.query ?: domain.query ?: return
+        disposables.add(
+            Utility.getRestClient().create(IAskService::class.java)
+                .getPillRecommendations(MorePillsRequest(domain.latestAnswer?.answer ?: domain.response, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeferredFragmentAction(domain, this, position), { throwable ->
+                    LoggerUtility.logWarning("ShowMoreFragment", "Pill recommendations failed " + throwable.localizedMessage)
+                })
+        )
+    }
+
     /** Asks the given query again as the answer shown. */
     fun submitQuery(query: Query) {
         val domain = PillsDomain(null, "0", -1)
@@ -267,6 +284,7 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
             binding.chartContainer.addView(chartView)
         }
         viewLifecycleOwner.lifecycleScope.launch { ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure(pillsDomain, this@ShowMoreFragment).invoke(this) }
+        fetchPillRecommendations(pillsDomain, presenter?.pills?.indexOf(pillsDomain) ?: 0)
     }
 
     override fun dismiss() {
