@@ -61,7 +61,7 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
   public final CustomCruxAnalysisPanel answersView;
 
   @NonNull
-  public final LayoutCustomProgressBinding loadingContainer;
+  public final LayoutLoadingContainerBinding loadingContainer;
 
   @NonNull
   public final ProgressBar shareLoader;
@@ -86,7 +86,7 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
     this.chartContainer = rootView.findViewById(R.id.chartContainer);
     this.autoAnalysisLayout = AutoAnalysisLayoutBinding.bind(rootView.findViewById(R.id.autoAnalysisLayout));
     this.answersView = rootView.findViewById(R.id.answersView);
-    this.loadingContainer = LayoutCustomProgressBinding.bind(rootView.findViewById(R.id.loadingContainer));
+    this.loadingContainer = LayoutLoadingContainerBinding.bind(rootView.findViewById(R.id.loadingContainer));
     this.shareLoader = rootView.findViewById(R.id.shareLoader);
     this.shareIcon = rootView.findViewById(R.id.shareIcon);
     this.bottomPanel = rootView.findViewById(R.id.bottomPanel);

@@ -73,7 +73,7 @@ public final class FragmentShowMoreBinding implements ViewBinding {
   public final CustomCruxAnalysisPanel answersView;
 
   @NonNull
-  public final LayoutCustomProgressBinding loadingContainer;
+  public final LayoutLoadingContainerBinding loadingContainer;
 
   @NonNull
   public final View shareOverlay;
@@ -102,7 +102,7 @@ public final class FragmentShowMoreBinding implements ViewBinding {
     this.chartContainer = rootView.findViewById(R.id.chartContainer);
     this.layoutAutoAnalysis = LayoutAutoAnalysisBinding.bind(rootView.findViewById(R.id.layoutAutoAnalysis));
     this.answersView = rootView.findViewById(R.id.answersView);
-    this.loadingContainer = LayoutCustomProgressBinding.bind(rootView.findViewById(R.id.loadingContainer));
+    this.loadingContainer = LayoutLoadingContainerBinding.bind(rootView.findViewById(R.id.loadingContainer));
     this.shareOverlay = rootView.findViewById(R.id.shareOverlay);
     this.shareLoader = rootView.findViewById(R.id.shareLoader);
     this.scrollToTopButton = rootView.findViewById(R.id.scrollToTopButton);

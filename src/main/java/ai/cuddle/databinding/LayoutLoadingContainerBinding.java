@@ -6,14 +6,14 @@ import android.widget.*;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class LayoutCustomProgressBinding implements ViewBinding {
+public final class LayoutLoadingContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar loadingView;
 
-  private LayoutCustomProgressBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loadingView) {
+  private LayoutLoadingContainerBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
   }
@@ -25,7 +25,7 @@ public final class LayoutCustomProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCustomProgressBinding bind(@NonNull View rootView) {
-    return new LayoutCustomProgressBinding((FrameLayout) rootView, (ProgressBar) rootView.findViewById(R.id.loadingView));
+  public static LayoutLoadingContainerBinding bind(@NonNull View rootView) {
+    return new LayoutLoadingContainerBinding((FrameLayout) rootView, (ProgressBar) rootView.findViewById(R.id.loadingView));
   }
 }
