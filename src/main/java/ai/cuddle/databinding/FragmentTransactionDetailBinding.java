@@ -1,11 +1,17 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -78,5 +84,22 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTransactionDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transaction_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentTransactionDetailBinding((LinearLayout) root,
+        root.findViewById(R.id.coordinatorLayout), root.findViewById(R.id.backicon),
+        root.findViewById(R.id.collapsingToolbar), root.findViewById(R.id.headerText),
+        root.findViewById(R.id.searchField), root.findViewById(R.id.transactionList),
+        root.findViewById(R.id.shareText), root.findViewById(R.id.labelText), root.findViewById(R.id.viewPager),
+        root.findViewById(R.id.statusText), root.findViewById(R.id.bodyLayout),
+        root.findViewById(R.id.headerLayout), root.findViewById(R.id.tabLayout),
+        root.findViewById(R.id.appBarLayout), root.findViewById(R.id.titleText));
   }
 }

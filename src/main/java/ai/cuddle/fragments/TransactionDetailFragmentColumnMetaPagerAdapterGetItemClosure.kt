@@ -6,6 +6,6 @@ internal class TransactionDetailFragmentColumnMetaPagerAdapterGetItemClosure(pri
     override fun invoke(entity: String) {
         AnalyticsHelper.Companion.trackMixpanelEvent("Question Asked", AnalyticsHelper.Companion.pairsToJson(*arrayOf(Pair("From", "Available Data"))))
         fragment.dismiss()
-        fragment.voiceDialogCallbacks?.askQuestion(entity)
+        fragment.voiceDialogCallbacks?.onQuestionAsked(entity)
     }
 }
