@@ -114,6 +114,7 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
     }
 
     override fun onShowMoreClosed() {}
+    override fun onTitleChanged(titleValue: String) {}
     override fun onOnboardingSubmitted(onboardingRequest: SetOnboardingRequest) {
     }
 

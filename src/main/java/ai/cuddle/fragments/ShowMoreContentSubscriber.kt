@@ -31,7 +31,7 @@ class ShowMoreContentSubscriber private constructor(
                 emitter.onNext(
                     Utility.prepareContent(
                         owner.context,
-                        owner.diagnosticBinding!!.contentView
+                        owner.binding!!.contentLayout
                     )
                 )
                 emitter.onComplete()
