@@ -115,6 +115,7 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
 
     override fun onShowMoreClosed() {}
     override fun onTitleChanged(titleValue: String) {}
+    override fun onMoreFragmentClosed() {}
     override fun onOnboardingSubmitted(onboardingRequest: SetOnboardingRequest) {
     }
 
