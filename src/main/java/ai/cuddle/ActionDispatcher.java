@@ -51,6 +51,8 @@ public final class ActionDispatcher implements Action {
     public static final ActionDispatcher ACTION_27 = new ActionDispatcher(27);
     public static final ActionDispatcher ACTION_28 = new ActionDispatcher(28);
     public static final ActionDispatcher ACTION_29 = new ActionDispatcher(29);
+    public static final ActionDispatcher COMPLETE_ACTION = ACTION_4;
+    public static final ActionDispatcher LOG_ERROR = ACTION_22;
     public final int index;
 
     @Override // io.reactivex.functions.Action

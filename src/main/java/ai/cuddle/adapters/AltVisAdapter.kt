@@ -2,8 +2,11 @@ package ai.cuddle.adapters
 
 import ai.cuddle.models.tableSettings.Item
 import ai.cuddle.models.tableSettings.TablePivot
+import ai.cuddle.sift.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 
 class AltVisAdapter(
@@ -57,5 +60,12 @@ class AltVisAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(inflater, parent)
+    }
+
+    class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+        RecyclerView.ViewHolder(inflater.inflate(R.layout.alt_vis_item, parent, false)) {
+        val labelView: TextView = itemView.findViewById(R.id.alt_vis_label)
+        val checkSwitch: SwitchCompat = itemView.findViewById(R.id.alt_vis_switch)
+        val valuesView: TextView = itemView.findViewById(R.id.alt_vis_values)
     }
 }

@@ -20,14 +20,14 @@ class MenuItemFactory : Function<String, CustomMenuItem>, InputConnectionCompat.
 	override fun apply(s: String): CustomMenuItem {
 		return when (kind) {
 			0, 1, 2 -> CustomMenuItem(
-				PopupMenuUtility.getLabel(
+				PopupMenuUtility.getIcon(
 					view.context, s
-				), s, PopupMenuUtility.getIcon(view.context, s)
+				), s, PopupMenuUtility.getLabel(view.context, s)
 			)
 			else -> CustomMenuItem(
-				PopupMenuUtility.getLabel(
+				PopupMenuUtility.getIcon(
 					view.context, s
-				), s, PopupMenuUtility.getIcon(view.context, s)
+				), s, PopupMenuUtility.getLabel(view.context, s)
 			)
 		}
 	}
@@ -35,6 +35,8 @@ class MenuItemFactory : Function<String, CustomMenuItem>, InputConnectionCompat.
 	override fun onCommitContent(
 		inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?
 	): Boolean {
-		return InputConnectionCompat.a(view, inputContentInfo, flags, opts)
+		val clip = android.content.ClipData(inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri))
+		val payload = androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+		return androidx.core.view.ViewCompat.performReceiveContent(view, payload) != payload
 	}
 }

@@ -18,10 +18,10 @@ class MyGestureListener :
         throw NullPointerException();
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) : Boolean{
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float) : Boolean{
         LoggerUtility.logInfo("", "MyGestureListener-> onScroll distanceX " + distanceX + " distanceY " + distanceY
-                + " e1 rawY " + e1.rawY + " e2 rawY " +e2.rawY);
-        if(e1.rawY>e2.rawY) {
+                + " e1 rawY " + e1?.rawY + " e2 rawY " +e2.rawY);
+        if(e1 != null && e1.rawY>e2.rawY) {
             throw NullPointerException();
         }
         return super.onScroll(e1, e2, distanceX, distanceY)

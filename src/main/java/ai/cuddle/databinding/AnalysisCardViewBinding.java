@@ -39,4 +39,9 @@ public final class AnalysisCardViewBinding implements ViewBinding {
         this.valueText = valueText;
     }
 
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return cardRoot;
+  }
 }

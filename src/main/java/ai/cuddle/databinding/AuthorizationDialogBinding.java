@@ -133,4 +133,9 @@ public final class AuthorizationDialogBinding implements ViewBinding {
         this.helpText = ifRegularUser;
     }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

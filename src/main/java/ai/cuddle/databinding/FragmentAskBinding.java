@@ -162,4 +162,10 @@ public final class FragmentAskBinding implements ViewBinding {
     this.autoSuggestLayout = autoSuggestLayout;
     this.suggestedQuestions = suggestedQuestions;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

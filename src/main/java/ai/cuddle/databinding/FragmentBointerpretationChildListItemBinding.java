@@ -23,4 +23,10 @@ public final class FragmentBointerpretationChildListItemBinding implements ViewB
     this.titleText = titleText;
     this.iconImage = iconImage;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

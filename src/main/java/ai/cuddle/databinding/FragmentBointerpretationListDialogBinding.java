@@ -26,4 +26,10 @@ public final class FragmentBointerpretationListDialogBinding implements ViewBind
     this.closeImage = closeImage;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -33,4 +33,10 @@ public final class FragmentBointerpretationParentListItemBinding implements View
     this.separatorView = separatorView;
     this.titleText = titleText;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -32,9 +32,9 @@ class EnableFingerPrintClickListener(
                         else AnalyticsHelper.trackMixpanelEvent("Logged Out", AnalyticsHelper.pairsToJson(Pair("From", "Biometric Onboarding")))
                         val fcmToken: String? = Utility.getStringPreference(dialog.context, "FCM_TOKEN_PREFERENCE", null)
                         val accessToken: String? = Utility.getAccessToken(dialog.context)
-                        Utility.getApiClient().create(ITokenServices::class.java).deleteToken(DeviceDetails("Android", fcmToken, accessToken)).e(AndroidSchedulers.mainThread()).i(Schedulers.c).g(MultiCallbackHandler.TOKEN_DELETE_SUCCESS, MultiCallbackHandler.FINGERPRINT_ERROR, ActionDispatcher.TOKEN_DELETE_COMPLETE, Functions.d)
+                        Utility.getApiClient().create(ITokenServices::class.java).deleteToken(DeviceDetails("Android", fcmToken, accessToken)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(MultiCallbackHandler.TOKEN_DELETE_SUCCESS, MultiCallbackHandler.FINGERPRINT_ERROR, ActionDispatcher.ACTION_12, Functions.emptyConsumer())
                         val intent = Intent("LOGOUT_BROADCAST")
-                        LocalBroadcastManager.getInstance(AskApplication.context).c(intent)
+                        LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(intent)
                         Utility.clearSession(AskApplication.context)
                     } else {
                         dialog.dismiss()

@@ -37,20 +37,20 @@ class AlternateVisualizationListBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.altVisualizationRecyclerView.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        binding.altVisualizationRecyclerView.adapter =
+        binding.recyclerView.adapter =
             AltVisAdapter(
                 null
             )
 
-        binding.altVisualizationRecyclerView.addItemDecoration(DividerDecorator(context))
+        binding.recyclerView.addItemDecoration(DividerDecorator(context))
 
-        binding.downArrow.setOnClickListener(DispatchingClickListener(this))
+        binding.iconImage.setOnClickListener(DispatchingClickListener(this))
     }
 
-    private inner class AltVisAdapter(
+    inner class AltVisAdapter(
         val items: List<String>?
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -78,14 +78,14 @@ class AlternateVisualizationListBottomSheet : BottomSheetDialogFragment() {
             if (position == 0) {
                 if (AskApplication.getTokens2() != null) {
                     holder.iconView.setColorFilter(
-                        Utility.parseColor(AskApplication.getTokens2().iconInteractive),
+                        Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive),
                         PorterDuff.Mode.MULTIPLY
                     )
                     InteractiveTextColorizer.applyInteractiveTextColor(holder.titleView)
                     val drawable =
                         ContextCompat.getDrawable(AskApplication.context,
                             R.drawable.round_arrow_forward_24)
-                    drawable?.setColorFilter(Utility.parseColor(AskApplication.getTokens2().iconInteractive),
+                    drawable?.setColorFilter(Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive),
                         PorterDuff.Mode.MULTIPLY)
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds(
                         null,
@@ -118,7 +118,7 @@ class AlternateVisualizationListBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private inner class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+    inner class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_alternate_vis_list_dialog_item,
             parent,
             false)) {

@@ -40,9 +40,9 @@ class AnalysisDetailBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.text.setText(bodyText)
-        binding.title.setText(title)
+        binding.descriptionText.setText(bodyText)
+        binding.titleText.setText(title)
 
-        binding.gotItBtn.setOnClickListener(DispatchingClickListener(this))
+        binding.actionButtonLayout.setOnClickListener(DispatchingClickListener(this))
     }
 }

@@ -20,7 +20,7 @@ class AnalysisDetailsWebViewClient(val analysisId: String) : WebViewClient() {
         gsonbuilder.setPrettyPrinting()
         val gson = gsonbuilder.create()
 
-        val theme = gson.toJson(AskApplication.getThemeTokens())
+        val theme = gson.toJson(AskApplication.getTokens2())
 
         val webViewURl =
             "javascript:renderAnalysis({\"accesstoken\" :\"$token\",\"projectID\" :\" ".let {

@@ -174,7 +174,7 @@ public enum class FunctionalCallbacks private constructor(
         public override fun getValue(frameInfo: LottieFrameInfo<Any>): Any {
             return PorterDuffColorFilter(
                 Utility.parseColor(
-                    AskApplication.getTokens2().text05
+                    AskApplication.getTokens2()!!.text05
                 ), PorterDuff.Mode.SRC_ATOP
             )
         }

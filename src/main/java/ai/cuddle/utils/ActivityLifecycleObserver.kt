@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 
 class ActivityLifecycleObserver:DefaultLifecycleObserver {
 
-    override fun c(owner: LifecycleOwner) {
-        owner.lifecycle.c(this)
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
         // Always ends with a NullPointerException.
         throw NullPointerException()
     }

@@ -23,6 +23,7 @@ fun AppCompatActivity.toggleKeyboard(windowToken: IBinder){
     (getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInputFromWindow(windowToken, InputMethodManager.SHOW_FORCED, 0)
 }
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun WorkManager.cancelAllWorkByWorkerClassName(workerName: String) {
     LoggerUtility.logInfo("WorkManager", "cancelAllWorkByWorkerClassName " +workerName)
@@ -34,7 +35,7 @@ fun WorkManager.cancelAllWorkByWorkerClassName(workerName: String) {
         val workManagerImpl = this@cancelAllWorkByWorkerClassName as WorkManagerImpl
         // WorkManagerImpl keeps its WorkDatabase in field "c"
         val workDatabase: WorkDatabase =
-            WorkManagerImpl::class.java.getDeclaredField("c")
+            WorkManagerImpl::class.java.getDeclaredField("mWorkDatabase")
                 .let { field ->
                     field.isAccessible = true
                     field.get(workManagerImpl)
@@ -59,7 +60,7 @@ fun WorkManager.cancelAllWorkByWorkerClassName(workerName: String) {
                     "WorkManager",
                     "cancelAllWorkByWorkerClassName Tag -> $tag \t $id \t $workerClassNameTemp"
                 )
-                WorkManagerImpl.g(AskApplication.context).a(tag);
+                WorkManager.getInstance(AskApplication.context).cancelAllWorkByTag(tag);
             }
         }
     }
@@ -76,7 +77,7 @@ fun Fragment.setThemeToApp(
 }
 
 fun DialogFragment.showDialogSafely(fragmentManager: FragmentManager, tag: String) {
-    if (!fragmentManager.V() && !fragmentManager.H) {
+    if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
         show(fragmentManager, tag)
     }
 }

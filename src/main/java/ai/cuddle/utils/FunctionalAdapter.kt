@@ -136,8 +136,8 @@ class FunctionalAdapter(val kind: Int) : Predicate<Any>, Function<Any, Any>, Con
   override fun accept(value: Any) {
     when (kind) {
       12 -> (value as File).delete()
-      14 -> ErrorLogUtils.logError(value as Throwable, StringBuilderFactory.create("UpdateToken -> service failed "), "RegisterToken")
-      15 -> ErrorLogUtils.logError(value as Throwable, StringBuilderFactory.create("RegisterToken -> service failed "), "RegisterToken")
+      14 -> ErrorLogUtils.logError(value as Throwable, StringBuilderFactory.newBuilder("UpdateToken -> service failed "), "RegisterToken")
+      15 -> ErrorLogUtils.logError(value as Throwable, StringBuilderFactory.newBuilder("RegisterToken -> service failed "), "RegisterToken")
       21 -> return
       else -> return
     }

@@ -32,7 +32,7 @@ class CustomDrawableSpan() : ReplacementSpan() {
 
         val tempPaint = TextPaint();
         tempPaint.isAntiAlias = true;
-        tempPaint.textSize = Utility.m(0)
+        tempPaint.textSize = Utility.spToPx(0f, ai.cuddle.AskApplication.context)
 
         val bounds = Rect()
         throw NullPointerException()

@@ -11,4 +11,8 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-class Meta : Serializable
+class Meta : Serializable {
+    var screen: String? = null
+    var drill: String? = null
+    var explore: ExploreMeta? = null
+}

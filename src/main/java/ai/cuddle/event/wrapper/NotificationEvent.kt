@@ -1,0 +1,3 @@
+package ai.cuddle.event.wrapper
+
+class NotificationEvent
