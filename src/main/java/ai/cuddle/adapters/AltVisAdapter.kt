@@ -64,8 +64,8 @@ class AltVisAdapter(
 
     class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(R.layout.alt_vis_item, parent, false)) {
-        val labelView: TextView = itemView.findViewById(R.id.alt_vis_label)
-        val checkSwitch: SwitchCompat = itemView.findViewById(R.id.alt_vis_switch)
-        val valuesView: TextView = itemView.findViewById(R.id.alt_vis_values)
+        val labelView: TextView = itemView.findViewById<TextView>(R.id.alt_vis_label)!!
+        val checkSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.alt_vis_switch)!!
+        val valuesView: TextView = itemView.findViewById<TextView>(R.id.alt_vis_values)!!
     }
 }

@@ -222,5 +222,11 @@ class AnalyticsHelper {
             )
             api.people.increment(propertyName, value)
         }
+
+        fun buildEventParams(pairs: Array<out Pair<String, String?>>): Map<String, String> =
+            pairsToMap(*pairs.map { Pair(it.first, it.second ?: "") }.toTypedArray())
+
+        fun generateAnalyticsProps(pairs: Array<out Pair<String, String?>>): JSONObject =
+            pairsToJson(*pairs.map { Pair(it.first, it.second ?: "") }.toTypedArray())
     }
 }

@@ -16,13 +16,13 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     switch (this.mode) {
       default: {
         CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
-        if (customDriverAnalysisBottomView.bottomSheet.F != 3) {
+        if (customDriverAnalysisBottomView.bottomSheet.getState() != 3) {
           customDriverAnalysisBottomView.applyPeekHeight();
-          customDriverAnalysisBottomView.bottomSheet.D(3);
+          customDriverAnalysisBottomView.bottomSheet.setState(3);
           return;
         }
         customDriverAnalysisBottomView.applyPeekHeight();
-        customDriverAnalysisBottomView.bottomSheet.D(4);
+        customDriverAnalysisBottomView.bottomSheet.setState(4);
         return;
       }
       case 0:

@@ -1,6 +1,6 @@
 package ai.cuddle.custom;
 
-import ai.cuddle.R;
+import ai.cuddle.sift.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -26,7 +26,7 @@ public class CustomRadioGroup extends LinearLayout {
     }
 
     private void setSelectionToView(String singleDisplayString){
-        Stream.g(null);
+        Stream.ofNullable((Object) null);
         throw null;
     }
 

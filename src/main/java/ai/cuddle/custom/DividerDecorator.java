@@ -15,7 +15,7 @@ public class DividerDecorator extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerDecorator(Context context) {
-        divider = ContextCompat.d(context, R.drawable.recyclerview_divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.recyclerview_divider);
     }
 
     public DividerDecorator(Drawable divider) {
@@ -23,7 +23,7 @@ public class DividerDecorator extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -47,11 +47,11 @@ class DialogRowClickListener : View.OnClickListener {
                 if (row.radioButton.isChecked) {
                     // Themed colors when design tokens are loaded, resource colors otherwise
                     if (AskApplication.getTokens2() != null) {
-                        row.title.setTextColor(Utility.parseColor(AskApplication.getTokens2().textInteractive))
+                        row.title.setTextColor(Utility.parseColor(AskApplication.getTokens2()!!.textInteractive))
                         CompoundButtonCompat.setButtonTintList(
                             row.radioButton,
                             ColorStateList.valueOf(
-                                Utility.parseColor(AskApplication.getTokens2().iconInteractive)
+                                Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive)
                             )
                         )
                     } else {
@@ -73,7 +73,7 @@ class DialogRowClickListener : View.OnClickListener {
                     val dialog = adapter.dialog
                     val trackId = adapter.items[position].trackboardId
                     val trackboardName = adapter.items[position].trackboardName
-                    AnalyticsHelper.logEvent("Add_To_Existing_Track")
+                    AnalyticsHelper.logEventWithSegmentation("Add_To_Existing_Track")
                     val intent =
                             Intent(AskApplication.context, AddToTrackService::class.java)
                     intent.putExtra("SOURCE", dialog.source)

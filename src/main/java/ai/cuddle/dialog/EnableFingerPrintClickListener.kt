@@ -32,7 +32,7 @@ class EnableFingerPrintClickListener(
                         else AnalyticsHelper.trackMixpanelEvent("Logged Out", AnalyticsHelper.pairsToJson(Pair("From", "Biometric Onboarding")))
                         val fcmToken: String? = Utility.getStringPreference(dialog.context, "FCM_TOKEN_PREFERENCE", null)
                         val accessToken: String? = Utility.getAccessToken(dialog.context)
-                        Utility.getApiClient().create(ITokenServices::class.java).deleteToken(DeviceDetails("Android", fcmToken, accessToken)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(MultiCallbackHandler.TOKEN_DELETE_SUCCESS, MultiCallbackHandler.FINGERPRINT_ERROR, ActionDispatcher.ACTION_12, Functions.emptyConsumer())
+                        Utility.getApiClient().create(ITokenServices::class.java).deleteToken(DeviceDetails("Android", fcmToken, accessToken)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(MultiCallbackHandler.FINGERPRINT_RESPONSE, MultiCallbackHandler.FINGERPRINT_ERROR, ActionDispatcher.ACTION_12, Functions.emptyConsumer())
                         val intent = Intent("LOGOUT_BROADCAST")
                         LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(intent)
                         Utility.clearSession(AskApplication.context)

@@ -110,7 +110,7 @@ class AlternateVisualizationListBottomSheet : BottomSheetDialogFragment() {
                     ListItemClickListener(
                         this@AlternateVisualizationListBottomSheet,
                         this,
-                        item,
+                        kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = item },
                         position
                     )
                 )
@@ -122,12 +122,12 @@ class AlternateVisualizationListBottomSheet : BottomSheetDialogFragment() {
         RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_alternate_vis_list_dialog_item,
             parent,
             false)) {
-        val titleView: TextView = itemView.findViewById(R.id.text)
-        val iconView: ImageView = itemView.findViewById(R.id.alt_vis_image)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.text)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.alt_vis_image)!!
     }
 
-    private fun visualizationLabel(visualization: String): String {
-        return when (visualization.uppercase()) {
+    fun visualizationLabel(visualization: String?): String {
+        return when (visualization?.uppercase()) {
             "TREND", "MULTI_MEASURE_TREND" -> "Line"
             "BAR" -> "Bar"
             "COLUMN" -> "Column"

@@ -8,6 +8,9 @@ import android.webkit.WebViewClient
 
 import com.google.gson.GsonBuilder
 
+/** The analysis detail page's client is also known by its older name. */
+typealias LoadAnalysisDetailsWebViewClient = AnalysisDetailsWebViewClient
+
 class AnalysisDetailsWebViewClient(val analysisId: String) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)

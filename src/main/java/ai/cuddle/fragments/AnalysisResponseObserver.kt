@@ -49,7 +49,7 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                         )
                     )
                     val eventName = "Driver Analysis Triggered"
-                    AnalyticsHelper.trackEvent(eventName, generateAnalyticsProps)
+                    AnalyticsHelper.trackMixpanelEvent(eventName, generateAnalyticsProps)
                     val errors = analysis_response.analysis[0].errors
                     analysisFragment.showError(errors?.get(0))
                     return
@@ -63,7 +63,7 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                         Pair("Duration", durationText)
                     )
                 )
-                AnalyticsHelper.trackEvent("Driver Analysis Triggered", successProps)
+                AnalyticsHelper.trackMixpanelEvent("Driver Analysis Triggered", successProps)
                 analysisFragment.binding!!.contentLayout.visibility = 0
                 val analysis1 = analysis_response.analysis[0]
                 val query = analysis1.query

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-class AskObserver(private val fragment: AskFragment, private val kind: Int) : Observer<Any> {
+class AskObserver(private val fragment: AskFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (kind) {
@@ -16,7 +16,7 @@ class AskObserver(private val fragment: AskFragment, private val kind: Int) : Ob
                 fragment.connectionModel = t as ConnectionModel?
             }
             1 -> {
-                val result = t!! as WebSocketResult
+                val result = t!! as WebSocketResult<*>
                 //if found any match search
                 when (result) {
                     is WebSocketResult.MessageResponse<*> -> {

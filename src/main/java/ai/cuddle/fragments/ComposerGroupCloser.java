@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 public final class ComposerGroupCloser {
 
     public static void closeGroups(Composer composer) {
-        composer.K();
-        composer.K();
-        composer.K();
-        composer.L();
-        composer.K();
-        composer.K();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 }

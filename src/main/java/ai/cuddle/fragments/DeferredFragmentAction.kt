@@ -10,11 +10,12 @@ import android.view.View
 
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import io.reactivex.functions.Consumer
 
-class DeferredFragmentAction: Consumer<Any>, SynchronizationGuard.CriticalSection {
+class DeferredFragmentAction: Consumer<Any>, SynchronizationGuard.CriticalSection<Any?> {
 
     private var anyAnswer: AnswerDomain? = null
     private var fragment: ShowMoreFragment? = null
@@ -108,8 +109,9 @@ class DeferredFragmentAction: Consumer<Any>, SynchronizationGuard.CriticalSectio
     }
 
     override fun execute(): Any? {
-        var dbLocal = backend!!.d
-        dbLocal.a(bundle!!, attempt + 1)
+        // The uploader keeps its work scheduler private: reached by its field name.
+        var dbLocal = Uploader::class.java.getDeclaredField("workScheduler").also { it.isAccessible = true }.get(backend!!) as WorkScheduler
+        dbLocal.schedule(bundle!!, attempt + 1)
         return null
     }
 

@@ -71,11 +71,11 @@ class DropDownBottomSheetDialogFragment() : BottomSheetDialogFragment() {
     inner class ViewHolder(binding: ItemPillsOptionBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val pillName = binding.textPillName
-        val pillContainer = binding.itemView
+        val pillContainer = binding.optionLayout
         val radioButton = binding.radioButton
 
         init {
-            pillContainer.setOnClickListener(BottomSheetClickListener.INSTANCE)
+            pillContainer.setOnClickListener(BottomSheetClickListener.dropDown)
         }
     }
 

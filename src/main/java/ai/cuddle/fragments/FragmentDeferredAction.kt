@@ -29,7 +29,7 @@ class FragmentDeferredAction private constructor(val type:Int,val fragment: Any)
             SHOW_MORE_FRAGMENT_SHARE_IMAGE -> {
                 val showMoreFragment = fragment as ShowMoreFragment
                 val slide = Slide(Gravity.TOP)
-                slide.a(ShowMoreFragmentUpdateRefreshStatusClosure1x1(showMoreFragment))
+                slide.addListener(ShowMoreFragmentUpdateRefreshStatusClosure1x1(showMoreFragment))
                 if(showMoreFragment.isVisible){
                     showMoreFragment.binding.apply {
                         TransitionManager.beginDelayedTransition(contentContainer,slide)

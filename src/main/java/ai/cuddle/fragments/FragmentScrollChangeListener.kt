@@ -2,11 +2,11 @@ package ai.cuddle.fragments
 
 import android.view.ViewTreeObserver
 
-import androidx.compose.ui.platform.AndroidComposeView
+import android.view.View
 
 class FragmentScrollChangeListener private constructor(val type:Int,val view:Any):ViewTreeObserver.OnScrollChangedListener{
     constructor(fragment: AskFragment):this(0,fragment)
-    constructor(composeView: AndroidComposeView):this(1,composeView)
+    constructor(composeView: View):this(1,composeView)
     override fun onScrollChanged() {
         when(type){
             0 -> {
@@ -14,8 +14,9 @@ class FragmentScrollChangeListener private constructor(val type:Int,val view:Any
                 anotherFragment.interactionListener?.setScrollEnabled(false)
             }
             1 -> {
-                val anotherView = view as AndroidComposeView
-                anotherView.T()
+                // Compose's own view keeps its position cache private; a new layout pass recomputes it.
+                val anotherView = view as View
+                anotherView.requestLayout()
             }
         }
     }

@@ -260,4 +260,9 @@ public enum class FunctionalCallbacks private constructor(
             ), PorterDuff.Mode.SRC_ATOP
         )
     }
+
+    companion object {
+        @JvmField
+        val TRACK_UPDATE_ERROR = UPDATE_TRACKS_ERROR
+    }
 }

@@ -47,14 +47,14 @@ class ListItemClickListener private constructor(
                 if (sourceFragment.equals("ASK_FRAGMENT")) {
                     str = "Ask"
                 }
-                AnalyticsHelper.logEvent(
+                AnalyticsHelper.logEventWithSegmentation(
                     "Alternate_Visualization_Click",
                     AnalyticsHelper.buildEventParams(
                         arrayOf(
-                            Pair("From", alternateVisualizationListBottomSheet.getVisualizationLabel(
-                                (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).visualizations[0]
+                            Pair("From", alternateVisualizationListBottomSheet.visualizationLabel(
+                                (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).items!![0]
                             )),
-                            Pair("To", alternateVisualizationListBottomSheet.getVisualizationLabel(
+                            Pair("To", alternateVisualizationListBottomSheet.visualizationLabel(
                                 (companion2 as Ref.ObjectRef<*>).element as String?
                             )),
                             Pair("Source", str)
@@ -62,21 +62,21 @@ class ListItemClickListener private constructor(
                     )
                 )
                 val curatedAnalysis: String? = null
-                val visualization = (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).visualizations[position]
+                val visualization = (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).items!![position]
                 if (curatedAnalysis != null) {
-                    AnalyticsHelper.trackEvent(
+                    AnalyticsHelper.trackMixpanelEvent(
                         "Viz Change",
                         AnalyticsHelper.generateAnalyticsProps(arrayOf(Pair("From", curatedAnalysis), Pair("To", visualization)))
                     )
                 }
-                AnalyticsHelper.trackEvent("Analysis Done", AnalyticsHelper.generateAnalyticsProps(
+                AnalyticsHelper.trackMixpanelEvent("Analysis Done", AnalyticsHelper.generateAnalyticsProps(
                     arrayOf(
                         Pair("Type", "Visualization")
                     )
                 ))
                 EventBus.getDefault().post(
                     AlternateVisEvent(
-                        (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).visualizations[position],
+                        (companion1 as AlternateVisualizationListBottomSheet.AltVisAdapter).items!![position],
                         null,
                         0
                     )
@@ -90,7 +90,7 @@ class ListItemClickListener private constructor(
                 if (listener != null) {
                     val order = position
                     val viewHolder = companion1 as BusinessObjectInterpretationListDialogFragment.ChildViewHolder
-                    AnalyticsHelper.logEvent(
+                    AnalyticsHelper.logEventWithSegmentation(
                         "Dropdown_Attribute_Selection",
                         AnalyticsHelper.buildEventParams(arrayOf(Pair("Order", order.toString()), Pair("Attribute", viewHolder.binding.attributeName.text.toString())))
                     )

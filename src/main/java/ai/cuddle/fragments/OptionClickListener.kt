@@ -28,7 +28,7 @@ internal class OptionClickListener : View.OnClickListener {
     private fun onOptionClick() {
         if (!adapter!!.options.get(position).isSelected()) {
             AnalyticsHelper.logEventWithDefaults("Multi_Measure_Trend_Option_Selected")
-            EventBus.getDefault().g(
+            EventBus.getDefault().post(
                 MultiMeasureTrendEvent(
                     dialog!!.multiMeasureCallback!!.dropdown,
                     adapter.options.get(position),

@@ -13,7 +13,9 @@ import ai.cuddle.sift.R
 
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.model.StaticSessionData
@@ -190,7 +192,7 @@ class AskResponseCapture :
                 val queries = question.query
                 if (queries != null) {
                     for (query in queries) {
-                        requests.add(backendApiForAnswer.fetchAnswer(AnswerRequest(query), true, null))
+                        requests.add(backendApiForAnswer.postAnswer(AnswerRequest(query), true, null))
                     }
                 }
                 if (requests.size >= 1) {
@@ -199,15 +201,16 @@ class AskResponseCapture :
                     var observable = requests[0] as Observable<Any>
                     for (index in 1 until requests.size) {
                         @Suppress("UNCHECKED_CAST")
-                        observable = observable.c(requests[index] as ObservableSource<Any>)
+                        observable = observable.concatWith(requests[index] as ObservableSource<Any>)
                     }
-                    observable.d(FunctionalCallbacks.answerMapper).f(3L).i(Schedulers.c)
-                        .e(AndroidSchedulers.mainThread())
+                    @Suppress("UNCHECKED_CAST")
+                    observable.concatMap(FunctionalCallbacks.JUST_OBSERVABLE as io.reactivex.functions.Function<Any, ObservableSource<Any>>).retry(3L).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             AskResultConsumer(thisRef, requests),
                             AskErrorHandler(thisRef, startTime),
                             AskCompleteAction(startTime, thisRef),
-                            Functions.d
+                            Functions.emptyConsumer()
                         )
                 }
             }
@@ -216,7 +219,7 @@ class AskResponseCapture :
             if (question.curatedAnalysis?.isNotEmpty() == true) {
                 thisRef.curatedAnalysisList = question.curatedAnalysis
                 run {
-                    val pairs: MutableList<Pair<String, String>> =
+                    val pairs: ArrayList<Pair<String, String>> =
                         ArrayList()
                     val curatedAnalysisType: String =
                         thisRef.curatedAnalysisList?.get(0)?.type.toString()
@@ -291,8 +294,11 @@ class AskResponseCapture :
     override fun execute(): Any? {
         val t = target as Uploader
         @Suppress("UNCHECKED_CAST")
-        t.c.D0(service as Iterable<PersistedEvent>)
-        t.c.F(payload as TransportContext, t.g.a() + startTime)
+        // The uploader keeps its event store and clock private: reached by their field names.
+        val eventStore = Uploader::class.java.getDeclaredField("eventStore").also { it.isAccessible = true }.get(t) as EventStore
+        val clock = Uploader::class.java.getDeclaredField("clock").also { it.isAccessible = true }.get(t) as Clock
+        eventStore.recordFailure(service as Iterable<PersistedEvent>)
+        eventStore.recordNextCallTime(payload as TransportContext, clock.time + startTime)
         return null
     }
 }

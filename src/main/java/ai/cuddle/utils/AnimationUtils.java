@@ -13,12 +13,12 @@ import com.transitionseverywhere.extra.Scale;
 public class AnimationUtils {
     public static TransitionSet buildTransitionSet(View view1, View view2) {
         TransitionSet transitionSet = new TransitionSet();
-        transitionSet.L(new Fade());
-        transitionSet.L(new Scale(0.3f));
-        transitionSet.L(new ChangeBounds());
-        transitionSet.b(view1);
-        transitionSet.b(view2);
-        transitionSet.N(150L);
+        transitionSet.addTransition(new Fade());
+        transitionSet.addTransition(new Scale(0.3f));
+        transitionSet.addTransition(new ChangeBounds());
+        transitionSet.addTarget(view1);
+        transitionSet.addTarget(view2);
+        transitionSet.setDuration(150L);
         transitionSet.setInterpolator(view1.getVisibility() == View.VISIBLE ?  new LinearOutSlowInInterpolator() : new FastOutLinearInInterpolator());
         return transitionSet;
     }

@@ -14,10 +14,10 @@ class UnfollowingQueryViewHolder(view:View): RecyclerView.ViewHolder(view) {
     val removeButton: ImageView
     val parentCard: RelativeLayout
     init {
-        displayName = view.findViewById(R.id.displayName)
-        reason = view.findViewById(R.id.reason)
-        moreOptions = view.findViewById(R.id.more_options)
-        removeButton = view.findViewById(R.id.remove)
-        parentCard = view.findViewById(R.id.unfollowing_query_parent_card)
+        displayName = view.findViewById<TextView>(R.id.displayName)!!
+        reason = view.findViewById<TextView>(R.id.reason)!!
+        moreOptions = view.findViewById<ImageView>(R.id.more_options)!!
+        removeButton = view.findViewById<ImageView>(R.id.remove)!!
+        parentCard = view.findViewById<RelativeLayout>(R.id.unfollowing_query_parent_card)!!
     }
 }
