@@ -15,7 +15,7 @@ import ai.cuddle.fragments.ManageNudgesFragment;
 import ai.cuddle.fragments.NudgesMoreInfoFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.fragments.ShowMoreFragment;
-import ai.cuddle.fragments.TrackFragmentNew$updateTracks$1;
+import ai.cuddle.fragments.TrackFragmentNewUpdateTracksClosure;
 import ai.cuddle.models.follow.ManageNudgesOverflowMenu;
 
 import io.reactivex.functions.Action;
@@ -123,10 +123,10 @@ public final class ActionDispatcher implements Action {
                 int i17 = ShowMoreFragment.DEFAULT_VALUE;
                 return;
             case 22:
-                int i18 = TrackFragmentNew$updateTracks$1.DEFAULT_VIEW_TYPE;
+                Class<?> i18 = TrackFragmentNewUpdateTracksClosure.class;
                 return;
             case 23:
-                ManageNudgesOverflowMenu.callCanFollowAPI$lambda_2();
+                ManageNudgesOverflowMenu.onCanFollowApiComplete();
                 return;
             default:
                 return;

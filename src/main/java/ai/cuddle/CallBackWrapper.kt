@@ -15,4 +15,11 @@ class CallBackWrapper<T> : Callback<T> {
         responseHandler?.invoke(response)
     }
 
+    fun addHandler(handler: (Response<T>) -> Unit) {
+        responseHandler = handler
+    }
+
+    fun onError(handler: (Throwable) -> Unit) {
+        failureHandler = handler
+    }
 }

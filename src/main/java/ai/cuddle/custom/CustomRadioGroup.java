@@ -15,7 +15,7 @@ public class CustomRadioGroup extends LinearLayout {
     public static final int DEFAULT_ID = 0x0;
 
     static {
-        new ContextThemeWrapper(AskApplication.applicationInstance, R.style.MultiTrackboardListItemTextStyle);
+        new ContextThemeWrapper(AskApplication.context, R.style.MultiTrackboardListItemTextStyle);
     }
 
     public List<String> itemNames;

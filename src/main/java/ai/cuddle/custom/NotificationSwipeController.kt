@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 class NotificationSwipeController: ItemTouchHelper.Callback() {
 
-    private enum class ButtonsState {
+    enum class ButtonsState {
         GONE,
         LEFT_VISIBLE,
         RIGHT_VISIBLE
     }
 
-    private var swipeBack = false
-    private var buttonShowedState = ButtonsState.GONE
-    private var buttonWidth = 300f
+    var swipeBack = false
+    var buttonShowedState = ButtonsState.GONE
+    var buttonWidth = 300f
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
     }
@@ -50,7 +50,7 @@ class NotificationSwipeController: ItemTouchHelper.Callback() {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    private fun resetOnTouchUp(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, actionState: Int, isCurrentlyActive: Boolean, view: View, motionEvent: MotionEvent): Boolean
+    fun resetOnTouchUp(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, actionState: Int, isCurrentlyActive: Boolean, view: View, motionEvent: MotionEvent): Boolean
     {
         if(motionEvent.action == MotionEvent.ACTION_UP){
             super.onChildDraw(

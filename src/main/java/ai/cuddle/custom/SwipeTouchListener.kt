@@ -45,19 +45,19 @@ class SwipeTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (isTouchDownListener) {
             if (event.action == MotionEvent.ACTION_DOWN) {
-                recyclerView!!.setOnTouchListener(SwipeTouchUpListener(swipeController!!, c!!, recyclerView!!, viewHolder!!, dY, actionState, isCurrentlyActive))
+                recyclerView!!.setOnTouchListener(SwipeTouchListener2(swipeController!!, c!!, recyclerView!!, viewHolder!!, dX, actionState, isCurrentlyActive))
             }
             return false
         }
         swipeController?.swipeBack = event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP
         if (swipeController!!.swipeBack) {
             if (dX < -swipeController!!.buttonWidth) {
-                swipeController!!.buttonsState = NotificationSwipeController.ButtonsState.RIGHT_VISIBLE
+                swipeController!!.buttonShowedState = NotificationSwipeController.ButtonsState.RIGHT_VISIBLE
             } else if (dX > swipeController!!.buttonWidth) {
-                swipeController!!.buttonsState = NotificationSwipeController.ButtonsState.LEFT_VISIBLE
+                swipeController!!.buttonShowedState = NotificationSwipeController.ButtonsState.LEFT_VISIBLE
             }
 
-            if (swipeController!!.buttonsState != NotificationSwipeController.ButtonsState.GONE) {
+            if (swipeController!!.buttonShowedState != NotificationSwipeController.ButtonsState.GONE) {
                 setTouchDownListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
                 setItemsClickable(recyclerView, false)
             }

@@ -27,7 +27,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        NotificationSwipeController.resetOnTouchUp(this.controller, this.canvas, this.recyclerView, this.viewHolder, this.dX, this.actionState, this.isCurrentlyActive, view, motionEvent);
+        this.controller.resetOnTouchUp(this.canvas, this.recyclerView, this.viewHolder, this.dX, this.actionState, this.isCurrentlyActive, view, motionEvent);
         return false;
     }
 }

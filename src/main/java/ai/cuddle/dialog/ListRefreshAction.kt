@@ -25,7 +25,8 @@ class ListRefreshAction private constructor(
                 } else {
                     val adapter = dialog.adapter
                     if (adapter != null) {
-                        adapter.additionalInfos = result
+                        @Suppress("UNCHECKED_CAST")
+                        adapter.additionalInfos = result as List<ai.cuddle.models.AdditionalInfo>
                     }
                     adapter?.notifyDataSetChanged()
 

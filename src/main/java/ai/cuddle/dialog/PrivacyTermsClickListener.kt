@@ -22,7 +22,7 @@ class PrivacyTermsClickListener(
                 binding.buttonLayout?.visibility = View.INVISIBLE
                 binding.loader?.playAnimation()
 
-                val service = Utility.getServices().getService(IAskService::class.java)
+                val service = Utility.getApiClient().create(IAskService::class.java)
                 val login = dialog.loginResponse
                 service.acceptPrivacyPolicy(login?.userID!!)
                     .subscribeOn(Schedulers.io())

@@ -26,6 +26,7 @@ class AskObserver(private val fragment: AskFragment, private val kind: Int) : Ob
                             fragment.binding!!.searchSuggestionView.showSearch(it as Search)
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {

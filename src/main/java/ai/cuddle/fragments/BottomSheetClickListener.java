@@ -13,24 +13,24 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         this.mode = i;
     }
 
-    // Each case only reads a static field of the matching sheet's ViewHolder.
+    // Each case only names the matching sheet's row class: a row click has no action of its own.
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int flags = AutoAnalysisBottomSheet.ViewHolder.flags;
+                Class<?> row = AutoAnalysisBottomSheet.ViewHolder.class;
                 return;
             }
             case 1: {
-                int flags = AutoAnalysisSortOptionBottomSheetDialogFragment.ViewHolder.flags;
+                Class<?> row = AutoAnalysisSortOptionBottomSheetDialogFragment.ViewHolder.class;
                 return;
             }
             case 2: {
-                int flags = ColumnSettingsBottomSheet.ViewHolder.flags;
+                Class<?> row = ColumnSettingsBottomSheet.ViewHolder.class;
                 return;
             }
             default: {
-                int flags = DropDownBottomSheetDialogFragment.ViewHolder.flags;
+                Class<?> row = DropDownBottomSheetDialogFragment.ViewHolder.class;
                 return;
             }
         }

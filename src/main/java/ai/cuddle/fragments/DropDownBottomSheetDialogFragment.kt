@@ -140,3 +140,6 @@ class DropDownBottomSheetDialogFragment() : BottomSheetDialogFragment() {
         }
     }
 }
+
+/** The pills drop-down sheet under the name its dismiss action uses. */
+typealias PillsBottomSheetDialogFragment = DropDownBottomSheetDialogFragment

@@ -165,7 +165,7 @@ class AskResponseCapture :
         if (question.query != null) {
             thisRef.view.getAnswerDomains().clear()
             for (query in question.query!!) {
-                if (query.insightID != null) {
+                if (query?.insightID != null) {
                     val domain = AnswerDomain(
                         query.insightID,
                         thisRef.couchId,

@@ -64,7 +64,7 @@ public class AlertViewModel extends AbstractViewModel<AlertModel> {
                     new ObservableCreate<>(abstractObserable)
                             .observeOn(Schedulers.io())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(new AlertListConsumer(this, 0), FunctionalAdapter.THROWABLE_IGNORER, NudgeCleanupTask.INSTANCE, Functions.emptyConsumer());
+                            .subscribe(new AlertListConsumer(this, 0), FunctionalAdapter.throwableIgnorer, NudgeCleanupTask.TASK_0, Functions.emptyConsumer());
                 }
             } else {
                 if(requestPath.args.baseOperation == Constants.BASE_OPERATION.UPDATE) {}

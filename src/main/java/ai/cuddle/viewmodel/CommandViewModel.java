@@ -62,7 +62,7 @@ public class CommandViewModel extends AbstractViewModel<CommandModel> {
                 new ObservableCreate<>(abstractObserable)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new CommandResponseConsumer(this, 0), FunctionalAdapter.OBSERVABLE_JUST_WRAPPER, new CommandCompleteAction(this, 0), Functions.emptyConsumer());
+                        .subscribe(new CommandResponseConsumer(this, 0), FunctionalAdapter.observableJustWrapper, new CommandCompleteAction(this, 0), Functions.emptyConsumer());
             }
         }
     }

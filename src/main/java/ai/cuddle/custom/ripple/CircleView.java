@@ -1,6 +1,8 @@
 package ai.cuddle.custom.ripple;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -11,6 +13,10 @@ import org.jetbrains.annotations.Nullable;
         parameters = 0
 )
 public final class CircleView extends View {
+    public CircleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public void onDraw(@Nullable Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2.0F;
