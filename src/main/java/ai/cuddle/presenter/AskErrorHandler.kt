@@ -71,7 +71,7 @@ class AskErrorHandler : Continuation<Any?, Any?>,
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return ConfigFetchHandler.a(target as ConfigFetchHandler, startTime, task)
+        return (target as ConfigFetchHandler).fetchIfCacheExpiredAndNotThrottled(task, startTime)
     }
 
 }

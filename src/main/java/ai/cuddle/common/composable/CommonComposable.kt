@@ -111,4 +111,28 @@ object CommonComposable {
         }
     }
 
+    /**
+     * A two-button alert: [onDismissText] (in [confirmTextColor]) runs [onDismissAction]; [onConfirmText],
+     * like a tap outside the alert, runs [onConfirmAction].
+     */
+    @Composable
+    fun DoubleChoiceAlertView(
+        titleText: String,
+        subTitleText: String,
+        onDismissText: String,
+        onConfirmText: String,
+        confirmTextColor: Int,
+        onDismissAction: () -> Unit,
+        onConfirmAction: () -> Unit
+    ) {
+        SimpleAlertDialog(
+            titleText = titleText,
+            messageText = subTitleText,
+            positiveButtonText = onDismissText,
+            negativeButtonText = onConfirmText,
+            textColor = confirmTextColor,
+            positiveButtonCallback = onDismissAction,
+            negativeButtonCallback = onConfirmAction
+        )
+    }
 }
