@@ -63,9 +63,9 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
     public void addFeedbackOnAnswer(@NonNull AnswerFeedbackEvent answerFeedbackEvent) {
 
         //FROM THE EVENTBUS, REMOVE THE STICKY EVENT
-        stickyFeedbackEvent = EventBus.b().c(AnswerFeedbackEvent.class);
+        stickyFeedbackEvent = EventBus.getDefault().getStickyEvent(AnswerFeedbackEvent.class);
         if (stickyFeedbackEvent != null) {
-            EventBus.b().n(stickyFeedbackEvent);
+            EventBus.getDefault().removeStickyEvent(stickyFeedbackEvent);
             LoggerUtility.logInfo("", "Removed addFeedback sticky event");
         }
 
@@ -89,7 +89,7 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
             String jsonStr = Obj.writeValueAsString(command);
             Gson gson = new Gson();
             LoggerUtility.logInfo("COMMAND", "COMMAND json Answer feedback " + jsonStr);
-            Map<String, Object> commandMap = gson.d(jsonStr, new TypeToken<HashMap<String, Object>>() {
+            Map<String, Object> commandMap = gson.fromJson(jsonStr, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             CouchbaseRequestContent couchbaseRequestContent = new CouchbaseRequestContent();
             couchbaseRequestContent.data = commandMap;
@@ -113,8 +113,8 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
 
         LoggerUtility.logInfo(logTag, "AnswerFeedbackService started");
 
-        if (!EventBus.b().f(this)) {
-            EventBus.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         serviceStarted = true;
@@ -128,7 +128,7 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
      * Sends a local broadcast that the feedback operation was recorded, then unregisters and stops the service
      */
     @Override
-    public void onSuccess(BaseModel baseModel, AbstractViewModel abstractViewModel) {
+    public void onCompleted(BaseModel baseModel, AbstractViewModel abstractViewModel) {
 
         if (!serviceStarted) {
             return;
@@ -137,21 +137,21 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
         broadcastIntent.putExtra("INSIGHT_ID", stickyFeedbackEvent.getQuery().getInsightID());
         broadcastIntent.putExtra("SOURCE", trackboardSource);
         broadcastIntent.putExtra("FEEDBACK_RECORDED", stickyFeedbackEvent.getOperation());
-        LocalBroadcastManager.a(this).c(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 
-        EventBus.b().p(this);
+        EventBus.getDefault().unregister(this);
 
         stopSelf();
     }
 
 
     @Override
-    public void onFailure(BaseModel baseModel, AbstractViewModel abstractViewModel) {
+    public void onError(BaseModel baseModel, AbstractViewModel abstractViewModel) {
 
     }
 
     @Override
-    public void onLoading(BaseModel baseModel, AbstractViewModel abstractViewModel) {
+    public void onNext(BaseModel baseModel, AbstractViewModel abstractViewModel) {
 
     }
 }
