@@ -12,7 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ai.cuddle.sift.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -109,6 +116,8 @@ public final class FragmentAskBinding implements ViewBinding {
   @NonNull
   public final LayoutSuggestedQuestionsBinding suggestedQuestions;
 
+  public LinearLayout contentLayout;
+
   public FragmentAskBinding(@NonNull ConstraintLayout rootView,
       @NonNull BulkAddToTrackBottomActionPanelBinding bulkAddToTrackBottomActionPanel,
       @NonNull ExploreCuratedAnalysisPanelBinding exploreCuratedAnalysisPanel,
@@ -167,5 +176,279 @@ public final class FragmentAskBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ask, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAskBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.flowLayout;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.inputLayout;
+      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.questionLayout;
+      LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (questionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateLayout;
+      ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      LockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataDiscoveryTransactions;
+      DataDiscoveryTransactionsView dataDiscoveryTransactions = ViewBindings.findChildViewById(rootView, id);
+      if (dataDiscoveryTransactions == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonLayout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonShowStackLayout;
+      CardView buttonShowStackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonShowStackLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cruxAnalysisPanel;
+      CustomCruxAnalysisPanel cruxAnalysisPanel = ViewBindings.findChildViewById(rootView, id);
+      if (cruxAnalysisPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.guidePanel;
+      GuidePanelView guidePanel = ViewBindings.findChildViewById(rootView, id);
+      if (guidePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestionsRecyclerView;
+      RecyclerView suggestionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (suggestionsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tagsFlowLayout;
+      FlowLayout tagsFlowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagsFlowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      UIInteractiveLoader loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.autoSuggestLayout;
+      CustomAutoSuggestLayout autoSuggestLayout = ViewBindings.findChildViewById(rootView, id);
+      if (autoSuggestLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.followQuestionText;
+      TextView followQuestionText = ViewBindings.findChildViewById(rootView, id);
+      if (followQuestionText == null) {
+        break missingId;
+      }
+
+      id = R.id.followQuestionsFooter;
+      TextView followQuestionsFooter = ViewBindings.findChildViewById(rootView, id);
+      if (followQuestionsFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.followQuestionsHeader;
+      TextView followQuestionsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (followQuestionsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.inputText;
+      TextView inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageEmptyText;
+      TextView messageEmptyText = ViewBindings.findChildViewById(rootView, id);
+      if (messageEmptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bulkAddToTrackBottomActionPanel;
+      View bulkAddToTrackBottomActionPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (bulkAddToTrackBottomActionPanelView == null) {
+        break missingId;
+      }
+
+      id = R.id.exploreCuratedAnalysisPanel;
+      View exploreCuratedAnalysisPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (exploreCuratedAnalysisPanelView == null) {
+        break missingId;
+      }
+
+      id = R.id.bulkAddTrackTopMessage;
+      LinearLayout bulkAddTrackTopMessageView = ViewBindings.findChildViewById(rootView, id);
+      if (bulkAddTrackTopMessageView == null) {
+        break missingId;
+      }
+
+      id = R.id.errorState;
+      View errorStateView = ViewBindings.findChildViewById(rootView, id);
+      if (errorStateView == null) {
+        break missingId;
+      }
+
+      id = R.id.dataAuthErrorState;
+      ConstraintLayout dataAuthErrorStateView = ViewBindings.findChildViewById(rootView, id);
+      if (dataAuthErrorStateView == null) {
+        break missingId;
+      }
+
+      id = R.id.dataAuthAlertTitle;
+      TextView dataAuthAlertTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dataAuthAlertTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dataAuthAlertMessage;
+      TextView dataAuthAlertMessage = ViewBindings.findChildViewById(rootView, id);
+      if (dataAuthAlertMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.dataAuthAlertIcon;
+      ImageView dataAuthAlertIcon = ViewBindings.findChildViewById(rootView, id);
+      if (dataAuthAlertIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.dataAuthActionLayout;
+      RelativeLayout dataAuthActionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dataAuthActionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestedQuestions;
+      FrameLayout suggestedQuestionsView = ViewBindings.findChildViewById(rootView, id);
+      if (suggestedQuestionsView == null) {
+        break missingId;
+      }
+
+      id = R.id.cuddleQuestionList;
+      RecyclerView cuddleQuestionList = ViewBindings.findChildViewById(rootView, id);
+      if (cuddleQuestionList == null) {
+        break missingId;
+      }
+
+      FragmentAskBinding binding = new FragmentAskBinding((ConstraintLayout) rootView,
+          BulkAddToTrackBottomActionPanelBinding.bind(bulkAddToTrackBottomActionPanelView),
+          ExploreCuratedAnalysisPanelBinding.bind(exploreCuratedAnalysisPanelView),
+          recyclerView, flowLayout, inputLayout, titleText, questionLayout, emptyStateLayout, scrollView,
+          new BulkAddTrackTopMessageBinding(bulkAddTrackTopMessageView), messageText,
+          dataDiscoveryTransactions, buttonLayout, buttonShowStackLayout, loadingLayout,
+          ErrorStateLayoutBinding.bind(errorStateView),
+          new DataAuthAskErrorStateLayoutBinding(dataAuthErrorStateView, dataAuthAlertTitle,
+              dataAuthAlertMessage, dataAuthAlertIcon, dataAuthActionLayout),
+          cruxAnalysisPanel, guidePanel, iconImage, suggestionsRecyclerView, nestedScrollView,
+          bottomLayout, headerLayout, backImage, tagsFlowLayout, loader, autoSuggestLayout,
+          followQuestionText, new LayoutSuggestedQuestionsBinding(suggestedQuestionsView, cuddleQuestionList),
+          followQuestionsFooter, followQuestionsHeader, inputText, messageEmptyText);
+      binding.contentLayout = contentLayout;
+      return binding;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
