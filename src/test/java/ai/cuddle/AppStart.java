@@ -2,6 +2,8 @@ package ai.cuddle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.cuddle.activities.LoginActivity;
+import ai.cuddle.databinding.ActivityLoginBinding;
 import ai.cuddle.stubs.StandInServer;
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a user does, from its launcher activity with its own application class, against
  * the stand-in server: follows each activity the app opens, letting the main looper run, then prints
  * the activity that shows and the texts on its screen, and writes a PNG of the screen.
- * Run it with the README's start command (mvn test -Dtest=AppStart).
+ * Run it with the README's start command (mvn test -Dtest=AppStart). With -Dsift.signin=e-mail:password
+ * it signs in on the sign-in screen as a user does, so the app saves its session and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,10 @@ public class AppStart {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity shown = follow(launch);
+            String account = System.getProperty("sift.signin");
+            if (account != null && shown instanceof LoginActivity) {
+                shown = signIn((LoginActivity) shown, account.split(":", 2));
+            }
             System.out.println("Activity shown: " + shown.getClass().getName());
             System.out.println("Texts on screen: " + texts(shown.getWindow().getDecorView()));
             File png = new File(System.getProperty("sift.screenshot", "target/start.png")).getAbsoluteFile();
@@ -62,6 +69,22 @@ public class AppStart {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Types the e-mail and password into the sign-in screen, taps sign in and follows where it goes. */
+    static Activity signIn(LoginActivity login, String[] account) throws Exception {
+        ActivityLoginBinding binding = login.getBinding();
+        binding.emailInput.getPasswordEditTextView().setText(account[0]);
+        binding.passwordInput.getPasswordEditTextView().setText(account[1]);
+        binding.primaryButton.performClick();
+        System.out.println("Signing in as " + account[0]);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? login : follow(next);
     }
 
     static List<String> texts(View view) {
