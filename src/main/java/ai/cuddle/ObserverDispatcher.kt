@@ -122,7 +122,7 @@ class ObserverDispatcher : Observer<Any?> {
                 if (f.presenter?.answerDomain?.curatedAnalysis?.request
                         ?.answerTemplates != null
                 ) {
-                    f.presenter?.answerDomain?.curatedAnalysis?.request?.setAnswerTemplates(t)
+                    f.presenter?.answerDomain?.curatedAnalysis?.request?.answerTemplates = t
                     f.showCuratedAnalysis(f.presenter?.answerDomain?.curatedAnalysis!!, true)
                 } else {
                     f.binding.answersView.reset()

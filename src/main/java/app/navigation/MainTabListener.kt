@@ -81,7 +81,7 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                 } else if (TabSelectionHelper.isCurrentTab(activity, R.string.TAB_CONTROLLER_ASK_TAB_TITLE, activity.currentTabTitle, true) &&
                     activity.askFragmentTag.equals("ASK_FRAGMENT", false)
                 ) {
-                    if (activity.askPresenter != null) activity.askPresenter!!.view.reload()
+                    if (activity.askPresenter != null) activity.askPresenter!!.view.refresh()
                     activity.mainBinding.questionInput.setText(Utility.getString(AskApplication.context, "ENTERED_QUESTION_SHARED_PREF_KEY", null))
                     val query = activity.mainBinding.questionInput.text
                     if (query != null && query.isNotEmpty()) {

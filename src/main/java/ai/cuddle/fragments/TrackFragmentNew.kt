@@ -175,4 +175,10 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
         subscription?.dispose()
         configSubscription?.dispose()
     }
+
+    /** The board's tab tapped again: its answers are loaded anew. */
+    override fun reload() {
+        if (!isAdded) return
+        loadBoard(presenter?.userConfig, true)
+    }
 }

@@ -110,4 +110,9 @@ class DownloadSchedulerLiveData(
         // Start service on the current context
         context.startService(serviceIntent)
     }
+
+    // Emit the pending count observed from the repository
+    fun setPendingCount(count: Int?) {
+        value = count
+    }
 }

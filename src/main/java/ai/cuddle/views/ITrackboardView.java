@@ -15,6 +15,8 @@ public interface ITrackboardView extends BaseView<TrackboardPresenter> {
 
     void hideTrackboard();
 
+    void reload();
+
     final class DefaultImpls {
     }
 }

@@ -74,4 +74,10 @@ class CustomCruxAnalysisPanel @JvmOverloads constructor(
         selected.removeAll(CustomCruxAnalysisPanelAddToTrackboardClosure3)
         return selected.toSet()
     }
+
+    /** Drops the shown analyses' cards (the answer has no curated analyses to show). */
+    fun reset() {
+        removeAllViews()
+        cards.clear()
+    }
 }
