@@ -68,7 +68,7 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         }
                         val logger = LoggerUtility.instance!!
                         val timestamp = SimpleDateFormat("yyyy MMM dd hh:mm:ss a").format(Date())
-                        logger.logMessages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
+                        logger.messages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
                         activity.askPresenter?.onAskQuestion()
                         EventBus.getDefault().post(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
                         activity.mainViewModel.questionState.onQuestionAsked()
@@ -80,8 +80,8 @@ class EditorActionListener : TextView.OnEditorActionListener {
             1 -> {
                 val dialog = owner as CuratedAnalysisBOSelectionDialog
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!(dialog._binding!!.searchText.text.isNullOrBlank())) {
-                        dialog.performSearch(dialog._binding!!.searchText.text.toString())
+                    if (!(dialog.binding.searchInput.text.isNullOrBlank())) {
+                        dialog.filterItems(dialog.binding.searchInput.text.toString())
                     }
                 }
                 return false
@@ -93,10 +93,10 @@ class EditorActionListener : TextView.OnEditorActionListener {
             3 -> {
                 val fragment = owner as TransactionDetailFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (fragment._binding!!.dataOnCuddleSearch.text.length > 0) {
+                    if (fragment.binding!!.searchField.text.length > 0) {
                         AnalyticsHelper.trackMixpanelEvent("Search on Available Data", null)
-                        if (fragment.viewModel != null) {
-                            fragment.viewModel!!.searchAvailableData(fragment._binding!!.dataOnCuddleSearch.text.toString())
+                        if (fragment.mainViewModel != null) {
+                            fragment.mainViewModel!!.searchAvailableData(fragment.binding!!.searchField.text.toString())
                         }
                     }
                     Utility.hideKeyboard(textView.context, textView.windowToken)

@@ -100,7 +100,7 @@ class ActionRunnable private constructor(
                 trackDiscoverEvent.trackboardName = event.trackboardName
                 trackDiscoverEvent.trackboardId = event.trackboardID
                 trackDiscoverEvent.tracks = event.pillsDomain
-                event.pillsDomain.isAutoScaleYAxis =
+                event.pillsDomain.autoScaleYAxis =
                     event.pillsDomain.autoScaleYAxisFromUserConfig
                 val showMoreFragment = ShowMoreFragment()
                 activity.showMoreTrackPresenter = ShowMoreTrackPresenter(
@@ -162,7 +162,7 @@ class ActionRunnable private constructor(
                         presenter
                     ), 5000
                 )
-                presenter.view.showAlert(
+                presenter.view.showAlertDetail(
                     AlertMinifiedResponse(
                         null, null, null, null,
                         Utility.getUserId(
@@ -210,7 +210,7 @@ class ActionRunnable private constructor(
                         "Transfer-Encoding" to "chunked"
                     )
                     val call =
-                        vapi.recognizeSpeech(Utility.getSpeechLocale(presenter.context), headers, body)
+                        vapi.postSpeech("/speech/recognition/conversation/cognitiveservices/v1?language=" + Utility.getSpeechLocale(presenter.context), headers, body)
                     try {
                         val response = call.execute()
                         if (response.isSuccessful()) {

@@ -99,7 +99,7 @@ class DispatchingClickListener private constructor(
             8 -> {
                 val card = target as ai.cuddle.custom.tracks.TrackedPeriodCrossoverCard
                 ai.cuddle.utils.Utility.saveBooleanPreference(ai.cuddle.AskApplication.context, "ONBOARDING_PERIOD_CROSSOVER", true)
-                card.parentView.removeViewAt(0)
+                card.container?.removeViewAt(0)
                 return
             }
             9 -> {
@@ -151,7 +151,7 @@ class DispatchingClickListener private constructor(
                 val sheet = target as ai.cuddle.fragments.SettingsBottomSheet
                 sheet.dismiss()
                 val tablePivot = sheet.tablePivot
-                if (tablePivot != null) sheet.globalCallback?.applyTablePivot(tablePivot)
+                if (tablePivot != null) sheet.globalCallback?.onPivotApplied(tablePivot)
                 return
             }
             19 -> {

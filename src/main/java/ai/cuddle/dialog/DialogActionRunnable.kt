@@ -55,7 +55,7 @@ class DialogActionRunnable private constructor(
             }
             3 -> {
                 val fragment = target as ShowMoreDiagnosticFragment
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val contentLayout = binding.contentLayout
                 contentLayout.background = null
                 binding.contentLayout.setPadding(0, Utility.dpToPx(0), 0, 0)

@@ -1,6 +1,7 @@
 package ai.cuddle.data.viewmodels
 
 import ai.cuddle.AskApplication
+import ai.cuddle.data.Result
 import ai.cuddle.data.source.CuddleRepository
 import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.models.user.info.Insights
@@ -101,6 +102,14 @@ class MainViewModel : ViewModel() {
 
         fun onQuestionAsked() {
             questionsAsked.value = (questionsAsked.value ?: 0) + 1
+        }
+    }
+
+    /** Searches the available data for the text; the matching terms become the transaction detail's filters. */
+    fun searchAvailableData(text: String) {
+        viewModelScope.launch {
+            val result = repository.findTerms(text)
+            if (result is Result.Success) transactionFilters.value = result.data
         }
     }
 }
