@@ -116,7 +116,7 @@ class ActionClickListener2 : View.OnClickListener {
                 val curatedAnalysisBO = thirdArg as CuratedAnalysisBOListItemView
                 val callback = firstArg as (AttributeFilters?) -> Unit
                 val item = secondArg as AttributeFilters
-                curatedAnalysisBO.callback.onItemSelected()
+                curatedAnalysisBO.callback.invoke()
                 callback.invoke(item)
             }
         }

@@ -142,7 +142,7 @@ class EditAnswerActivity : AppCompatActivity(), OnShowMoreFragmentInteractionLis
         super.onCreate(savedInstanceState)
        editAnswerActivityBinding = ActivityEditAnswerBinding.inflate(LayoutInflater.from(this))
         setContentView(editAnswerActivityBinding.root)
-        AnalyticsHelper.logEvent(
+        AnalyticsHelper.trackMixpanelEvent(
             "Edit Answer", null
         )
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

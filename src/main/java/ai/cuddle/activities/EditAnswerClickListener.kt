@@ -16,7 +16,7 @@ internal class EditAnswerClickListener(
         when (mode) {
             0 -> this.activity.onBackPressed()
             else -> {
-                AnalyticsHelper.logEvent(
+                AnalyticsHelper.trackMixpanelEvent(
                     "Save Answer State", null
                 )
                 this.activity.showMoreTrackPresenter.saveAnswerState()

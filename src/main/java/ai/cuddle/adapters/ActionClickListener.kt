@@ -71,7 +71,7 @@ class ActionClickListener private constructor(
             }
             3 -> {
                 val adapter = holder as ai.cuddle.adapters.PillsAdapterNew
-                if (position != adapter.selectedIndex) adapter.listener.onPillClicked(adapter.pills[position], position)
+                if (position != adapter.selectedIndex) adapter.listener.onPillSelected(adapter.pills[position], position)
             }
             4 -> {
                 val adapter = holder as ai.cuddle.adapters.SuggestedQuestionAdapter

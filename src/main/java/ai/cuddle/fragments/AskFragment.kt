@@ -455,6 +455,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         binding?.suggestedQuestions?.root?.visibility = View.GONE
     }
 
+    /** The question box was touched: while it is empty the suggested questions show, with text they are hidden. */
+    override fun onInputEmptyStateChanged(empty: Boolean) {
+        if (empty) showSuggestions() else hideSuggestions()
+    }
+
     /** The words of the question that were not understood, shown as a message. */
     override fun buildQueryString(includeCuratedStats: Boolean, featureQuestion: List<String>): String {
         val builder = StringBuilder(getString(R.string.ASK_SCREEN_UNRESOLVED_TOKENS_MESSAGE))

@@ -7,7 +7,11 @@ import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.models.user.info.UserConfig
 import ai.cuddle.presenter.MultiTrackboardPresenter
 import ai.cuddle.sift.R
+import ai.cuddle.sift.appwidget.VoiceWidget
 import ai.cuddle.views.IMultiTrackboardView
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,5 +84,14 @@ class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboar
         subscription?.dispose()
         recyclerView = null
         adapter = null
+    }
+
+    /** The Board tab's "add widget": the launcher is asked to pin the app's widget. */
+    override fun addWidgetRequested() {
+        val context = context ?: return
+        val manager = AppWidgetManager.getInstance(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isRequestPinAppWidgetSupported) {
+            manager.requestPinAppWidget(ComponentName(context, VoiceWidget::class.java), null, null)
+        }
     }
 }

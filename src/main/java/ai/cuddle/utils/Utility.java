@@ -448,6 +448,8 @@ public class Utility {
     /** Notes when the inactive nudges were last cleared from the device. */
     public static void onInactiveAlertsDeleted() {
         savePreference(AskApplication.context, "INACTIVE_NUDGES_DELETED_TIME", System.currentTimeMillis());
+    }
+
     /**
      * Downloads a queued answer document of a trackboard into the local database and records its
      * download state (SUCCESS or FAILED) for the board's card. Runs on the download service's thread.
@@ -492,6 +494,8 @@ public class Utility {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
     // An explore group's subtitle: the text at the given size (px) in the given colour resource
     public static CharSequence transformStringWithIcon(String text, float textSizePx, int colorRes) {
         if (text == null) {
@@ -510,6 +514,8 @@ public class Utility {
     public static String formatRankType(ai.cuddle.models.query.interpretation.rank.RankType rankType) {
         String name = rankType.name();
         return name.charAt(0) + name.substring(1).toLowerCase();
+    }
+
     /** Draws the view into an image kept in the device's media store; returns the image's content URI. */
     public static String prepareContent(Context context, android.view.View view) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(view.getWidth(), 1),

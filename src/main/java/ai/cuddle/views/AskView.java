@@ -97,6 +97,8 @@ public interface AskView extends BaseView<AskPresenter> {
 
     void hideSuggestions();
 
+    void onInputEmptyStateChanged(boolean empty);
+
     @NotNull
     String buildQueryString(boolean includeCuratedStats, @NotNull List<String> featureQuestion);
 

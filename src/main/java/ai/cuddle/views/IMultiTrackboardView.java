@@ -5,4 +5,6 @@ import ai.cuddle.presenter.MultiTrackboardPresenter;
 public interface IMultiTrackboardView extends BaseView<MultiTrackboardPresenter> {
 
     void refreshTrackboards();
+
+    void addWidgetRequested();
 }

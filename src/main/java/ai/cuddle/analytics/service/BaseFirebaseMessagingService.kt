@@ -14,10 +14,7 @@ class BaseFirebaseMessagingService : FirebaseMessagingService() {
 
     init {
         services.add(CuddleV2FirebaseMessagingService())
-        OneSignal.r = ChannelFilter(this)
-        if (OneSignal.s) {
-            OneSignal.j()
-        }
+        OneSignal.setNotificationOpenedHandler(ChannelFilter(this))
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
