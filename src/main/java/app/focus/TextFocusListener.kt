@@ -32,7 +32,7 @@ class TextFocusListener : View.OnFocusChangeListener {
             }
             else -> {
                 val activity = owner as AbstractMainActivity
-                if (activity.askPresenter != null) activity.askPresenter!!.view.setFocused(hasFocus)
+                if (activity.askPresenter != null) activity.askPresenter!!.view.setCompact(hasFocus)
                 val layoutParams = activity.mainBinding.searchBar.layoutParams as Toolbar.LayoutParams
                 activity.mainBinding.searchBar.setBackgroundResource(R.drawable.drawable_ask_search_edit_background)
                 activity.mainBinding.questionInput.hint = activity.getString(R.string.TRACK_WELCOME_SCREEN_ASK_BTN_TITLE)
