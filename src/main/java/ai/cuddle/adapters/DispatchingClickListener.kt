@@ -20,7 +20,7 @@ class DispatchingClickListener private constructor(
     constructor(target: ai.cuddle.custom.curatedanalysis.CuratedAnalysisBOListItemView) : this(3, target)
     constructor(target: ai.cuddle.custom.explore.ExploreDropDownView) : this(4, target)
     constructor(target: ai.cuddle.custom.explore.ExploreView) : this(5, target)
-    constructor(target: kotlin.jvm.functions.Function0<*>) : this(6, target)
+    constructor(target: Function0<*>) : this(6, target)
     constructor(target: ai.cuddle.views.ITrackboardView?) : this(7, target)
     constructor(target: ai.cuddle.custom.tracks.TrackedPeriodCrossoverCard) : this(8, target)
     constructor(target: ai.cuddle.fragments.AlternateVisualizationListBottomSheet) : this(9, target)
@@ -87,7 +87,7 @@ class DispatchingClickListener private constructor(
                 return
             }
             6 -> {
-                val clickCallback = target as kotlin.jvm.functions.Function0<*>
+                val clickCallback = target as Function0<*>
                 clickCallback.invoke()
                 return
             }

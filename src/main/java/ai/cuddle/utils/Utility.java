@@ -496,20 +496,6 @@ public class Utility {
         }
     }
 
-    // An explore group's subtitle: the text at the given size (px) in the given colour resource
-    public static CharSequence transformStringWithIcon(String text, float textSizePx, int colorRes) {
-        if (text == null) {
-            return "";
-        }
-        android.text.SpannableString styled = new android.text.SpannableString(text);
-        styled.setSpan(new android.text.style.AbsoluteSizeSpan((int) textSizePx), 0, text.length(),
-                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styled.setSpan(new android.text.style.ForegroundColorSpan(
-                androidx.core.content.ContextCompat.getColor(AskApplication.context, colorRes)), 0, text.length(),
-                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return styled;
-    }
-
     /** The interpretation's rank type, TOP -> "Top", BOTTOM -> "Bottom". */
     public static String formatRankType(ai.cuddle.models.query.interpretation.rank.RankType rankType) {
         String name = rankType.name();
