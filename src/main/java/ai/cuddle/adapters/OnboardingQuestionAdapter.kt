@@ -2,7 +2,7 @@ package ai.cuddle.adapters
 
 import ai.cuddle.databinding.OnboardingQuestionHorizontalListItemBinding
 import ai.cuddle.databinding.OnboardingQuestionsListItemBinding
-import ai.cuddle.fragments.callbacks.IGlobalCallback
+import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.models.onboarding.questions.OnBoardingQuestion
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.utils.Utility
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 class OnboardingQuestionAdapter(
     val context: Context,
     val groups: List<OnboardingQuestions>,
-    val callbacks: IGlobalCallback?
+    val callbacks: VoiceDialog.IVoiceDialogCallbacks?
 ) : RecyclerView.Adapter<OnboardingQuestionAdapter.GroupHolder>() {
 
     class GroupHolder(val binding: OnboardingQuestionsListItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -37,7 +37,7 @@ class OnboardingQuestionAdapter(
             holder.binding.cuddleQuestionsCard.text = question
             if (!color.isNullOrEmpty()) holder.binding.cuddleQuestionsCard.setBackgroundColor(Utility.parseColor(color))
             holder.binding.cuddleQuestionsCard.setOnClickListener {
-                if (question != null) callbacks?.onTextEntered(question)
+                if (question != null) callbacks?.onQuestionAsked(question)
             }
         }
 

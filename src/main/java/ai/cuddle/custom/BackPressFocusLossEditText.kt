@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit
 class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     AppCompatEditText(context, attrs)
 {
-    private var lastSelStart = 0
+    var lastSelStart = 0
 
-    private var lastSelEnd = 0
+    var lastSelEnd = 0
 
     interface IWebsocketCallbacks
     {
@@ -30,7 +30,7 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
         )
     }
 
-    private val TAG = "BackPressFocusLossEditText"
+    val TAG = "BackPressFocusLossEditText"
 
 
     data class CursorPositions(var selStart: Int, var selEnd: Int)
@@ -46,7 +46,7 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
     val filteredItems = LinkedList<Item>()
     private var cursorSubject = PublishSubject.create<CursorPositions>()
 
-    private var autoSuggestEnabled = false
+    var autoSuggestEnabled = false
     private var textDisposable: Disposable? = null
 
     val autoSuggestItems = LinkedList<Item>()
@@ -76,7 +76,7 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
             .subscribe(SelectionChangeConsumer(this))
     }
 
-    private fun updateAutoSuggestItems(sb: StringBuilder)
+    fun updateAutoSuggestItems(sb: StringBuilder)
     {
         // Filter out the items which are not present in the question text
         val filteredSearchItems = autoSuggestItems.filter { item ->

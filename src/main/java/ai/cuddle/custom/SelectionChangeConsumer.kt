@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 
 class SelectionChangeConsumer(private val editText: BackPressFocusLossEditText) : Consumer<Any> {
     override fun accept(t: Any?) {
-        LoggerUtility.logInfo(editText.TAG, "New text after " + editText.debounceTime + " ms is " + editText.text + " ")
+        LoggerUtility.logInfo(editText.TAG, "New text after " + editText.DEBOUNCE_TIME + " ms is " + editText.text + " ")
         val cursorPositions = t as BackPressFocusLossEditText.CursorPositions
         val selectionStart = cursorPositions.selStart
         val selectionEnd = cursorPositions.selEnd

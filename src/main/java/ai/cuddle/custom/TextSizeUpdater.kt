@@ -20,7 +20,7 @@ class TextSizeUpdater : ValueAnimator.AnimatorUpdateListener {
         if (customEditText != null) {
             customEditText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, animator.animatedValue as Float)
         } else if (dialog != null) {
-            dialog?.binding?.inputText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, animator.animatedValue as Float)
+            dialog?.binding?.textView27?.setTextSize(TypedValue.COMPLEX_UNIT_PX, animator.animatedValue as Float)
         }
     }
 }

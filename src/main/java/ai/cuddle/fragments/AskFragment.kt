@@ -150,6 +150,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         )
         ConnectionLiveData(requireContext()).observe(viewLifecycleOwner, AskObserver(this, 0))
         AskApplication.repository.getLocalSearchResults().observe(viewLifecycleOwner, AskObserver(this, 1))
+        detailScreenViewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, AskObserver(this, 2))
     }
 
     override fun onStart() {
@@ -485,4 +486,6 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         val voiceDialog = activity?.supportFragmentManager?.findFragmentByTag("VOICE_DIALOG") as? DialogFragment
         voiceDialog?.dismissAllowingStateLoss()
     }
+
+    override fun isRefreshing(): Boolean = refreshing
 }

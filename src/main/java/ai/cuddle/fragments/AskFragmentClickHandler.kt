@@ -103,7 +103,7 @@ class AskFragmentClickHandler(val fragment: AskFragment,val tag:Int) : View.OnCl
                         } else {
                             null
                         })
-                        binding.curatedAnalysisPanel.actionButton.isEnabled
+                        binding.exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.isEnabled
                         val curatedAnalysisBOSelectionDialog = CuratedAnalysisBOSelectionDialog.newInstance(
                             originalQuery?:return,
                             backEndResultMetadata,

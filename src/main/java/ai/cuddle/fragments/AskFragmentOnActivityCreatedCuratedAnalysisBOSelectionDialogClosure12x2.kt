@@ -25,7 +25,7 @@ internal class AskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosu
             }
             calendarBasis = this@AskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure12x2.query.period?.calendarBasis?.name
         }
-        val pillsDomain = PillsDomain(null, "0", -1).apply { periodPill = false; pillsQuery = boQuery }
+        val pillsDomain = PillsDomain(null, "0", -1).apply { isPeriodPill = false; pillsQuery = boQuery }
         fragment.interactionListener?.onPillsDomainSelected(domain, pillsDomain, attribute = attribute)
     }
 }

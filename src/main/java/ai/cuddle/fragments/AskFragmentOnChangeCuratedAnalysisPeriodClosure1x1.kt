@@ -9,7 +9,7 @@ internal class AskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(
     private val cards: List<CuratedAnalysis>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.presenter?.curatedAnalyses = cards
+        fragment.presenter?.curatedAnalysisList = cards
         fragment.showCuratedAnalysis(cards[0], false)
         fragment.showCuratedPreview(cards[0])
     }

@@ -3,6 +3,7 @@ package ai.cuddle.fragments
 import ai.cuddle.data.WebSocketResult
 import ai.cuddle.livedata.model.ConnectionModel
 import ai.cuddle.models.autosuggest.Search
+import ai.cuddle.models.tracks.Tracks
 
 import android.view.View
 
@@ -30,11 +31,11 @@ class AskObserver(private val fragment: AskFragment, private val kind: Int) : Ob
                 }
             }
             else -> {
-                if (!fragment.presenter?.curatedAnalyses.isNullOrEmpty()) {
-                    fragment.presenter?.curatedAnalyses?.get(0)?.request?.answerTemplates = t as MutableList<String>
-                    fragment.showCuratedAnalysis(fragment.presenter?.curatedAnalyses?.get(0)!!, true)
+                if (!fragment.presenter?.curatedAnalysisList.isNullOrEmpty()) {
+                    fragment.presenter?.curatedAnalysisList?.get(0)?.request?.answerTemplates = t as List<Tracks>?
+                    fragment.showCuratedAnalysis(fragment.presenter?.curatedAnalysisList?.get(0)!!, true)
                 } else {
-                    fragment.binding!!.curatedAnalysisView.reset()
+                    fragment.binding!!.cruxAnalysisPanel.reset()
                 }
             }
         }

@@ -33,8 +33,8 @@ class AttributeMeasureListFragment : Fragment() {
 
     fun fetchAttributesOrMeasures(){
 
-        binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.startLoading()
+        binding.loader.visibility = View.VISIBLE
+        binding.loader.startLoading()
 
         if(callType.equals("attributeList")){
 
@@ -51,13 +51,13 @@ class AttributeMeasureListFragment : Fragment() {
                     }
 
                     val adapter = AttributesListAdapter(it.body(), requireContext(), clickListener)
-                    binding.columnRecyclerView?.adapter = adapter
-                    binding.columnRecyclerView?.setOnTouchListener(ParentTouchDisallowListener.DISALLOW_PARENT)
-                    binding.progressBar?.visibility = View.GONE
+                    binding.recyclerView?.adapter = adapter
+                    binding.recyclerView?.setOnTouchListener(ParentTouchDisallowListener.DISALLOW_PARENT)
+                    binding.loader?.visibility = View.GONE
                 }
                 onError {
                     it?.stackTrace
-                    binding.progressBar.visibility = View.GONE
+                    binding.loader.visibility = View.GONE
                     showLoadError("Attributes")
                 }
             }
@@ -79,14 +79,14 @@ class AttributeMeasureListFragment : Fragment() {
                         }
 
                         val adapter = MeasureListAdapter(it.body(), requireContext(), clickListener)
-                        binding.columnRecyclerView?.adapter = adapter
-                        binding.columnRecyclerView?.setOnTouchListener(ParentTouchDisallowListener.DISALLOW_PARENT_ALT)
-                        binding.progressBar?.visibility = View.GONE
+                        binding.recyclerView?.adapter = adapter
+                        binding.recyclerView?.setOnTouchListener(ParentTouchDisallowListener.DISALLOW_PARENT_ALT)
+                        binding.loader?.visibility = View.GONE
 
                     }
                     onError {
                         it?.stackTrace
-                        binding.progressBar.visibility = View.GONE
+                        binding.loader.visibility = View.GONE
                         showLoadError("Measures")
                     }
                 }
@@ -111,7 +111,7 @@ class AttributeMeasureListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.columnRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Load the attribute or measure list for the current call type
         fetchAttributesOrMeasures()
     }
@@ -119,7 +119,7 @@ class AttributeMeasureListFragment : Fragment() {
     private fun showLoadError(itemName:String ){
         val errorSnackBar = Snackbar.make(activity?.findViewById<View>(R.id.container)!!, "Failed to load $itemName", Snackbar.LENGTH_INDEFINITE )
         val params = errorSnackBar.view.layoutParams as CoordinatorLayout.LayoutParams
-        params.setMargins(params.leftMargin, params.topMargin, params.rightMargin ,activity?.findViewById<BottomNavigationView>(R.id.navigation)?.height!!)
+        params.setMargins(params.leftMargin, params.topMargin, params.rightMargin ,activity?.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.height!!)
         errorSnackBar.view.layoutParams = params
 
         errorSnackBar.setAction("RETRY", DispatchingClickListener(this))

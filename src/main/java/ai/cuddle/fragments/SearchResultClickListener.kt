@@ -25,7 +25,7 @@ class SearchResultClickListener(
                         Pair("From", "Available Data")
                     ))
                     transactionFragment.dismiss()
-                    transactionFragment.voiceDialogCallbacks?.onQuestionSelected(it)
+                    transactionFragment.voiceDialogCallbacks?.onQuestionAsked(it)
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class SearchResultClickListener(
                         Pair("From", "Available Data")
                     ))
                     transactionFragment.dismiss()
-                    transactionFragment.voiceDialogCallbacks?.onQuestionSelected(it)
+                    transactionFragment.voiceDialogCallbacks?.onQuestionAsked(it)
                 }
             }
         }

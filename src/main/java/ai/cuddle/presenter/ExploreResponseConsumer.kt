@@ -29,11 +29,11 @@ class ExploreResponseConsumer(private val presenter: AskPresenter, private val t
                             val measureName = presenter.buildGroupTitle(it)
                             val group = presenter.groupResponse?.groups?.find { group -> group.groupDetail?.type == "TOP_MEASURE" }
                             if (group == null) {
-                                presenter.view.showGroupDetails(presenter.groupResponse!!, true, measureName, false)
+                                presenter.view.showGroupDetails(presenter.groupResponse!!, true, measureName, false, false)
                                 presenter.view.refresh()
                                 presenter.view.showError()
                             } else {
-                                presenter.view.showGroupDetails(presenter.groupResponse!!, true, measureName, true)
+                                presenter.view.showGroupDetails(presenter.groupResponse!!, true, measureName, true, false)
                             }
                         } ?: presenter.view.showQuery("")
                     }

@@ -55,7 +55,7 @@ class VoicePresenter(
         silenceStartTime = 0
         if (!view.isListening()) return
         view.stopListening()
-        Thread(ActionRunnable(token, this)).start()
+        Thread(ActionRunnable(token!!, this)).start()
     }
 
     val isArmRecordingSupported: Boolean

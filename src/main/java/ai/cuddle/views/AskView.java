@@ -108,6 +108,8 @@ public interface AskView extends BaseView<AskPresenter> {
 
     void dismissDialog();
 
+    boolean isRefreshing();
+
 
     /**
      * Default impls

@@ -97,8 +97,8 @@ class ExploreShowMoreConsumer(
                 val response = result as GroupResponseVO
                 // Drop the trailing "show more" item before new results are appended
                 carouselView.adapter?.let {
-                    if (it.answerList[it.answerList.size - 1].isShowMore) {
-                        it.answerList.removeAt(it.answerList.size - 1)
+                    if (it.items[it.items.size - 1].isShowMore) {
+                        it.items.removeAt(it.items.size - 1)
                     }
                 }
                 EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
