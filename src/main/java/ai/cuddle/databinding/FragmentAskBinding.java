@@ -3,6 +3,7 @@ package ai.cuddle.databinding;
 import ai.cuddle.custom.DataDiscoveryTransactionsView;
 import ai.cuddle.custom.LockableScrollView;
 import ai.cuddle.custom.autosuggest.CustomAutoSuggestLayout;
+import ai.cuddle.custom.autosuggest.SearchSuggestionView;
 import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
 import ai.cuddle.custom.guide.GuidePanelView;
 import ai.cuddle.redesigncomponents.UIInteractiveLoader;
@@ -117,6 +118,10 @@ public final class FragmentAskBinding implements ViewBinding {
   public final LayoutSuggestedQuestionsBinding suggestedQuestions;
 
   public LinearLayout contentLayout;
+
+  public FrameLayout searchSuggestionContainer;
+
+  public SearchSuggestionView searchSuggestionView;
 
   public FragmentAskBinding(@NonNull ConstraintLayout rootView,
       @NonNull BulkAddToTrackBottomActionPanelBinding bulkAddToTrackBottomActionPanel,
@@ -432,6 +437,18 @@ public final class FragmentAskBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchSuggestionContainer;
+      FrameLayout searchSuggestionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchSuggestionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.searchSuggestionView;
+      SearchSuggestionView searchSuggestionView = ViewBindings.findChildViewById(rootView, id);
+      if (searchSuggestionView == null) {
+        break missingId;
+      }
+
       FragmentAskBinding binding = new FragmentAskBinding((ConstraintLayout) rootView,
           BulkAddToTrackBottomActionPanelBinding.bind(bulkAddToTrackBottomActionPanelView),
           ExploreCuratedAnalysisPanelBinding.bind(exploreCuratedAnalysisPanelView),
@@ -446,6 +463,8 @@ public final class FragmentAskBinding implements ViewBinding {
           followQuestionText, new LayoutSuggestedQuestionsBinding(suggestedQuestionsView, cuddleQuestionList),
           followQuestionsFooter, followQuestionsHeader, inputText, messageEmptyText);
       binding.contentLayout = contentLayout;
+      binding.searchSuggestionContainer = searchSuggestionContainer;
+      binding.searchSuggestionView = searchSuggestionView;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -123,6 +123,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         val askBinding = binding!!
 
         askBinding.autoSuggestLayout.setCallbacks(this)
+        askBinding.searchSuggestionView.callback = { item -> itemListener(item) }
         askBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         askBinding.suggestedQuestions.cuddleQuestionList.layoutManager = LinearLayoutManager(context)
         askBinding.backImage.tag = collapsedTag

@@ -8,4 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-class Search
+class Search {
+    /** The suggested entries, as the request's data holds the resolved ones. */
+    var data: List<Item>? = null
+}
