@@ -31,7 +31,7 @@ internal class AlertActionListener(
                 val followUpQuery = alertWrapper.alertResponse?.followUpQuery
 
                 if (businessFilters != null && followUpQuery != null) {
-                    fragment.binding!!.analysisPanel.summaryLayout.isEnabled
+                    fragment.binding!!.analysisPanel.autoAnalysisButton.isEnabled
                     val dialog = CuratedAnalysisBOSelectionDialog.newInstance(followUpQuery, businessFilters, "ASK_FRAGMENT",
                         ShowMoreDiagnosticFragmentRenderOutlierCuratedAnalysisBOSelectionDialogClosure2x1(
                             alertWrapper,

@@ -11,14 +11,14 @@ public class AutoAnalysisClickListener private constructor(
     private val kind: Int,
     private val fragment: Any,
     private val query: Query,
-    private val response: Response,
+    private val response: Response?,
 ) : View.OnClickListener {
-    constructor(fragment: ShowMoreAskFragment, query: Query, response: Response) : this(
+    constructor(fragment: ShowMoreAskFragment, query: Query, response: Response?) : this(
         0, fragment,
         query, response
     )
 
-    constructor(fragment: ShowMoreFragment, query: Query, response: Response) : this(
+    constructor(fragment: ShowMoreFragment, query: Query, response: Response?) : this(
         1, fragment,
         query, response
     )

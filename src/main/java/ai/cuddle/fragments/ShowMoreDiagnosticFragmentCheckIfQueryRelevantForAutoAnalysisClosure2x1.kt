@@ -21,14 +21,14 @@ internal class ShowMoreDiagnosticFragmentCheckIfQueryRelevantForAutoAnalysisClos
         val document = Document(query, followUpQuery, uniqueKey, answer, notificationText)
 
         val analysisItem: AnalysisItem? =
-            detailScreenViewModel.submitDocument(document, "Nudge")
+            detailScreenViewModel.createAnalysis(document)
         AnalyticsHelper.trackMixpanelEvent(
             "Auto Analysis Initiated",
             AnalyticsHelper.pairsToJson(Pair("From", "Insight")),
         )
 
         analysisItem?.let {
-            fragment.binding!!.analysisPanel.actionButton.isEnabled =
+            fragment.binding!!.analysisPanel.curatedAnalysisOpenBoBtn.isEnabled =
                 false
         }
     }

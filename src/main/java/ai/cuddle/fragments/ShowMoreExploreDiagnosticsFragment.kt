@@ -15,12 +15,12 @@ class ShowMoreExploreDiagnosticsFragment() : ShowMoreDiagnosticFragment(false) {
     var source: String? = null
 
     override fun hideExtraControls(animate: Boolean) {
-        binding!!.analysisPanel.rootLayout.visibility = View.GONE
-        binding!!.analysisPanel.summaryLayout.visibility = View.GONE
+        binding!!.analysisPanel.root.visibility = View.GONE
+        binding!!.analysisPanel.autoAnalysisButton.visibility = View.GONE
     }
 
     override fun hideActionButton() {
-        binding!!.analysisPanel.rootLayout.visibility = View.GONE
+        binding!!.analysisPanel.root.visibility = View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

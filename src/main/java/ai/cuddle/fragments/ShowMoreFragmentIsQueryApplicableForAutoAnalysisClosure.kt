@@ -14,7 +14,7 @@ internal class ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val query = domain.latestAnswer?.query ?: domain.query ?: return
         val response: Response? = domain.latestAnswer?.answer ?: domain.response
-        val isEligible = fragment.detailViewModel().isQueryEligibleForAutoAnalysis(
+        val isEligible = fragment.detailViewModel().isEligibleForAutoAnalysis(
             Document(query = query)
         )
         domain.eligibleForAutoAnalysis = isEligible

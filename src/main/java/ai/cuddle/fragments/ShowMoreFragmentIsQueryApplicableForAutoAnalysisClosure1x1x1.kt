@@ -13,7 +13,7 @@ internal class ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val document = Document(query = query, answer = response)
-        val eligible = fragment.detailViewModel().createAnalysisItem(document)
+        val eligible = fragment.detailViewModel().createAnalysis(document)
         AnalyticsHelper.trackMixpanelEvent(
             "Auto Analysis Initiated",
             AnalyticsHelper.pairsToJson(Pair("From", "Board"))

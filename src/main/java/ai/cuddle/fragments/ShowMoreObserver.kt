@@ -88,14 +88,14 @@ internal class ShowMoreObserver(
                     e.printStackTrace()
                 }
 
-                vb.analysisPanel.summaryLayout.setOnClickListener(
+                vb.analysisPanel.autoAnalysisButton.setOnClickListener(
                     AlertActionListener(
                         fragment,
                         alertWrapper,
                         0
                     )
                 )
-                vb.analysisPanel.actionButton.setOnClickListener(
+                vb.analysisPanel.curatedAnalysisOpenBoBtn.setOnClickListener(
                     AlertActionListener(
                         fragment,
                         alertWrapper,
@@ -161,7 +161,7 @@ internal class ShowMoreObserver(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 ChannelFilter(presenter),
-                                FragmentCallbacks.showMoreDiagnosticFunctionalCallback,
+                                FunctionalCallbacks.FOLLOW_UP_EXPLORABLE_ERROR,
                                 NudgeCleanupTask.showMoreDiagnosticActionCallback,
                                 Functions.emptyConsumer()
                             )
@@ -182,7 +182,7 @@ internal class ShowMoreObserver(
                 vb.moreInfo.visibility = View.GONE
                 vb.animationView.visibility = View.GONE
                 vb.footerLayout.visibility = View.VISIBLE
-                vb.analysisPanel.rootLayout.visibility = View.GONE
+                vb.analysisPanel.root.visibility = View.GONE
                 fragment.obtainViewModel().isLoading.setValue(false)
             }
         }

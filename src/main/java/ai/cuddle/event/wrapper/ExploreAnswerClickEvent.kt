@@ -9,5 +9,6 @@ data class ExploreAnswerClickEvent(
     val query: Query,
     val groupType: String?,
     val queryVO: QueryVO?,
-    val groupVO: GroupVO?
+    val groupVO: GroupVO?,
+    val source: String? = null
 )
