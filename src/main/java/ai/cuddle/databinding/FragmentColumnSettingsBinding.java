@@ -1,5 +1,10 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.sift.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -58,5 +64,26 @@ public final class FragmentColumnSettingsBinding implements ViewBinding {
     this.searchEditText = searchEditText;
     this.descriptionText = descriptionText;
     this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentColumnSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_column_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentColumnSettingsBinding((LinearLayout) root,
+        root.findViewById(R.id.columnsRecyclerView), root.findViewById(R.id.iconImage),
+        root.findViewById(R.id.saveButton), root.findViewById(R.id.optionsRecyclerView),
+        root.findViewById(R.id.contentLayout), root.findViewById(R.id.titleText),
+        root.findViewById(R.id.searchEditText), root.findViewById(R.id.descriptionText),
+        root.findViewById(R.id.emptyStateLayout), root.findViewById(R.id.footerText));
   }
 }

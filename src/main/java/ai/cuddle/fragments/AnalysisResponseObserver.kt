@@ -71,7 +71,7 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                 if (query != null && answer != null) {
                     analysisFragment.binding!!.answerLayout.visibility = 0
                     AnswerInterpretationUtils.bindInterpretation(query, analysisFragment.binding!!.queryView, false, false)
-                    analysisFragment.binding!!.answerText.text = AnswerInterpretationUtils.getAnswerText(answer)
+                    analysisFragment.binding!!.answerText.text = AnswerInterpretationUtils.getPeriodTitle(answer)
                     if (answer.visualisation!!.preferredType!!.type!!.equals("NUMBER", ignoreCase = true)) {
                         if (answer.visualisation!!.preferredType!!.configuration!!.values != null &&
                             answer.visualisation!!.preferredType!!.configuration!!.values!!.get(0) != null) {

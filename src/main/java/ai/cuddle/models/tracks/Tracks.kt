@@ -1,11 +1,13 @@
 package ai.cuddle.models.tracks
 
+import ai.cuddle.AskApplication
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.answer.Response
 import ai.cuddle.models.query.Error
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 
 import java.io.Serializable
@@ -55,5 +57,13 @@ data class Tracks(
         } else if (response.code == 200) {
             isBigAnswer = true
         }
+    }
+
+    /** Keeps this answer document in the local database under its insight id. */
+    suspend fun addToCouchbase() {
+        val properties: MutableMap<String, Any> =
+            ObjectMapper().convertValue(this, object : TypeReference<MutableMap<String, Any>>() {})
+        properties["_id"] = insightID ?: query?.insightID ?: return
+        AskApplication.repository.saveToLocalDB(properties)
     }
 }
