@@ -23,7 +23,6 @@ fun AppCompatActivity.toggleKeyboard(windowToken: IBinder){
     (getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInputFromWindow(windowToken, InputMethodManager.SHOW_FORCED, 0)
 }
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
-fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun WorkManager.cancelAllWorkByWorkerClassName(workerName: String) {
     LoggerUtility.logInfo("WorkManager", "cancelAllWorkByWorkerClassName " +workerName)
