@@ -26,4 +26,10 @@ public final class FragmentDataDiscoveryBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

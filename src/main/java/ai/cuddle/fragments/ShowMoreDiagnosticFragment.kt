@@ -48,6 +48,7 @@ open class ShowMoreDiagnosticFragment(val showActions: Boolean) : Fragment(), Sh
     constructor() : this(true)
 
     var binding: FragmentShowMoreDiagnosticBinding? = null
+    @JvmField
     var presenter: ShowMoreDiagnosticPresesnter? = null
     val alertsPresenter: ShowMoreDiagnosticPresesnter get() = presenter!!
     var interactionListener: OnShowMoreFragmentInteractionListener? = null

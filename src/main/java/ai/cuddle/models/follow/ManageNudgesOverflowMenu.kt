@@ -7,7 +7,6 @@ object ManageNudgesOverflowMenu {
 
     /** The follow check ended. */
     @JvmStatic
-    @JvmName("callCanFollowAPI\$lambda_2")
     fun onCanFollowApiComplete() {
         LoggerUtility.logInfo("FollowInOverflow", "Follow check completed")
     }
