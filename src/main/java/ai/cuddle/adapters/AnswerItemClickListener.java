@@ -21,7 +21,7 @@ public final class AnswerItemClickListener implements View.OnClickListener {
                 int itemPos = this.position;
                 AnswerViewHolder parentHolder = this.holder;
                 AnalyticsHelper.Companion analytics = AnalyticsHelper.Companion;
-                analytics.logEvent("Answer Detail", analytics.toParams(new Pair[]{new Pair<>("From", "Result - Title")}));
+                analytics.trackMixpanelEvent("Answer Detail", analytics.pairsToJson(new Pair[]{new Pair<>("From", "Result - Title")}));
                 adapterNew.openAnswerDetail(itemPos, parentHolder);
                 return;
             case 1:
@@ -30,7 +30,7 @@ public final class AnswerItemClickListener implements View.OnClickListener {
                 int itemPos2 = this.position;
                 AnswerViewHolder answerViewHolder = this.holder;
                 AnalyticsHelper.Companion analytics2 = AnalyticsHelper.Companion;
-                analytics2.logEvent("Answer Detail", analytics2.toParams(new Pair[]{new Pair<>("From", "Result - Title")}));
+                analytics2.trackMixpanelEvent("Answer Detail", analytics2.pairsToJson(new Pair[]{new Pair<>("From", "Result - Title")}));
                 adapterNew2.openAnswerDetail(itemPos2, answerViewHolder);
                 return;
             default:

@@ -28,7 +28,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                 Map pillData = this.data;
                 if (!adapterNew2.clicksDisabled) {
                     adapterNew2.optionsListener.openOptionsBottomSheet((ArrayList) pillData.get("BY_PILL"), "ASK_FRAGMENT",
-                            AskApplication.appContext.getString(R.string.ASK_CARD_BOTTOM_SHEET_BREAK_DOWN_BY_TITLE));
+                            AskApplication.context.getString(R.string.ASK_CARD_BOTTOM_SHEET_BREAK_DOWN_BY_TITLE));
                 }
                 return;
         }

@@ -2,6 +2,7 @@ package ai.cuddle.fragments
 
 import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
+import ai.cuddle.adapters.AnswerAdapterNew
 import ai.cuddle.adapters.OnboardingQuestionAdapter
 import ai.cuddle.adapters.SuggestedQuestionAdapter
 import ai.cuddle.custom.VoiceDialog
@@ -125,6 +126,12 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         askBinding.autoSuggestLayout.setCallbacks(this)
         askBinding.searchSuggestionView.callback = { item -> itemListener(item) }
         askBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        askBinding.recyclerView.adapter = AnswerAdapterNew(domains, AnswerAdapterNew.OptionsListener { options, _, title ->
+            val sheet = DropDownBottomSheetDialogFragment()
+            sheet.title = title
+            sheet.queryOptions = options ?: ArrayList()
+            sheet.show(childFragmentManager, "ANSWER_PILLS")
+        }, AnswerAdapterNew.PivotHandler { pivot -> globalCallback?.onPivotApplied(pivot) }, interactionListener)
         askBinding.suggestedQuestions.cuddleQuestionList.layoutManager = LinearLayoutManager(context)
         askBinding.backImage.tag = collapsedTag
         askBinding.backImage.setOnClickListener(AskFragmentClickHandler(this, 2))
