@@ -430,6 +430,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
 
     override fun setBusy(b: Boolean) {
         setRefreshing(b)
+        (binding?.recyclerView?.adapter as? AnswerAdapterNew)?.clicksDisabled = b
         setSearchEnabled(!b)
     }
 
