@@ -94,6 +94,27 @@ cmd += ["-I", framework, "-J", gen, "-F", apk,
         "--extra-packages", ":".join(sorted({p for _, _, p in libraries}))]
 subprocess.run(cmd, check=True)
 
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (API 31), which the framework
+# resources of this aapt lack: put android:lStar (0x01010647) back in that styleable of each R.
+LSTAR = 0x01010647
+for folder, _, files in os.walk(gen):
+    for f in files:
+        path = os.path.join(folder, f)
+        text = read(path)
+        match = re.search(r"(int\[\] ColorStateListItem = \{)([^}]*)\}", text)
+        if f != "R.java" or not match or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", match.group(2))]
+        at = sum(1 for v in ids if v < LSTAR)
+        ids.insert(at, LSTAR)
+        text = text[:match.start(2)] + " " + ", ".join("0x%08x" % v for v in ids) + " " + text[match.end(2):]
+        text = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
+                      lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ";", text)
+        text = text.replace("int ColorStateListItem_android_color = ",
+                            "int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_android_color = " % at)
+        with open(path, "w", encoding="utf-8") as o:
+            o.write(text)
+
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -66,9 +66,19 @@ public class AppStart {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("Started: " + type.getName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = nextAppActivity();
         }
         return activity;
+    }
+
+    /** The next activity of the app that was started; intents for other apps are printed and passed over. */
+    static Intent nextAppActivity() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            System.out.println("Asked the system for: " + next.getAction());
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Types the e-mail and password into the sign-in screen, taps sign in and follows where it goes. */
@@ -82,7 +92,7 @@ public class AppStart {
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = nextAppActivity();
         }
         return next == null ? login : follow(next);
     }

@@ -1,6 +1,7 @@
 package ai.cuddle.sift.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +35,6 @@ public class NewSplashActivityTest {
         Intent next = startSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_ALREADY_LOGGED_IN", false));
+        assertFalse(Robolectric.buildActivity(MainActivity.class, next).setup().get().isFinishing());
     }
 }
