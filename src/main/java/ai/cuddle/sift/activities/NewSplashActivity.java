@@ -110,6 +110,7 @@ public final class NewSplashActivity
               ChangeListener liveQueryListener;
               liveQueryListener = new ChangeListener(model);
               liveQuery.addChangeListener(liveQueryListener);
+              liveQuery.start();
             }
 
             model.getUserProjects().observe(this, new ObserverDispatcher(this));
