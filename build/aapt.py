@@ -66,7 +66,7 @@ def fix(text, folder):
 
 
 stamp = os.path.join(fixed, ".done")
-if not os.path.exists(stamp):
+if not os.path.exists(stamp) or any(not os.path.isdir(os.path.join(fixed, name)) for name, _, _ in libraries):
     shutil.rmtree(fixed, ignore_errors=True)
     for name, res, _ in libraries:
         for folder in os.listdir(res):
