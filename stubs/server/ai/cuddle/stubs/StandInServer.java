@@ -29,11 +29,11 @@ public final class StandInServer {
     private static final ObjectMapper JSON = new ObjectMapper();
 
     /** Answers one request with a value sent as JSON, or throws HttpError. */
-    private interface Endpoint {
+    interface Endpoint {
         Object answer(HttpExchange exchange) throws IOException;
     }
 
-    private static final class HttpError extends RuntimeException {
+    static final class HttpError extends RuntimeException {
         final int status;
         // What to answer instead of the gateway's error body, when the endpoint has its own.
         Object body;
@@ -44,9 +44,12 @@ public final class StandInServer {
         }
     }
 
+    // The data files read at start, in order; each area's endpoints may add its own file.
+    private static final String[] DATA_FILES = {"data.json"};
+
     private final HttpServer server;
-    private final Map<String, Object> data;
-    private final List<Map<String, Object>> users;
+    final Map<String, Object> data;
+    final List<Map<String, Object>> users;
     // Sync Gateway database name -> its documents; a document's sequence is its position + 1.
     private final Map<String, List<Map<String, Object>>> databases = new LinkedHashMap<>();
     // "METHOD /path" -> endpoint.
@@ -74,9 +77,49 @@ public final class StandInServer {
         for (String db : databases.keySet()) {
             endpoints.put("GET /" + db + "/_changes", exchange -> changes(db, exchange));
         }
+        // Each area's endpoints, in their own classes beside this one.
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+    }
+
+    /** Adds an endpoint under "METHOD /path". */
+    void route(String key, Endpoint endpoint) {
+        endpoints.put(key, endpoint);
+    }
+
+    /** A Sync Gateway database's documents; a document added or replaced here reaches the app with its next changes. */
+    List<Map<String, Object>> database(String db) {
+        return databases.computeIfAbsent(db, name -> new ArrayList<>());
+    }
+
+    /** Stores a document (new revision) at the end of its database's feed, replacing the one with its _id. */
+    void putDocument(String db, Map<String, Object> doc) throws IOException {
+        List<Map<String, Object>> docs = database(db);
+        int generation = 1;
+        for (Map<String, Object> old : docs) {
+            if (old.get("_id").equals(doc.get("_id"))) {
+                generation = Integer.parseInt(((String) old.get("_rev")).split("-")[0]) + 1;
+            }
+        }
+        docs.removeIf(old -> old.get("_id").equals(doc.get("_id")));
+        Map<String, Object> copy = new LinkedHashMap<>(doc);
+        copy.remove("_rev");
+        copy = withRevision(copy);
+        copy.put("_rev", generation + ((String) copy.get("_rev")).substring(1));
+        docs.add(copy);
+    }
+
+    /** The user whose access token (from login/token) is in the Authorization header, or 401. */
+    Map<String, Object> bearerUser(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header == null ? "" : header.replaceFirst("(?i)^Bearer\\s+", "").trim();
+        for (Map<String, Object> user : users) {
+            if (token.equals(tokens.get(user.get("userID")))) {
+                return user;
+            }
+        }
+        throw new HttpError(401, "Invalid access token");
     }
 
     public int getPort() {
@@ -242,7 +285,7 @@ public final class StandInServer {
         throw new HttpError(401, "Login required");
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> params = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -257,7 +300,7 @@ public final class StandInServer {
     }
 
     /** The fields of a form-encoded request body. */
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
         Map<String, String> fields = new HashMap<>();
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : raw.split("&")) {
@@ -270,6 +313,12 @@ public final class StandInServer {
             fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** A JSON request body, as maps and lists. */
+    static Object json(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        return body.length == 0 ? null : JSON.readValue(body, Object.class);
     }
 
     /** A copy of the document with _rev set, as the gateway stores it: generation 1 and a digest of the body. */
@@ -286,11 +335,25 @@ public final class StandInServer {
         return copy;
     }
 
-    /** data.json, beside this class on the test classpath. */
+    /**
+     * The data files beside this class on the test classpath, merged: a later file's Sync Gateway documents are
+     * added to their databases, its other keys added to the data.
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> loadData() throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
-            return JSON.readValue(in, Map.class);
+        Map<String, Object> merged = new LinkedHashMap<>();
+        Map<String, List<Object>> gateway = new LinkedHashMap<>();
+        for (String file : DATA_FILES) {
+            try (InputStream in = StandInServer.class.getResourceAsStream(file)) {
+                Map<String, Object> part = JSON.readValue(in, Map.class);
+                Map<String, List<Object>> dbs = (Map<String, List<Object>>) part.remove("syncGateway");
+                if (dbs != null) {
+                    dbs.forEach((db, docs) -> gateway.computeIfAbsent(db, name -> new ArrayList<>()).addAll(docs));
+                }
+                merged.putAll(part);
+            }
         }
+        merged.put("syncGateway", gateway);
+        return merged;
     }
 }

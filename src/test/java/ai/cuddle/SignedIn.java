@@ -1,0 +1,65 @@
+package ai.cuddle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.cuddle.activities.LoginActivity;
+import ai.cuddle.databinding.ActivityLoginBinding;
+import ai.cuddle.sift.activities.CuddleLoginActivity;
+import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.stubs.StandInServer;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test rule: the stand-in server on a free port, the app pointed at it (sift.server.url), and the user's way
+ * into the app: signing in on the sign-in screen, then the main screen it opens.
+ */
+public class SignedIn extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        System.setProperty("sift.server.url", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("sift.server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper (and lets the app's background work run) until the condition holds or 10 s pass. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in on the sign-in screen and waits for the server's answer; returns the screen. */
+    public static LoginActivity signIn(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(CuddleLoginActivity.class).setup().get();
+        ActivityLoginBinding binding = login.getBinding();
+        binding.emailInput.getPasswordEditTextView().setText(email);
+        binding.passwordInput.getPasswordEditTextView().setText(password);
+        binding.primaryButton.performClick();
+        waitFor(() -> login.isFinishing() || binding.hintText.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Signs in as the demo user and starts the main screen the sign-in screen opens. */
+    public MainActivity mainScreen() throws InterruptedException {
+        signIn("demo@cuddle.ai", "demo1234");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+}
