@@ -33,6 +33,11 @@ public final class StandInServer {
         Object answer(HttpExchange exchange) throws IOException;
     }
 
+    /** Answers one nodeserver/action command of the signed-in user (its JSON body as a map). */
+    interface Command {
+        Object answer(Map<String, Object> user, Map<String, Object> body) throws IOException;
+    }
+
     static final class HttpError extends RuntimeException {
         final int status;
         // What to answer instead of the gateway's error body, when the endpoint has its own.
@@ -54,6 +59,8 @@ public final class StandInServer {
     private final Map<String, List<Map<String, Object>>> databases = new LinkedHashMap<>();
     // "METHOD /path" -> endpoint.
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    // nodeserver/action's "command" -> handler.
+    private final Map<String, Command> commands = new HashMap<>();
     // userID -> the access token login/token gave that user.
     private final Map<String, String> tokens = new HashMap<>();
 
@@ -77,13 +84,37 @@ public final class StandInServer {
         for (String db : databases.keySet()) {
             endpoints.put("GET /" + db + "/_changes", exchange -> changes(db, exchange));
         }
+        endpoints.put("POST /nodeserver/action", this::action);
         // Each area's endpoints, in their own classes beside this one.
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
 
-    /** Adds an endpoint under "METHOD /path". */
+    /** Adds a handler of one nodeserver/action command. */
+    void command(String name, Command handler) {
+        commands.put(name, handler);
+    }
+
+    /** nodeserver/action: the command named in the JSON body, run for the signed-in user. */
+    @SuppressWarnings("unchecked")
+    private Object action(HttpExchange exchange) throws IOException {
+        Map<String, Object> user = bearerUser(exchange);
+        Map<String, Object> body = (Map<String, Object>) json(exchange);
+        Command handler = body == null ? null : commands.get(body.get("command"));
+        if (handler == null) {
+            throw new HttpError(400, "unknown command");
+        }
+        return handler.answer(user, body);
+    }
+
+    /** A path parameter of the request, named as in the route's {name} segment. */
+    @SuppressWarnings("unchecked")
+    static String pathParam(HttpExchange exchange, String name) {
+        return ((Map<String, String>) exchange.getAttribute("pathParams")).get(name);
+    }
+
+    /** Adds an endpoint under "METHOD /path"; a {name} segment matches any one segment (see pathParam). */
     void route(String key, Endpoint endpoint) {
         endpoints.put(key, endpoint);
     }
@@ -143,7 +174,15 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            String request = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            Endpoint endpoint = endpoints.get(request);
+            for (Map.Entry<String, Endpoint> route : endpoints.entrySet()) {
+                Map<String, String> params = new HashMap<>();
+                if (endpoint == null && route.getKey().contains("{") && matches(route.getKey(), request, params)) {
+                    exchange.setAttribute("pathParams", params);
+                    endpoint = route.getValue();
+                }
+            }
             if (endpoint == null) {
                 throw new HttpError(404, "no such endpoint");
             }
@@ -156,6 +195,24 @@ public final class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Whether the request "METHOD /path" fits the route, whose {name} segments are put in params. */
+    private static boolean matches(String route, String request, Map<String, String> params) {
+        String[] routeParts = route.split("/");
+        String[] requestParts = request.split("/");
+        if (routeParts.length != requestParts.length) {
+            return false;
+        }
+        for (int i = 0; i < routeParts.length; i++) {
+            if (routeParts[i].startsWith("{") && routeParts[i].endsWith("}")) {
+                params.put(routeParts[i].substring(1, routeParts[i].length() - 1),
+                        URLDecoder.decode(requestParts[i], StandardCharsets.UTF_8));
+            } else if (!routeParts[i].equals(requestParts[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void send(HttpExchange exchange, int status, Object body) throws IOException {
