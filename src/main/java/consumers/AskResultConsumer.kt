@@ -59,6 +59,20 @@ class AskResultConsumer : Consumer<Any> {
             if (answer.query != null) {
                 domain.query = answer.query
             }
+            val response = answer.latestAnswer?.answer ?: answer.answer
+            val mapper = Utility.getObjectMapper()
+            response?.visualisation?.let { visualisation ->
+                domain.visualizationJson = mapper.writeValueAsString(visualisation.preferredType)
+                visualisation.metadata?.let { domain.visualizationMetadataJson = mapper.writeValueAsString(it) }
+            }
+            if (!response?.result.isNullOrEmpty()) {
+                domain.answerJson = mapper.writeValueAsString(response?.result)
+            } else if (response?.code == 200) {
+                domain.bigAnswer = true
+            }
+            domain.isDataTooLarge = response?.dataTooLarge() == true
+            response?.pills?.suggested?.let { domain.mapOfPills = it }
+            response?.pills?.others?.let { domain.otherMapOfPills = it }
         }
         presenter.view.updateDomain(false, domain)
         if (received >= requests.size) {

@@ -1,0 +1,87 @@
+package ai.cuddle.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.MainActivity;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a question typed on the Ask tab shows its answer card, computed by the server from the question. */
+@RunWith(RobolectricTestRunner.class)
+public class AskFragmentTest {
+    @Rule public final SignedIn session = new SignedIn();
+
+    @Test
+    public void typedQuestionsShowTheirAnswerCards() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+
+        View card = askAndWait(main, ask, "Top 2 regions by revenue last month", "Revenue by Region, Last month");
+        assertEquals("Revenue by Region, Last month", title(card));
+        assertTrue(renderedChart(card), renderedChart(card).contains("\"display\":\"West\"") && renderedChart(card).contains("$4,040"));
+
+        card = askAndWait(main, ask, "units sold by product this month", "Units Sold by Product, This month");
+        assertEquals("Units Sold by Product, This month", title(card));
+
+        main.getMainBinding().questionInput.setText("hello there");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.waitFor(() -> ask.getBinding().emptyStateLayout.getVisibility() == View.VISIBLE);
+        assertTrue(ask.getBinding().messageText.getText().toString().contains("no answer"));
+    }
+
+    private static View askAndWait(MainActivity main, AskFragment ask, String question, String title) throws InterruptedException {
+        main.getMainBinding().questionInput.setText(question);
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && title.equals(title(cards.getChildAt(0))));
+        return cards.getChildAt(0);
+    }
+
+    private static String title(View card) {
+        TextView title = card.findViewById(R.id.answerTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    /** What the card's chart page is asked to draw once loaded (the page's renderWidget call). */
+    private static String renderedChart(View card) {
+        WebView chart = findWebView(card);
+        StringBuilder calls = new StringBuilder();
+        WebView page = new WebView(chart.getContext()) {
+            @Override
+            public void loadUrl(String url) {
+                calls.append(url);
+            }
+        };
+        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
+        return calls.toString();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
