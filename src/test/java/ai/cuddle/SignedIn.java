@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.activities.LoginActivity;
 import ai.cuddle.databinding.ActivityLoginBinding;
+import ai.cuddle.fragments.ProjectSelectionDialogLoginFragment;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.stubs.StandInServer;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -52,8 +54,24 @@ public class SignedIn extends ExternalResource {
         binding.emailInput.getPasswordEditTextView().setText(email);
         binding.passwordInput.getPasswordEditTextView().setText(password);
         binding.primaryButton.performClick();
-        waitFor(() -> login.isFinishing() || binding.hintText.getVisibility() == View.VISIBLE);
+        waitFor(() -> login.isFinishing() || binding.hintText.getVisibility() == View.VISIBLE || projectChoice(login) != null);
+        if (projectChoice(login) != null) {
+            chooseProject(login, 0);
+        }
         return login;
+    }
+
+    /** The project choice the sign-in screen shows when the account has several projects, or null. */
+    public static ProjectSelectionDialogLoginFragment projectChoice(LoginActivity login) {
+        return (ProjectSelectionDialogLoginFragment) login.getSupportFragmentManager().findFragmentByTag("PROJECT_SELECTION_DIALOG");
+    }
+
+    /** Taps the project at the index in the project choice, and waits for the sign-in screen to close. */
+    public static void chooseProject(LoginActivity login, int index) throws InterruptedException {
+        RecyclerView list = projectChoice(login).getBinding().listView;
+        waitFor(() -> list.getChildCount() > index);
+        list.getChildAt(index).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Signs in as the demo user and starts the main screen the sign-in screen opens. */

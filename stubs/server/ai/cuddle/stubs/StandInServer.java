@@ -278,14 +278,16 @@ public final class StandInServer {
 
     /**
      * login/token: the user whose e-mail and password are in the form gets a LoginResponse with a new access
-     * token; a wrong password gets 401 with a LoginResponse carrying the error.
+     * token and the user's projects (user-projects); an SSO token (grant_type id_token) signs in the account it names; a wrong
+     * password gets 401 with a LoginResponse carrying the error.
      */
     private Object login(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
+        String ssoUser = "id_token".equals(form.get("grant_type")) ? ssoUsername(form.get("id_token")) : null;
         Map<String, Object> user = null;
         for (Map<String, Object> candidate : users) {
-            if (((String) candidate.get("email")).equalsIgnoreCase(form.getOrDefault("username", ""))
-                    && candidate.get("password").equals(form.get("password"))) {
+            if (((String) candidate.get("email")).equalsIgnoreCase(ssoUser != null ? ssoUser : form.getOrDefault("username", ""))
+                    && (ssoUser != null || candidate.get("password").equals(form.get("password")))) {
                 user = candidate;
             }
         }
@@ -313,7 +315,24 @@ public final class StandInServer {
         response.put("couchAPIKey", user.get("couchAPIKey"));
         response.put("error", false);
         response.put("hasAcceptedPrivacyPolicy", true);
+        for (Map<String, Object> doc : database("user-projects")) {
+            if (user.get("userID").equals(doc.get("_id"))) {
+                response.put("projects", doc.get("projects"));
+            }
+        }
         return response;
+    }
+
+    /** The account an SSO provider's token (a JWT) names in its preferred_username claim, or null. */
+    @SuppressWarnings("unchecked")
+    private static String ssoUsername(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        try {
+            return parts.length < 2 ? null
+                    : (String) JSON.readValue(Base64.getUrlDecoder().decode(parts[1]), Map.class).get("preferred_username");
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** The user whose e-mail (or user id) and Sync Gateway key (couchAPIKey) are in the basic credentials. */

@@ -8,10 +8,12 @@ import ai.cuddle.authentication.IAuthCallbacks;
 import ai.cuddle.common.utils.Constants;
 import ai.cuddle.custom.BiometricView;
 import ai.cuddle.databinding.ActivityLoginBinding;
+import ai.cuddle.fragments.ProjectSelectionDialogLoginFragment;
 import ai.cuddle.livedata.ConnectionLiveData;
 import ai.cuddle.livedata.model.ConnectionModel;
 import ai.cuddle.models.auth.EnvSSOResponse;
 import ai.cuddle.models.auth.LoginResponse;
+import ai.cuddle.models.auth.Project;
 import ai.cuddle.service.IAuthenticationServices;
 import ai.cuddle.sift.R;
 import ai.cuddle.utils.Utility;
@@ -61,6 +63,10 @@ public abstract class LoginActivity extends BaseActivity
 
     @Nullable
     private AuthType authType;
+
+    // The answer of the sign-in, kept while the user picks a project.
+    @Nullable
+    public LoginResponse signedIn;
 
     public ActivityLoginBinding getBinding() {
         return binding;
@@ -178,10 +184,12 @@ public abstract class LoginActivity extends BaseActivity
                         binding.primaryButton.setIsButtonEnable(true);
                         LoginResponse body = response.body();
                         if (response.isSuccessful() && body != null && !body.isError()) {
-                            saveSession(body);
-                            mtbDelayFromLogin = true;
-                            openMainActivity();
-                            finish();
+                            signedIn = body;
+                            if (body.getProjects() != null && body.getProjects().size() > 1) {
+                                new ProjectSelectionDialogLoginFragment().show(getSupportFragmentManager(), "PROJECT_SELECTION_DIALOG");
+                            } else {
+                                onProjectSelected(body.getProjects() == null || body.getProjects().isEmpty() ? null : body.getProjects().get(0));
+                            }
                             return;
                         }
                         String message = null;
@@ -202,6 +210,20 @@ public abstract class LoginActivity extends BaseActivity
                         showErrorMessage(true, getString(R.string.NO_INTERNET_CONNECTION));
                     }
                 });
+    }
+
+    /** Saves the session of the sign-in and the project the app opens with, then opens the main screen. */
+    public void onProjectSelected(@Nullable Project project) {
+        saveSession(signedIn);
+        if (project != null) {
+            Utility.savePreference(this, "PROJECT_NAME", project.getId());
+            Utility.savePreference(this, "PROJECT_DISPLAY_NAME", project.getName());
+            Utility.savePreference(this, "ORGANIZATION_NAME", project.getOrganizationName());
+            Utility.savePreference(this, "ORGANIZATION_ID", String.valueOf(project.getOrganizationId()));
+        }
+        mtbDelayFromLogin = true;
+        openMainActivity();
+        finish();
     }
 
     private void saveSession(LoginResponse response) {
