@@ -7,6 +7,7 @@ import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.models.user.info.Insights
 import ai.cuddle.models.user.info.RefreshStatusOfUI
 import ai.cuddle.models.user.info.UserConfig
+import ai.cuddle.utils.Utility
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -51,6 +52,16 @@ class MainViewModel : ViewModel() {
         userProjectsQuery = repository.getProjectsLiveQuery()?.also {
             it.addChangeListener(MainViewModelChangeListener(this, 1))
             it.start()
+        }
+        // The Ask tab's onboarding questions and guides, published to the screens that follow them
+        viewModelScope.launch {
+            val questions = repository.onboardStatus(Utility.getUserId(AskApplication.context))
+            if (questions is Result.Success) AskApplication.setOnboardingQuestions(questions.data)
+            val guides = repository.fetchGuides()
+            if (guides is Result.Success) {
+                AskApplication.guides = guides.data
+                AskApplication.guidesSubject.onNext(guides.data)
+            }
         }
     }
 

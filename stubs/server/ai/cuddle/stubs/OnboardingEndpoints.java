@@ -1,0 +1,51 @@
+// Stand-in for the backend's onboarding endpoints: the first questions offered to a user on the Ask tab
+// (GET /nodeserver/onboarding/questions/{userID}) and the user guides (GET /nodeserver/guides/{userID}), both
+// for the project in the user's config document, from data-onboarding.json.
+package ai.cuddle.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OnboardingEndpoints {
+
+    private OnboardingEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("GET /nodeserver/onboarding/questions/{userID}",
+                exchange -> forProject(server, exchange, "questionGroups"));
+        server.route("GET /nodeserver/guides/{userID}", exchange -> {
+            String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            List<Map<String, Object>> guides = forProject(server, exchange, "guides");
+            guides.replaceAll(guide -> {
+                Map<String, Object> copy = new LinkedHashMap<>(guide);
+                copy.put("url", host + guide.get("url"));
+                return copy;
+            });
+            return guides;
+        });
+    }
+
+    /** The entries under data-onboarding.json's key for the project of the user named in the path. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> forProject(StandInServer server, HttpExchange exchange, String key) {
+        Map<String, Object> user = server.bearerUser(exchange);
+        String userID = StandInServer.pathParam(exchange, "userID");
+        if (!userID.equals(user.get("userID"))) {
+            throw new StandInServer.HttpError(403, "Not this user's onboarding");
+        }
+        String project = null;
+        for (Map<String, Object> config : server.database("user-config")) {
+            if (userID.equals(config.get("userID"))) {
+                project = (String) config.get("projectID");
+            }
+        }
+        Map<String, Object> byProject = (Map<String, Object>) ((Map<String, Object>) server.data.get("onboarding")).get(key);
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) byProject.get(project);
+        return entries == null ? new ArrayList<>() : new ArrayList<>(entries);
+    }
+}
