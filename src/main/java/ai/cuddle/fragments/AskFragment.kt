@@ -7,9 +7,11 @@ import ai.cuddle.adapters.OnboardingQuestionAdapter
 import ai.cuddle.adapters.SuggestedQuestionAdapter
 import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.custom.explore.ExploreDropDownView
+import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentAskBinding
 import ai.cuddle.event.wrapper.QuestionEvent
+import ai.cuddle.fragments.callbacks.IDataDiscoveryCallbacks
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.livedata.ConnectionLiveData
 import ai.cuddle.livedata.model.ConnectionModel
@@ -23,6 +25,7 @@ import ai.cuddle.models.answer.explore.QueryVO
 import ai.cuddle.models.autosuggest.Item
 import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.datadiscovery.Transaction
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.query.interpretation.Interpretation
 import ai.cuddle.models.user.info.UserConfig
@@ -39,15 +42,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
@@ -55,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
  * The Ask tab: the asked question's interpretation, answers, explore groups and curated analysis,
  * with the recent, onboarding and suggested questions and the guides while nothing is asked.
  */
-class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
+class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDataDiscoveryCallbacks {
 
     /** The host screen: opens what the Ask tab's answers lead to. */
     interface OnAskFragmentInteractionListener {
@@ -159,6 +165,10 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         ConnectionLiveData(requireContext()).observe(viewLifecycleOwner, AskObserver(this, 0))
         AskApplication.repository.getLocalSearchResults().observe(viewLifecycleOwner, AskObserver(this, 1))
         detailScreenViewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, AskObserver(this, 2))
+        viewLifecycleOwner.lifecycleScope.launch {
+            val transactions = AskApplication.repository.fetchActiveSubscriptions(Utility.getUserId(requireContext()))
+            if (transactions is Result.Success) onTransactionsLoaded(transactions.data)
+        }
     }
 
     override fun onStart() {
@@ -497,4 +507,19 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
     }
 
     override fun isRefreshing(): Boolean = refreshing
+
+    /** The business objects the user can ask about show under the Ask screen. */
+    override fun onTransactionsLoaded(transactions: List<Transaction>) {
+        val transactionsView = binding?.dataDiscoveryTransactions ?: return
+        transactionsView.bind(transactions, this)
+        transactionsView.visibility = View.VISIBLE
+    }
+
+    /** A business object was picked: its attributes and measures open, each one a question to ask. */
+    override fun onDiscoverySelected(questionText: String, sourceContext: String, isTransaction: Boolean) {
+        val detail = TransactionDetailFragment()
+        detail.arguments = bundleOf("TRANSACTION_NAME" to questionText)
+        detail.voiceDialogCallbacks = this
+        detail.show(childFragmentManager, "TRANSACTION_DETAIL")
+    }
 }

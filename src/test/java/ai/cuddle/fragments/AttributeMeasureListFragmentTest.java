@@ -1,0 +1,49 @@
+package ai.cuddle.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.custom.DataDiscoveryTransactionsView;
+import ai.cuddle.sift.activities.MainActivity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13, data discovery: the business objects under the Ask screen, their attributes and measures. */
+@RunWith(RobolectricTestRunner.class)
+public class AttributeMeasureListFragmentTest {
+
+    @Rule
+    public final SignedIn session = new SignedIn();
+
+    @Test
+    public void aBusinessObjectsAttributeIsAskedAsAQuestion() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        DataDiscoveryTransactionsView discovery = ask.getBinding().dataDiscoveryTransactions;
+        RecyclerView transactions = discovery.getBinding().transactionList;
+        SignedIn.waitFor(() -> transactions.getChildCount() == 3);
+        assertEquals(View.VISIBLE, discovery.getVisibility());
+
+        // "See all" lists every business object the user may see.
+        discovery.getBinding().seeAllText.performClick();
+        SignedIn.waitFor(() -> transactions.getChildCount() == 4);
+        assertEquals("Marketing campaigns", ((TextView) transactions.getChildAt(3)).getText().toString());
+
+        transactions.getChildAt(0).performClick();
+        SignedIn.waitFor(() -> ask.getChildFragmentManager().findFragmentByTag("TRANSACTION_DETAIL") != null);
+        TransactionDetailFragment detail = (TransactionDetailFragment) ask.getChildFragmentManager().findFragmentByTag("TRANSACTION_DETAIL");
+        SignedIn.waitFor(() -> !detail.getChildFragmentManager().getFragments().isEmpty());
+        AttributeMeasureListFragment attributes = (AttributeMeasureListFragment) detail.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = attributes.binding.recyclerView;
+        SignedIn.waitFor(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).performClick();
+        SignedIn.waitFor(() -> !detail.isAdded());
+        assertEquals("Region", main.mainBinding.questionInput.getText().toString());
+    }
+}
