@@ -50,7 +50,7 @@ public final class StandInServer {
     }
 
     // The data files read at start, in order; each area's endpoints may add its own file.
-    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json"};
+    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json", "data-account.json", "data-discovery.json"};
 
     private final HttpServer server;
     final Map<String, Object> data;
@@ -89,6 +89,8 @@ public final class StandInServer {
         AskEndpoints.register(this);
         VoiceEndpoints.register(this);
         OnboardingEndpoints.register(this);
+        AccountEndpoints.register(this);
+        DiscoveryEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
