@@ -81,7 +81,8 @@ public class AppStart {
         return next;
     }
 
-    /** Types the e-mail and password into the sign-in screen, taps sign in and follows where it goes. */
+    /** Types the e-mail and password into the sign-in screen, taps sign in (the first project, when the account
+     * has several) and follows where it goes. */
     static Activity signIn(LoginActivity login, String[] account) throws Exception {
         ActivityLoginBinding binding = login.getBinding();
         binding.emailInput.getPasswordEditTextView().setText(account[0]);
@@ -93,6 +94,10 @@ public class AppStart {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = nextAppActivity();
+            if (next == null && !login.isFinishing() && SignedIn.projectChoice(login) != null) {
+                System.out.println("Choosing the first project");
+                SignedIn.chooseProject(login, 0);
+            }
         }
         return next == null ? login : follow(next);
     }
