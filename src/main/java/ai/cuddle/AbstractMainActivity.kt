@@ -264,6 +264,10 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         }
         observeData()
         showInAppBanner()
+        if (intent.getStringExtra("WIDGET") == "WIDGET_ACTION_VOICE") {
+            voiceRequested = true
+            startVoiceRecognition()
+        }
     }
 
     override fun onDestroy() {

@@ -21,6 +21,7 @@ import ai.cuddle.presenter.VoicePresenter
 import ai.cuddle.presenter.VoiceStatusTask
 import ai.cuddle.service.IConfigurationSettings
 import ai.cuddle.sift.R
+import ai.cuddle.utils.EnvironmentPropertyUtil
 import ai.cuddle.utils.Utility
 import ai.cuddle.widget.strategy.WebViewRenderingStrategy
 import android.app.job.JobParameters
@@ -188,7 +189,7 @@ class ActionRunnable private constructor(
                 }
                 if (data != null) {
                     val builder = Retrofit.Builder()
-                    builder.baseUrl("https://westus.stt.speech.microsoft.com")
+                    builder.baseUrl(EnvironmentPropertyUtil.getInstance(presenter.context).getSpeechUrl())
                     val factory = JacksonConverterFactory.create()
                     builder.addConverterFactory(factory)
                     val retrofit = builder.build()

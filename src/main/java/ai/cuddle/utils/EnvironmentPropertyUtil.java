@@ -8,7 +8,8 @@ import ai.cuddle.sift.R;
 /**
  * The environment the app talks to: the backend base URL and the sync gateway URL.
  * Both are settings: the string resources server_url and sync_gateway_url, unless the
- * Java system properties sift.server.url and sift.sync.url are set.
+ * Java system properties sift.server.url and sift.sync.url are set. The speech-to-text service's URL is
+ * the setting speech_url (property sift.speech.url).
  */
 public class EnvironmentPropertyUtil {
 
@@ -47,5 +48,10 @@ public class EnvironmentPropertyUtil {
 
     public String getOrganization() {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("ORGANIZATION_NAME", null);
+    }
+
+    /** The speech-to-text service's URL (voice questions are posted there). */
+    public String getSpeechUrl() {
+        return System.getProperty("sift.speech.url", context.getString(R.string.speech_url));
     }
 }

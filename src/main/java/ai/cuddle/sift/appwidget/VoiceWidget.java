@@ -1,8 +1,8 @@
 package ai.cuddle.sift.appwidget;
 
 import ai.cuddle.AskApplication;
-import ai.cuddle.activities.LoginActivity;
 import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.utils.Utility;
 
@@ -28,7 +28,7 @@ public class VoiceWidget extends AppWidgetProvider {
             Utility.resetSessionState(AskApplication.context);
 
             if (bearerToken == null || bearerToken.isEmpty()) {
-                intent = new Intent(context, LoginActivity.class);
+                intent = new Intent(context, CuddleLoginActivity.class);
                 intent.putExtra("WIDGET", "WIDGET_ACTION_VOICE");
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE);
             } else {

@@ -1,0 +1,106 @@
+package ai.cuddle.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.sift.appwidget.VoiceWidget;
+import ai.cuddle.utils.Utility;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * Job 8, ask by voice: the microphone button, or the voice widget, opens the voice dialog; the question spoken
+ * into the microphone is recorded, recognised by the speech service and asked on the Ask tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceDialogTest {
+    private static final String QUESTION = "Top 5 regions by revenue";
+
+    @Rule
+    public final SignedIn session = new SignedIn();
+
+    @Before
+    public void microphoneAndSpeechService() {
+        System.setProperty("sift.speech.url", "http://127.0.0.1:" + session.server.getPort() + "/");
+        // A device that records the question itself and posts it (the Speech SDK is for ARM devices)
+        ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
+        ShadowAudioRecord.setSource(new Speaker(QUESTION));
+        Utility.saveStringPreference(RuntimeEnvironment.getApplication(), "VOICE_SUBSCRIPTION_KEY", "speech-key");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("sift.speech.url");
+    }
+
+    @Test
+    public void theMicrophoneButtonAsksTheSpokenQuestion() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.mainBinding.voiceButton.performClick();
+        assertAsked(main);
+    }
+
+    @Test
+    public void theVoiceWidgetOpensTheVoiceQuestion() throws Exception {
+        session.mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int widget = shadowOf(widgets).createWidget(VoiceWidget.class, R.layout.voice_widget);
+        shadowOf(widgets).getViewFor(widget).findViewById(R.id.appwidget_text).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertAsked(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+    }
+
+    private static void assertAsked(MainActivity main) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
+        for (int i = 0; i < 300 && !QUESTION.equals(main.mainBinding.questionInput.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(QUESTION, dialog.binding.textView27.getText().toString());
+        assertEquals(QUESTION, main.mainBinding.questionInput.getText().toString());
+    }
+
+    /** The microphone, in real time: each character spoken as a run of loud samples, then the room's noise. */
+    static final class Speaker implements ShadowAudioRecord.AudioRecordSource {
+        private final short[] voice;
+        private int at;
+
+        Speaker(String words) {
+            voice = new short[words.length() * 1100];
+            for (int i = 0; i < voice.length; i++) {
+                voice[i] = (short) (i % 1100 < 1000 ? words.charAt(i / 1100) << 8 : 5);
+            }
+        }
+
+        @Override
+        public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+            for (int i = 0; i < size; i++) {
+                data[offset + i] = at < voice.length ? voice[at++] : 5;
+            }
+            try {
+                Thread.sleep(size * 1000L / 44100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return size;
+        }
+    }
+}
