@@ -86,6 +86,7 @@ public final class StandInServer {
         }
         endpoints.put("POST /nodeserver/action", this::action);
         // Each area's endpoints, in their own classes beside this one.
+        BoardsEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

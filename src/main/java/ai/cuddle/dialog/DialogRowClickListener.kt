@@ -80,21 +80,21 @@ class DialogRowClickListener : View.OnClickListener {
                     dialog.getActivity()?.startService(intent)
                     val answerDomain = dialog.answerDomain
                     if (answerDomain != null) {
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 TrackEvent(
                                         answerDomain,
-                                        trackId,
-                                        trackboardName
+                                        trackboardName,
+                                        trackId
                                 )
                         )
                     } else {
                         val trackedInsight = dialog.trackedInsights
                         if (trackedInsight.isNotEmpty()) {
-                            EventBus.getDefault().post(
+                            EventBus.getDefault().postSticky(
                                     TrackEvent(
                                             trackedInsight,
-                                            trackId,
-                                            trackboardName
+                                            trackboardName,
+                                            trackId
                                     )
                             )
                         }
@@ -118,7 +118,7 @@ class DialogRowClickListener : View.OnClickListener {
                 if (answerDomain != null) {
                     insightID = answerDomain.response?.insightID
                 }
-                instance.post(
+                instance.postSticky(
                         UntrackEvent(
                                 insightID,
                                 trackId2,

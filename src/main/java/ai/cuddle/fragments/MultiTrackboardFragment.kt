@@ -4,6 +4,8 @@ import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
 import ai.cuddle.adapters.MultiTrackboardAdapter
 import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.custom.MultiTrackboardItemDecorator
+import ai.cuddle.models.user.info.Trackboard
 import ai.cuddle.models.user.info.UserConfig
 import ai.cuddle.presenter.MultiTrackboardPresenter
 import ai.cuddle.sift.R
@@ -22,7 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * The Board tab: the user's trackboards as a list; tapping one opens it in [TrackFragmentNew].
+ * The Board tab: the user's grid boards (locked, displayType Grid) as a grid of their values above the other
+ * trackboards as a list; tapping one opens it in [TrackFragmentNew].
  */
 class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboardAdapter.IMultiTrackBoardInteractonListener {
 
@@ -30,13 +33,17 @@ class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboar
     @JvmField
     var presenter: MultiTrackboardPresenter? = null
     private var adapter: MultiTrackboardAdapter? = null
+    private var gridAdapter: MultiTrackboardAdapter? = null
     private var recyclerView: RecyclerView? = null
+    private var gridView: RecyclerView? = null
     private var subscription: Disposable? = null
     private var userConfig: UserConfig? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_multi_trackboard, container, false)
         recyclerView = view.findViewById(R.id.trackboardList)
+        gridView = view.findViewById(R.id.trackboardGrid)
+        gridView?.addItemDecoration(MultiTrackboardItemDecorator())
         MultiTrackboardPresenter(this, requireContext())
         (activity as? AbstractMainActivity)?.multiTrackboardPresenter = presenter
         return view
@@ -54,16 +61,23 @@ class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboar
 
     override fun refreshTrackboards() {
         val list = recyclerView ?: return
-        val boards = userConfig?.trackboards?.sortedBy { it.sortID }?.toMutableList() ?: mutableListOf()
-        val current = adapter
-        if (current == null) {
-            val created = MultiTrackboardAdapter(boards, context, this)
-            created.applyListType(MultiTrackboardAdapter.LIST_TYPE.LIST, list)
-            list.adapter = created
-            adapter = created
-        } else {
+        val grid = gridView ?: return
+        // The config arrives ordered by MainViewModel (grid boards first).
+        val (gridBoards, boards) = (userConfig?.trackboards ?: emptyList()).partition { it.isGridTrackboard() }
+        adapter = showBoards(list, adapter, boards.toMutableList(), MultiTrackboardAdapter.LIST_TYPE.LIST)
+        gridAdapter = showBoards(grid, gridAdapter, gridBoards.toMutableList(), MultiTrackboardAdapter.LIST_TYPE.GRID)
+    }
+
+    private fun showBoards(view: RecyclerView, current: MultiTrackboardAdapter?, boards: MutableList<Trackboard>,
+                           type: MultiTrackboardAdapter.LIST_TYPE): MultiTrackboardAdapter {
+        if (current != null) {
             current.updateTrackboards(boards)
+            return current
         }
+        val created = MultiTrackboardAdapter(boards, context, this)
+        created.applyListType(type, view)
+        view.adapter = created
+        return created
     }
 
     override fun onTrackboardAction(boardId: String?, title: String, type: MultiTrackboardAdapter.LIST_TYPE, position: Int?) {
@@ -83,7 +97,9 @@ class MultiTrackboardFragment : Fragment(), IMultiTrackboardView, MultiTrackboar
         super.onDestroyView()
         subscription?.dispose()
         recyclerView = null
+        gridView = null
         adapter = null
+        gridAdapter = null
     }
 
     /** The Board tab's "add widget": the launcher is asked to pin the app's widget. */

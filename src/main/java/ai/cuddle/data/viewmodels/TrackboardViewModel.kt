@@ -2,6 +2,7 @@ package ai.cuddle.data.viewmodels
 
 import ai.cuddle.AskApplication
 import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.data.Result
 import ai.cuddle.data.entities.DownloadQueueItem
 import ai.cuddle.data.source.CuddleRepository
 import ai.cuddle.models.tracks.Tracks
@@ -55,6 +56,17 @@ class TrackboardViewModel : ViewModel() {
         }
         LoggerUtility.logInfo(tag, "fetchInsights ${insights.size} refresh=$isRefresh shouldRefresh=$shouldRefresh")
         viewModelScope.launch(Dispatchers.Main) { observeInsights(insights) }
+        downloadQueued(insights.size)
+    }
+
+    /** Downloads the queued answers in the background; each stored answer fills its card through the live query. */
+    private suspend fun downloadQueued(limit: Int) {
+        val queue = repository.getDownloadQueue(limit)
+        if (queue is Result.Success) {
+            for (item in queue.data) {
+                Utility.downloadDocument(item.insightID, item.trackboardID)
+            }
+        }
     }
 
     /** Queues only the insights whose answer is not yet stored. */
@@ -67,6 +79,7 @@ class TrackboardViewModel : ViewModel() {
         }
         LoggerUtility.logInfo(tag, "downloadInsightsIfNotExistInDB shouldRefresh=$shouldRefresh")
         viewModelScope.launch(Dispatchers.Main) { observeInsights(insights) }
+        downloadQueued(insights.size)
     }
 
     /** Builds the cards, in the board's order, from the documents of a live query change. */

@@ -1,0 +1,175 @@
+package ai.cuddle.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.cuddle.AskApplication;
+import ai.cuddle.SignedIn;
+import ai.cuddle.custom.tracks.TrackedCardView;
+import ai.cuddle.dialog.AddToTrackDialog;
+import ai.cuddle.dialog.CreateTrackboardDialog;
+import ai.cuddle.models.tracks.TrackedInsightMetadata;
+import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
+import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.sift.activities.NewSplashActivity;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Job 9: the Board tab's boards as list and grid, a board's cards, adding answers, rename and delete of a board. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiTrackboardFragmentTest {
+    @Rule public final SignedIn session = new SignedIn();
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    @Test
+    public void boardOpensWithItsCardsAndIsRenamedThenDeleted() throws Exception {
+        MainActivity main = boardTab();
+        RecyclerView grid = main.findViewById(R.id.trackboardGrid);
+        assertEquals("Sales KPIs", text(grid.getChildAt(0), R.id.trackTitleText));
+        RecyclerView list = main.findViewById(R.id.trackboardList);
+        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+
+        SignedIn.waitFor(() -> cards(main).size() == 2);
+        TrackFragmentNew board = (TrackFragmentNew) main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT");
+        assertEquals("My Board", board.getBinding().titleText.getText().toString());
+        assertEquals("Revenue by region", cards(main).get(0).getTitleView().getText().toString());
+        assertEquals("Units sold by product", cards(main).get(1).getTitleView().getText().toString());
+
+        chooseFromBoardMenu(board, 0, "RENAME_TRACK_DIALOG");
+        DialogFragment rename = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RENAME_TRACK_DIALOG");
+        nameBoard(rename.getView(), "Weekly review");
+        SignedIn.waitFor(() -> board.getBinding().titleText.getText().toString().equals("Weekly review"));
+        assertEquals("Weekly review", board.getBinding().titleText.getText().toString());
+
+        chooseFromBoardMenu(board, 1, "DELETE_TRACK_DIALOG");
+        DialogFragment delete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DELETE_TRACK_DIALOG");
+        delete.getView().findViewById(R.id.deleteButton).performClick();
+        runStartedServices();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT") == null
+                && main.findViewById(R.id.trackboardList) != null
+                && ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 0);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT"));
+        assertEquals(View.VISIBLE, main.getMainBinding().trackboardDeletedView.getVisibility());
+    }
+
+    @Test
+    public void selectedAnswersGoToAnExistingBoardAndToANewOne() throws Exception {
+        MainActivity main = boardTab();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+
+        addSelection(ask, "insight-new-1");
+        AddToTrackDialog picker = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        RecyclerView boards = picker.getView().findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> boards.getChildCount() == 1);
+        assertEquals("My Board", text(boards.getChildAt(0), R.id.title));
+        boards.getChildAt(0).performClick();
+        runStartedServices();
+        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
+        assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
+
+        addSelection(ask, "insight-new-2");
+        AddToTrackDialog picker2 = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        picker2.getView().findViewById(R.id.buttonRow).performClick();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CreateTrackboardDialog);
+        View create = main.getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        nameBoard(create, "Pipeline");
+        runStartedServices();
+
+        RecyclerView list = main.findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Pipeline", text(list.getChildAt(1), R.id.trackboardTitle));
+        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> cards(main).size() == 3);
+        assertEquals(3, cards(main).size());
+    }
+
+    /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */
+    private MainActivity boardTab() throws InterruptedException {
+        SignedIn.signIn("demo@cuddle.ai", "demo1234");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.setProperty("sift.sync.url", "http://127.0.0.1:" + session.server.getPort() + "/");
+        Robolectric.buildActivity(NewSplashActivity.class).setup();
+        SignedIn.waitFor(() -> AskApplication.repository.allQueuedAnswers() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        SignedIn.waitFor(() -> ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1
+                && ((RecyclerView) main.findViewById(R.id.trackboardGrid)).getChildCount() == 1);
+        RecyclerView l = main.findViewById(R.id.trackboardList), g = main.findViewById(R.id.trackboardGrid);
+        System.out.println("DEBUG list " + (l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + " children " + l.getChildCount()
+            + " grid " + (g.getAdapter() == null ? -1 : g.getAdapter().getItemCount()) + " " + g.getChildCount() + " h=" + g.getHeight()
+            + " config " + main.getUserConfig());
+        assertEquals("My Board", text(((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0), R.id.trackboardTitle));
+        return main;
+    }
+
+    @After
+    public void forgetSyncGateway() {
+        System.clearProperty("sift.sync.url");
+    }
+
+    /** The Ask tab's add-to-board action for a selection of answers. */
+    private static void addSelection(AskFragment ask, String insightId) throws InterruptedException {
+        new AskFragmentOnActivityCreatedClosure14x1(ask).invoke(Set.of(new TrackedInsightMetadata(insightId, null, null,
+                null, null, false, null, null, null)));
+        SignedIn.waitFor(() -> ask.getParentFragmentManager().findFragmentByTag("dialog") != null);
+    }
+
+    private static void chooseFromBoardMenu(TrackFragmentNew board, int item, String dialogTag) throws InterruptedException {
+        board.getBinding().menuLayout.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
+        SignedIn.waitFor(() -> board.getParentFragmentManager().findFragmentByTag(dialogTag) != null
+                && board.getParentFragmentManager().findFragmentByTag(dialogTag).getView() != null);
+    }
+
+    private static void nameBoard(View dialog, String name) {
+        ((CuddleTextInputLayout) dialog.findViewById(R.id.boardTitleInput)).getPasswordEditTextView().setText(name);
+        dialog.findViewById(R.id.addLabel).performClick();
+    }
+
+    /** Runs the services the app started, as Android would. */
+    private static void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            if (!service.getName().contains("ondemand")) {
+                Robolectric.buildService(service, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private static List<TrackedCardView> cards(MainActivity main) {
+        List<TrackedCardView> cards = new ArrayList<>();
+        LinearLayout container = main.findViewById(R.id.tracksContainer);
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof TrackedCardView) {
+                cards.add((TrackedCardView) container.getChildAt(i));
+            }
+        }
+        return cards;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
