@@ -91,6 +91,7 @@ public final class StandInServer {
         OnboardingEndpoints.register(this);
         AccountEndpoints.register(this);
         DiscoveryEndpoints.register(this);
+        BoardsEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
