@@ -1,9 +1,11 @@
 package ai.cuddle.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.appwidget.VoiceWidget;
@@ -12,6 +14,8 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * Job 8, ask by voice: the microphone button, or the voice widget, opens the voice dialog; the question spoken
- * into the microphone is recorded, recognised by the speech service and asked on the Ask tab.
+ * into the microphone is recorded, recognised by the speech service and asked: its answer card shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDialogTest {
@@ -76,6 +80,13 @@ public class VoiceDialogTest {
         }
         assertEquals(QUESTION, dialog.binding.textView27.getText().toString());
         assertEquals(QUESTION, main.mainBinding.questionInput.getText().toString());
+
+        RecyclerView cards = ((AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT"))
+                .getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).length() > 0);
+        String title = ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().toString();
+        assertTrue(title, title.startsWith("Revenue by Region"));
     }
 
     /** The microphone, in real time: each character spoken as a run of loud samples, then the room's noise. */
