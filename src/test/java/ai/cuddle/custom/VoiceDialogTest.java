@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.cuddle.SignedIn;
 import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.appwidget.VoiceWidget;
 import ai.cuddle.utils.Utility;
@@ -62,13 +63,19 @@ public class VoiceDialogTest {
 
     @Test
     public void theVoiceWidgetOpensTheVoiceQuestion() throws Exception {
-        session.mainScreen();
         Application app = RuntimeEnvironment.getApplication();
+        assertEquals(CuddleLoginActivity.class.getName(), tapWidget(app).getComponent().getClassName());
+        session.mainScreen();
+        assertAsked(Robolectric.buildActivity(MainActivity.class, tapWidget(app)).setup().get());
+    }
+
+    private static Intent tapWidget(Application app) {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         int widget = shadowOf(widgets).createWidget(VoiceWidget.class, R.layout.voice_widget);
         shadowOf(widgets).getViewFor(widget).findViewById(R.id.appwidget_text).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertAsked(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        assertEquals("WIDGET_ACTION_VOICE", next.getStringExtra("WIDGET"));
+        return next;
     }
 
     private static void assertAsked(MainActivity main) throws InterruptedException {
