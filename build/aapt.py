@@ -87,7 +87,7 @@ gen = os.path.join(target, "generated-sources", "r")
 os.makedirs(gen, exist_ok=True)
 apk = os.path.join(target, "resources.ap_")
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml",
-       "-S", "src/main/res"]
+       "-S", "src/main/res", "-A", "src/main/assets"]
 for name, _, _ in libraries:
     cmd += ["-S", os.path.join(fixed, name)]
 cmd += ["-I", framework, "-J", gen, "-F", apk,

@@ -133,6 +133,17 @@ public class AnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHold
         AnswerDomain domain = answers.get(position);
         PillsDomain pillsDomain = new PillsDomain(domain.documentId, domain.questionId, position);
         pillsDomain.pillsQuery = domain.query;
+        pillsDomain.setQuery(domain.query);
+        pillsDomain.setResponse(domain.getResponse());
+        pillsDomain.setLatestAnswer(domain.getLatestAnswer());
+        pillsDomain.setResultCode(domain.getResultCode());
+        pillsDomain.setAnswerJson(domain.answerJson);
+        pillsDomain.setVisualizationJson(domain.getVisualizationJson());
+        pillsDomain.setVisualizationMetadataJson(domain.getVisualizationMetadataJson());
+        pillsDomain.setVisualizationStateData(domain.getVisualizationStateData());
+        pillsDomain.setMapOfPills(domain.getMapOfPills());
+        pillsDomain.setOtherMapOfPills(domain.getOtherMapOfPills());
+        pillsDomain.setDataTooLarge(domain.isDataTooLarge());
         interactionListener.onPillsDomainSelected(domain, pillsDomain, null);
     }
 }

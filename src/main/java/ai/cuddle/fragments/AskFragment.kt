@@ -131,7 +131,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
             sheet.title = title
             sheet.queryOptions = options ?: ArrayList()
             sheet.show(childFragmentManager, "ANSWER_PILLS")
-        }, AnswerAdapterNew.PivotHandler { pivot -> globalCallback?.onPivotApplied(pivot) }, interactionListener)
+        }, AnswerAdapterNew.PivotHandler { pivot -> globalCallback?.onPivotChanged(pivot) }, interactionListener)
         askBinding.suggestedQuestions.cuddleQuestionList.layoutManager = LinearLayoutManager(context)
         askBinding.backImage.tag = collapsedTag
         askBinding.backImage.setOnClickListener(AskFragmentClickHandler(this, 2))

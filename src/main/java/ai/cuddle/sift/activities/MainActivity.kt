@@ -4,7 +4,22 @@ import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
 import ai.cuddle.dialog.DialogActionRunnable
 import ai.cuddle.dialog.FullScreenOnboardingDialog
+import ai.cuddle.event.wrapper.AskDiscoverEvent
+import ai.cuddle.fragments.AskFragment
+import ai.cuddle.fragments.SettingsBottomSheet
 import ai.cuddle.fragments.ShareResultConsumer
+import ai.cuddle.fragments.ShowMoreAskFragment
+import ai.cuddle.fragments.callbacks.IGlobalCallback
+import ai.cuddle.models.AnswerDomain
+import ai.cuddle.models.PillsDomain
+import ai.cuddle.models.answer.Attribute
+import ai.cuddle.models.answer.explore.QueryVO
+import ai.cuddle.models.onboarding.SetOnboardingRequest
+import ai.cuddle.models.answer.explore.UserContextRelationVO
+import ai.cuddle.models.query.interpretation.elements.period.AbstractTemporalElement
+import ai.cuddle.models.tableSettings.columnSettings.ColumnSettings
+import ai.cuddle.models.tableSettings.TablePivot
+import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.models.device.DeviceDetails
 import ai.cuddle.models.whitelabelling.Theme
 import ai.cuddle.service.ITokenServices
@@ -46,8 +61,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
+import org.greenrobot.eventbus.EventBus
+
 class MainActivity : AbstractMainActivity(),
-    FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener {
+    FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener, AskFragment.OnAskFragmentInteractionListener,
+    IGlobalCallback {
 
     var navigationItemListener: BottomNavigationView.OnNavigationItemSelectedListener = MainTabListener(this, 2)
 
@@ -235,4 +253,73 @@ class MainActivity : AbstractMainActivity(),
         registerDeviceToken(false)
     }
 
+
+    /** An answer card was opened: its detail screen opens over the Ask tab with the answer. */
+    override fun onPillsDomainSelected(answerDomain: AnswerDomain, pillsDomain: PillsDomain, attribute: Attribute?) {
+        val event = AskDiscoverEvent()
+        event.pillsDomain = pillsDomain
+        event.attribute = attribute
+        event.source = "SHOW_MORE_ASK_FRAGMENT"
+        EventBus.getDefault().postSticky(event)
+        supportFragmentManager.beginTransaction()
+            .add(R.id.askFragmentLayout, ShowMoreAskFragment(), "SHOW_MORE_ASK_FRAGMENT")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onExploreQueriesSelected(queries: ArrayList<QueryVO>, parentQuestion: String, sourceScreen: String, presetDropDownView: ExploreDropDownView) {
+        val query = queries.firstOrNull()?.query ?: return
+        val pillsDomain = PillsDomain(null, null, 0)
+        pillsDomain.query = query
+        pillsDomain.pillsQuery = query
+        onPillsDomainSelected(pillsDomain, pillsDomain, null)
+    }
+
+    override fun setScrollEnabled(enabled: Boolean) {
+        mainBinding.appBarLayout.setExpanded(enabled)
+    }
+
+    /** The table settings of the answer open with the pivot its chart reports. */
+    override fun onPivotChanged(updatedTablePivot: TablePivot) {
+        val sheet = SettingsBottomSheet()
+        sheet.tablePivot = updatedTablePivot
+        sheet.showDialogSafely(supportFragmentManager, "SETTINGS_BOTTOM_SHEET")
+    }
+
+    /** A table pivot was applied: the answer on screen (the detail, else the Ask tab's) is drawn again in that state. */
+    override fun onPivotApplied(updatedTablePivot: TablePivot) {
+        val state = Utility.getObjectMapper().writeValueAsString(updatedTablePivot.tablePivot)
+        val detail = supportFragmentManager.findFragmentByTag("SHOW_MORE_ASK_FRAGMENT") as? ShowMoreAskFragment
+        val detailDomain = detail?.presenter?.answerDomain
+        if (detailDomain != null) {
+            detailDomain.visualizationStateData = state
+            detail.refresh()
+            return
+        }
+        askPresenter?.view?.getAnswerDomains()?.forEach { it.visualizationStateData = state }
+        askPresenter?.view?.refresh()
+    }
+
+    override fun onColumnSettingsChanged(updatedColumnSettings: ColumnSettings) {}
+
+    override fun onReset() {
+        cancelQuery()
+        askPresenter?.view?.reset()
+    }
+
+    override fun onCancelled() {}
+
+    override fun onOnboardingSubmitted(onboardingData: SetOnboardingRequest) {}
+
+    override fun onTextEntered(text: String) {
+        mainBinding.questionInput.setText(text)
+    }
+
+    override fun onUserContextUpdated(contextErrored: Boolean, userContextRelationVO: UserContextRelationVO?) {}
+
+    override fun onColumnsSelected(question: String, selectedColumns: List<String>, sourceScreen: String, talkId: Int, suggestionId: String) {}
+
+    override fun onRangeChanged(dateRange: Int, position: Int) {}
+
+    override fun onQueryRefined(docId: String, selectedQuestions: List<String>, action: String, startTemporalElement: AbstractTemporalElement?, text: String?, index: Int?) {}
 }

@@ -1,0 +1,69 @@
+package ai.cuddle.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.MainActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: an answer card opens its detail, whose break-down pill asks the server for the answer by one more attribute. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowMoreAskFragmentTest {
+    @Rule public final SignedIn session = new SignedIn();
+
+    @Test
+    public void answerDetailShowsTheAnswerAndItsBreakDownPills() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
+        ShowMoreAskFragment detail = detail(main);
+        assertEquals("Revenue by Region, Last month", detail.binding.titleText.getText().toString());
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("$4,040"));
+
+        TextView pill = (TextView) detail.binding.pillsContainer.pillsList.getChildAt(0);
+        assertEquals("Revenue by Region, Product, Last month", pill.getText().toString());
+        pill.performClick();
+        SignedIn.waitFor(() -> "Revenue by Region, Product, Last month".equals(detail.binding.titleText.getText().toString()));
+        assertEquals("Revenue by Region, Product, Last month", detail.binding.titleText.getText().toString());
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
+    }
+
+    private static ShowMoreAskFragment detail(MainActivity main) {
+        return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
+    }
+
+    /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
+    static String renderedChart(ViewGroup container) {
+        WebView chart = (WebView) container.getChildAt(0);
+        StringBuilder calls = new StringBuilder();
+        WebView page = new WebView(chart.getContext()) {
+            @Override
+            public void loadUrl(String url) {
+                calls.append(url);
+            }
+        };
+        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
+        return calls.toString();
+    }
+}
