@@ -30,6 +30,10 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
     override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
         val javaType = mapper.typeFactory.constructType(type)
         val reader = mapper.readerFor(javaType)
+        if (type != Any::class.java) {
+            // a reply of a declared type is read as that type; only an Object reply is read by the query it answers
+            return Converter<ResponseBody, Any> { body -> body.use { reader.readValue<Any>(it.charStream()) } }
+        }
         return RetrofitAnswerConverter<Any>(reader)
     }
 

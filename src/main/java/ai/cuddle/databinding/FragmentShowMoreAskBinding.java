@@ -1,5 +1,6 @@
 package ai.cuddle.databinding;
 
+import ai.cuddle.custom.CustomDateFrequencyText;
 import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
 import ai.cuddle.sift.R;
 
@@ -38,6 +39,9 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
 
   @NonNull
   public final TextView subtitleText;
+
+  @NonNull
+  public final CustomDateFrequencyText periodPill;
 
   @NonNull
   public final LinearLayout questionGroup;
@@ -79,6 +83,7 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
     this.contentView = rootView.findViewById(R.id.contentView);
     this.titleText = rootView.findViewById(R.id.titleText);
     this.subtitleText = rootView.findViewById(R.id.subtitleText);
+    this.periodPill = rootView.findViewById(R.id.periodPill);
     this.questionGroup = rootView.findViewById(R.id.questionGroup);
     this.pillsContainer = PillsLayoutBinding.bind(rootView.findViewById(R.id.pillsContainer));
     this.progressBar = rootView.findViewById(R.id.progressBar);

@@ -1,5 +1,9 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.models.query.interpretation.elements.period.AbstractTemporalElement
+import ai.cuddle.utils.AnswerInterpretationUtils
+import ai.cuddle.dialog.PeriodPillSelectorDialog
+import ai.cuddle.custom.CustomDateFrequencyText
 import ai.cuddle.ObserverDispatcher
 import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
@@ -58,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
  * An answer's detail screen opened from Ask: the chart, the pills to break it down or change its
  * period, its explore groups, curated and automatic analysis, and sharing.
  */
-class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
+class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText.ICustomDateFrequencyCallback {
 
     lateinit var binding: FragmentShowMoreAskBinding
 
@@ -110,6 +114,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
         binding.scrollContainer.setOnScrollChangeListener(ShowMoreAskHandler(this, 1))
         binding.bottomPanel.setOnClickListener { binding.scrollContainer.smoothScrollTo(0, 0) }
         binding.shareIcon.setOnClickListener { share() }
+        binding.periodPill.iCustomDateFrequencyCallback = this
         viewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
@@ -162,6 +167,10 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
     /** Another period was chosen for the curated analysis shown. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeCuratedAnalysisPeriod(change: CuratedAnalysisPeriodChange) {
+        if (change.source == PERIOD_PILL) {
+            presenter?.changePeriod(change.period)
+            return
+        }
         val curatedAnalyses = listOfNotNull(presenter?.answerDomain?.curatedAnalysis)
         if (curatedAnalyses.isNotEmpty()) {
             viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@ShowMoreAskFragment, curatedAnalyses, change).invoke(this) }
@@ -247,6 +256,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
         val query = pillsDomain.latestAnswer?.query ?: pillsDomain.query ?: pillsDomain.pillsQuery
         binding.titleText.text = query?.label ?: ""
         binding.subtitleText.text = pillsDomain.info ?: ""
+        binding.periodPill.setText(AnswerInterpretationUtils.getPeriodTitle(pillsDomain), query?.period?.periodicity?.name)
         if (pillsDomain.isDataTooLarge && childFragmentManager.findFragmentByTag("DATA_TOO_LARGE") == null) {
             val sheet = DataTooLargeBottomSheet()
             sheet.arguments = Bundle().apply { putString("message", getString(R.string.DATA_TOO_LARGE_MESSAGE)) }
@@ -339,10 +349,30 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
         showEmptyState()
     }
 
+    /** The period pill was tapped: the answer's periods to choose from. */
+    override fun onDateFrequencyClicked() {
+        val domain = presenter?.pillsDomain ?: presenter?.answerDomain ?: return
+        val response = domain.latestAnswer?.answer ?: domain.response
+        onPeriodSelected(domain.documentId, response?.cues?.periodCues ?: emptyList(), null, binding.periodPill.selectedFrequency, null)
+    }
+
+    override fun onPeriodSelected(documentId: String?, periodCues: List<String>, selectedPeriod: AbstractTemporalElement?, frequency: String?, unit: String?) {
+        val dialog = PeriodPillSelectorDialog()
+        dialog.arguments = Bundle().apply {
+            putStringArrayList("periods", ArrayList(periodCues))
+            putString("source", PERIOD_PILL)
+        }
+        dialog.show(childFragmentManager, PERIOD_PILL)
+    }
+
+    override fun onFrequencyClick(documentId: String?, periodicityList: List<*>, frequency: String, pillPosition: Int) {}
+
     companion object {
         const val DEFAULT_VALUE: Int = 0
 
         private const val TAG = "ShowMoreAskFragment"
+
+        const val PERIOD_PILL = "PERIOD_PILL"
 
         /** The chart of an answer, drawn by the rendering strategy of its visualisation type. */
         @JvmStatic

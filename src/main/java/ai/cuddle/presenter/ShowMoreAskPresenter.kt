@@ -1,5 +1,8 @@
 package ai.cuddle.presenter
 
+import ai.cuddle.models.meta.Meta
+import ai.cuddle.PeriodPillData
+import ai.cuddle.PeriodSelectorRequest
 import ai.cuddle.MultiTargetRunnable
 import ai.cuddle.common.utils.Constants
 import ai.cuddle.common.utils.LoggerUtility
@@ -106,6 +109,20 @@ class ShowMoreAskPresenter(val view: ShowMoreAskView, val context: Context) : Ba
         handler.post(MultiTargetRunnable(this))
     }
 
+    /** The answer for another period chosen on the period pill (answer/for-period). */
+    fun changePeriod(period: String) {
+        val domain = pillsDomain ?: answerDomain ?: return
+        val query = domain.latestAnswer?.query ?: domain.query ?: return
+        view.showProgress()
+        disposables.add(
+            Utility.getRestClient().create(IAskService::class.java)
+                .getAnswerForPeriod(PeriodSelectorRequest(PeriodPillData(query, query.period?.periodicity, period), Meta()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowMoreAskResultConsumer(this, 1), { view.hideProgress(); view.showError() })
+        )
+    }
+
     /** An answer came back for the pill being shown. */
     fun handleAnswer(answer: Answer) {
         val domain = pillsDomain ?: answerDomain ?: return
@@ -114,6 +131,9 @@ class ShowMoreAskPresenter(val view: ShowMoreAskView, val context: Context) : Ba
         }
         domain.response = answer.answer
         domain.latestAnswer = answer.latestAnswer
+        val response = answer.latestAnswer?.answer ?: answer.answer
+        domain.answerJson = response?.result?.let { Utility.getObjectMapper().writeValueAsString(it) }
+        response?.visualisation?.preferredType?.let { domain.visualizationJson = Utility.getObjectMapper().writeValueAsString(it) }
         view.hideProgress()
         view.showPill(domain)
     }

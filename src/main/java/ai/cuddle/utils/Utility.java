@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import ai.cuddle.custom.RetrofitAnswerConverterFactoryNew;
 
 import ai.cuddle.models.auth.Project;
 import ai.cuddle.models.query.interpretation.elements.measure.Rank;
@@ -78,8 +79,11 @@ public class Utility {
                 .build();
     }
 
+    /** The API client whose untyped replies (answers) are read by the query they answer. */
     public static Retrofit getRestClient() {
-        return getApiClient();
+        Retrofit.Builder builder = getApiClient().newBuilder();
+        builder.converterFactories().add(0, RetrofitAnswerConverterFactoryNew.Companion.create(getObjectMapper()));
+        return builder.build();
     }
 
     public static Retrofit getServiceClient() {

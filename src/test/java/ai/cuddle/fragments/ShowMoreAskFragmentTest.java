@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.dialog.PeriodPillSelectorDialog;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: an answer card opens its detail, whose break-down pill asks the server for the answer by one more attribute. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -47,6 +48,16 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> "Revenue by Region, Product, Last month".equals(detail.binding.titleText.getText().toString()));
         assertEquals("Revenue by Region, Product, Last month", detail.binding.titleText.getText().toString());
         assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
+
+        assertEquals("Last month (Oct 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
+        detail.binding.periodPill.getDateTextView().performClick();
+        SignedIn.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("PERIOD_PILL") != null);
+        PeriodPillSelectorDialog periods = (PeriodPillSelectorDialog) detail.getChildFragmentManager().findFragmentByTag("PERIOD_PILL");
+        periods.getMAdapter().selectPosition(periods.getMAdapter().getPeriods().indexOf("THIS_QUARTER"));
+        periods.getDialog().findViewById(R.id.confirmButton).performClick();
+        SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("This quarter"));
+        assertEquals("Revenue by Region, Product, This quarter", detail.binding.titleText.getText().toString());
+        assertEquals("This quarter (Oct 2026 - Nov 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {
