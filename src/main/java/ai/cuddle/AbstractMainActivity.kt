@@ -5,6 +5,7 @@ import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.MainViewModel
 import ai.cuddle.databinding.ActivityMainBinding
+import ai.cuddle.dialog.ResyncDataConfirmationDialogFragment
 import ai.cuddle.fragments.AskFragment
 import ai.cuddle.fragments.AutoAnalysisListFragment
 import ai.cuddle.fragments.DiagnosticFragment
@@ -20,6 +21,7 @@ import ai.cuddle.presenter.TrackboardPresenter
 import ai.cuddle.sift.R
 import ai.cuddle.sift.activities.CuddleLoginActivity
 import ai.cuddle.utils.Utility
+import ai.cuddle.utils.showDialogSafely
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -342,6 +344,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     fun resyncData() {
         userConfig?.resyncData = false
         observeData()
+        ResyncDataConfirmationDialogFragment().showDialogSafely(supportFragmentManager, "RESYNC_DATA_DIALOG")
     }
 
     fun showSnackBar(message: String) {

@@ -108,6 +108,10 @@ class ProfileFragment : Fragment(), ChangePasswordDialog.OnPasswordChangeListene
         viewLifecycleOwner.lifecycleScope.launch {
             autoAnalysisAvailable.value = AskApplication.repository.fetchAutoAnalysisStatus() is Result.Success
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val settings = AskApplication.repository.timeZoneInfo(Utility.getUserId(context))
+            if (settings is Result.Success) AskApplication.setTimezoneSettings(settings.data)
+        }
         disposables.add(
             AskApplication.userProjectsSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProfileFragmentConsumer(this, 0))

@@ -3,8 +3,18 @@ package ai.cuddle.sift.activities
 import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
 import ai.cuddle.dialog.DialogActionRunnable
+import ai.cuddle.dialog.EnableFingerPrintDialog
 import ai.cuddle.dialog.FullScreenOnboardingDialog
+import ai.cuddle.dialog.LogoutConfirmationDialog
+import ai.cuddle.fragments.AnalysisDetailBottomSheet
+import ai.cuddle.fragments.AutoAnalysisBottomSheet
+import ai.cuddle.fragments.AutoAnalysisListFragment
+import ai.cuddle.fragments.AutoAnalysisSortOptionBottomSheetDialogFragment
+import ai.cuddle.fragments.ProfileFragment
 import ai.cuddle.fragments.ShareResultConsumer
+import ai.cuddle.models.analysis.analysislist.Order
+import ai.cuddle.models.analysis.analysislist.OrderBy
+import ai.cuddle.models.autoAnalysis.AutoAnalysisSections
 import ai.cuddle.models.device.DeviceDetails
 import ai.cuddle.models.whitelabelling.Theme
 import ai.cuddle.service.ITokenServices
@@ -31,6 +41,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -47,7 +58,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
 class MainActivity : AbstractMainActivity(),
-    FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener {
+    FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener,
+    ProfileFragment.OnProfileInteractionListener, LogoutConfirmationDialog.ProfileListener {
 
     var navigationItemListener: BottomNavigationView.OnNavigationItemSelectedListener = MainTabListener(this, 2)
 
@@ -233,6 +245,50 @@ class MainActivity : AbstractMainActivity(),
 
     override fun relogin(){
         registerDeviceToken(false)
+    }
+
+    override fun onLogout(forced: Boolean) {
+        registerDeviceToken(false)
+    }
+
+    override fun onProfileOptionSelected(option: String?) {
+        val fragment = AutoAnalysisListFragment()
+        autoAnalysisListFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.profileFragmentLayout, fragment, "AUTO_ANALYSIS_LIST_FRAGMENT")
+            .addToBackStack(null).commit()
+    }
+
+    override fun onBiometricSetupRequested(fromLogin: Boolean, fromProfile: Boolean) {
+        val dialog = EnableFingerPrintDialog()
+        dialog.arguments = bundleOf("fromProfile" to fromProfile)
+        dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
+        dialog.showDialogSafely(supportFragmentManager, "ENABLE_FINGERPRINT_DIALOG")
+    }
+
+    override fun onBackClick() {
+        supportFragmentManager.popBackStack()
+        autoAnalysisListFragment = null
+    }
+
+    override fun onOrderSelected(order: Order, onSelected: (Order) -> Unit) {
+        val sheet = AutoAnalysisSortOptionBottomSheetDialogFragment()
+        sheet.selectedOrder = if (order == Order.TITLE_A_Z || order == Order.TITLE_Z_A) OrderBy.TITLE else OrderBy.UPDATED
+        sheet.onSortSelected = { onSelected(if (it == OrderBy.TITLE) Order.TITLE_A_Z else Order.RECENT_FIRST) }
+        sheet.show(supportFragmentManager, "AUTO_ANALYSIS_SORT")
+    }
+
+    override fun showSectionsBottomSheet(sections: List<AutoAnalysisSections>, title: String, onSelected: (AutoAnalysisSections) -> Unit) {
+        val sheet = AutoAnalysisBottomSheet()
+        sheet.title = title
+        sheet.selectedOption = sections
+        sheet.onSelected = onSelected
+        sheet.show(supportFragmentManager, "AUTO_ANALYSIS_SECTIONS")
+    }
+
+    override fun showBottomSheet(title: String?, content: String?) {
+        val sheet = AnalysisDetailBottomSheet()
+        sheet.arguments = bundleOf("title" to title, "text" to content)
+        sheet.show(supportFragmentManager, "ANALYSIS_DETAIL")
     }
 
 }
