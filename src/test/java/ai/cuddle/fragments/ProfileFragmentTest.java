@@ -19,11 +19,14 @@ import ai.cuddle.utils.Utility;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,17 +72,21 @@ public class ProfileFragmentTest {
         profile.binding.seventhRowLayout.performClick();
         SignedIn.waitFor(() -> fragments.findFragmentByTag("CHANGE_PASSWORD_DIALOG") instanceof TimezoneSettingDialog);
         TimezoneSettingDialog timezones = (TimezoneSettingDialog) fragments.findFragmentByTag("CHANGE_PASSWORD_DIALOG");
-        SignedIn.waitFor(() -> timezones.binding.timezoneList.getChildCount() > 1);
-        for (int i = 0; i < timezones.binding.timezoneList.getChildCount(); i++) {
-            View row = timezones.binding.timezoneList.getChildAt(i);
+        RecyclerView list = timezones.binding.timezoneList;
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (list.getChildCount() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.projectNameFromProfile)).getText().toString().contains("Kolkata")) {
                 row.findViewById(R.id.cardLayout).performClick();
             }
         }
         SignedIn.waitFor(() -> profile.binding.seventhRowText.getText().toString().contains("Kolkata"));
-        assertEquals("list " + timezones.binding.timezoneList.getChildCount() + " of " + timezones.getAdapter().getItems()
-                + " selected " + timezones.getSelected() + " saving " + timezones.isConfirming() + " " + timezones.binding.confirmButton.getText(),
-                "(GMT+05:30) Kolkata", profile.binding.seventhRowText.getText().toString());
+        assertEquals("(GMT+05:30) Kolkata", profile.binding.seventhRowText.getText().toString());
         assertEquals(app.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_SUCCESS), main.mainBinding.timezoneView.getText().toString());
 
         // Turning biometric sign-in on offers to set it up.
@@ -99,6 +106,9 @@ public class ProfileFragmentTest {
         fragments.findFragmentByTag("DELETE_TRACK_DIALOG").requireView().findViewById(R.id.positive_button_cuddle_dialog).performClick();
         SignedIn.waitFor(main::isFinishing);
         Intent login = shadowOf(app).getNextStartedActivity();
+        while (login != null && login.getComponent() == null) {
+            login = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull(login);
         assertEquals(CuddleLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("LOGOUT", false));
