@@ -1,6 +1,6 @@
 // Stand-in for the backend's account endpoints (password change, timezone, privacy policy acceptance, data
 // resync, the device's push token and logout), answering for the signed-in user from the users and the
-// timezones in data-account.json.
+// timezones in data-account.json; its users (one yet to accept the privacy policy) join data.json's.
 package ai.cuddle.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +17,8 @@ final class AccountEndpoints {
 
     @SuppressWarnings("unchecked")
     static void register(StandInServer server) {
+        server.users.addAll((List<Map<String, Object>>) server.data.get("accountUsers"));
+
         // Body: newPassword and password (the current one); the session's access token stays valid.
         server.route("PUT /organization/user/changepassword", exchange -> {
             Map<String, Object> user = server.bearerUser(exchange);
@@ -106,13 +108,17 @@ final class AccountEndpoints {
         return settings;
     }
 
+    /** Records the device (or push token) dropped for the user; a device without an id has nothing more to drop. */
     @SuppressWarnings("unchecked")
     private static Object dropDevice(Map<String, Object> user, Map<String, Object> device, String key) {
-        if (device == null || device.get(key) == null) {
-            throw new StandInServer.HttpError(400, "no " + key);
+        if (device == null) {
+            throw new StandInServer.HttpError(400, "no device");
         }
         String list = key.equals("deviceId") ? "loggedOutDevices" : "droppedTokens";
         ((List<Object>) user.computeIfAbsent(list, k -> new ArrayList<>())).add(device.get(key));
-        return Map.of("status", "SUCCESS", key, device.get(key));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "SUCCESS");
+        answer.put(key, device.get(key));
+        return answer;
     }
 }

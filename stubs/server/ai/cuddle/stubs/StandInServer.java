@@ -316,7 +316,7 @@ public final class StandInServer {
         response.put("expiresin", 86400);
         response.put("couchAPIKey", user.get("couchAPIKey"));
         response.put("error", false);
-        response.put("hasAcceptedPrivacyPolicy", true);
+        response.put("hasAcceptedPrivacyPolicy", user.getOrDefault("hasAcceptedPrivacyPolicy", true));
         for (Map<String, Object> doc : database("user-projects")) {
             if (user.get("userID").equals(doc.get("_id"))) {
                 response.put("projects", doc.get("projects"));

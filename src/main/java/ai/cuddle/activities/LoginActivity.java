@@ -8,6 +8,7 @@ import ai.cuddle.authentication.IAuthCallbacks;
 import ai.cuddle.common.utils.Constants;
 import ai.cuddle.custom.BiometricView;
 import ai.cuddle.databinding.ActivityLoginBinding;
+import ai.cuddle.dialog.PrivacyAndTermsDialog;
 import ai.cuddle.fragments.ProjectSelectionDialogLoginFragment;
 import ai.cuddle.livedata.ConnectionLiveData;
 import ai.cuddle.livedata.model.ConnectionModel;
@@ -43,7 +44,8 @@ import retrofit2.Response;
  * when a password was saved for it, the fingerprint. The app's screen extends it with where to go next.
  */
 public abstract class LoginActivity extends BaseActivity
-        implements IAuthCallbacks, BiometricView.BioMetricViewInteractionListener {
+        implements IAuthCallbacks, BiometricView.BioMetricViewInteractionListener,
+        PrivacyAndTermsDialog.PrivacyTermsListener {
 
     private ActivityLoginBinding binding;
 
@@ -185,11 +187,14 @@ public abstract class LoginActivity extends BaseActivity
                         LoginResponse body = response.body();
                         if (response.isSuccessful() && body != null && !body.isError()) {
                             signedIn = body;
-                            if (body.getProjects() != null && body.getProjects().size() > 1) {
-                                new ProjectSelectionDialogLoginFragment().show(getSupportFragmentManager(), "PROJECT_SELECTION_DIALOG");
-                            } else {
-                                onProjectSelected(body.getProjects() == null || body.getProjects().isEmpty() ? null : body.getProjects().get(0));
+                            if (!body.isHasAcceptedPrivacyPolicy()) {
+                                saveSession(body);
+                                PrivacyAndTermsDialog privacy = new PrivacyAndTermsDialog();
+                                privacy.setLoginResponse(body);
+                                privacy.show(getSupportFragmentManager(), "PRIVACY_TERMS_DIALOG");
+                                return;
                             }
+                            onAccepted(body);
                             return;
                         }
                         String message = null;
@@ -210,6 +215,22 @@ public abstract class LoginActivity extends BaseActivity
                         showErrorMessage(true, getString(R.string.NO_INTERNET_CONNECTION));
                     }
                 });
+    }
+
+    /** The privacy policy and terms are accepted: the project choice, or the main screen. */
+    @Override
+    public void onAccepted(@Nullable LoginResponse body) {
+        if (body.getProjects() != null && body.getProjects().size() > 1) {
+            new ProjectSelectionDialogLoginFragment().show(getSupportFragmentManager(), "PROJECT_SELECTION_DIALOG");
+        } else {
+            onProjectSelected(body.getProjects() == null || body.getProjects().isEmpty() ? null : body.getProjects().get(0));
+        }
+    }
+
+    /** Declined: the session saved for the acceptance request ends. */
+    @Override
+    public void onCancelled(@Nullable LoginResponse loginResponse) {
+        Utility.clearSessionData(this);
     }
 
     /** Saves the session of the sign-in and the project the app opens with, then opens the main screen. */

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
+import ai.cuddle.activities.LoginActivity;
 import ai.cuddle.activities.LogsActivity;
 import ai.cuddle.dialog.ChangePasswordDialog;
+import ai.cuddle.dialog.PrivacyAndTermsDialog;
 import ai.cuddle.dialog.ResyncDataConfirmationDialogFragment;
 import ai.cuddle.dialog.TimezoneSettingDialog;
 import ai.cuddle.models.user.info.UserConfig;
@@ -30,6 +32,7 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -130,5 +133,19 @@ public class ProfileFragmentTest {
         String done = RuntimeEnvironment.getApplication().getString(R.string.RESYNC_DATA_DONE);
         SignedIn.waitFor(() -> resync.binding.statusText.getText().toString().equals(done));
         assertEquals(done, resync.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void aUserYetToAcceptThePrivacyPolicyAcceptsItWhenSigningIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(CuddleLoginActivity.class).setup().get();
+        login.getBinding().emailInput.getPasswordEditTextView().setText("new@cuddle.ai");
+        login.getBinding().passwordInput.getPasswordEditTextView().setText("welcome1");
+        login.getBinding().primaryButton.performClick();
+        SignedIn.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PRIVACY_TERMS_DIALOG") != null);
+        PrivacyAndTermsDialog privacy = (PrivacyAndTermsDialog) login.getSupportFragmentManager().findFragmentByTag("PRIVACY_TERMS_DIALOG");
+        privacy.binding.acceptButton.performClick();
+        SignedIn.waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals("new-user", Utility.getStringPreference(RuntimeEnvironment.getApplication(), "USER_ID", null));
     }
 }
