@@ -102,6 +102,12 @@ class DiagnosticFragment : Fragment(), DiagnosticView, IDeleteNudgesCallback {
         Handler(Looper.getMainLooper()).postDelayed(FragmentDeferredAction(this), 3000)
     }
 
+    /** Shown as the Insights tab: follows the nudges if the notifications database was not open before. */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isAdded) nudgesViewModel.observeActiveAlerts()
+    }
+
     /** Asks to delete the nudges [ids] (comma separated) of row [position]; [title] names the day when it is a day's header. */
     fun deleteAlerts(ids: String, position: Int, title: String?) {
         val dialog = DeleteNudgesConfirmationDialog.newInstance(ids, position, title)

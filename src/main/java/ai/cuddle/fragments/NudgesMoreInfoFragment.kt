@@ -12,6 +12,7 @@ import ai.cuddle.models.follow.UnFollowRequest
 import ai.cuddle.models.user.info.FollowingQuery
 import ai.cuddle.presenter.NudgesMoreInfoPresenter
 import ai.cuddle.service.IAskService
+import ai.cuddle.service.INudgeServices
 import ai.cuddle.sift.R
 import ai.cuddle.utils.Utility
 import ai.cuddle.views.NudgesMoreInfoView
@@ -23,6 +24,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -53,6 +55,7 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
     var permission: FollowPermission = FollowPermission.FOLLOWING_ALREADY
     var followId: String? = null
     var partner = false
+    var hasMore = false
     private var adapter: DiagnosticAdapter? = null
     private val disposables = CompositeDisposable()
 
@@ -86,6 +89,11 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
         adapter = DiagnosticAdapter(ArrayList()) {}
         binding.nudgesList.layoutManager = LinearLayoutManager(context)
         binding.nudgesList.adapter = adapter
+        binding.nudgesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (hasMore && !recyclerView.canScrollVertically(1)) loadNudges()
+            }
+        })
         when (permission) {
             FollowPermission.FOLLOWING_ALREADY -> showUnFollowButton()
             FollowPermission.ALLOW_FOLLOW -> showFollowButton()
@@ -98,6 +106,7 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
         val id = followId ?: return
         showLoading()
         presenter?.loadCount(id)
+        loadNudges()
         disposables.add(
             service().checkCanFollowWithId(
                 CanFollowRequestWithFollowId("follow", null, Utility.getUserId(AskApplication.context), DataForCanFollow(id))
@@ -105,6 +114,23 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NudgesFollowConsumer(this, 2), FunctionalCallbacks.CAN_FOLLOW_ERROR)
+        )
+    }
+
+    /** The area's nudges after those shown, a page at a time. */
+    fun loadNudges() {
+        val id = followId ?: return
+        hasMore = false
+        val last = (adapter?.items?.lastOrNull() as? AlertMinifiedResponse)?.id ?: ""
+        disposables.add(
+            Utility.getApiClient().create(INudgeServices::class.java)
+                .loadMoreNudges(Utility.getUserId(AskApplication.context), last, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    hasMore = it.next
+                    showItems(it.result ?: ArrayList())
+                }, FunctionalCallbacks.CAN_FOLLOW_ERROR)
         )
     }
 
@@ -148,7 +174,6 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
 
     override fun showItems(items: List<Any>) {
         binding.loader.visibility = View.GONE
-        adapter?.items?.clear()
         adapter?.items?.addAll(items.filterIsInstance<AlertMinifiedResponse>())
         adapter?.notifyDataSetChanged()
     }

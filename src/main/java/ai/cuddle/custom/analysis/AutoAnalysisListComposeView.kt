@@ -18,8 +18,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -79,20 +77,11 @@ class AutoAnalysisListComposeView {
         }
     }
 
+    /** The current order; a tap asks the host for another (the sort sheet). */
     @Composable
     fun SortView(order: Order, onSortSelected: (Order) -> Unit) {
-        val expanded = remember { mutableStateOf(false) }
-        Box {
-            TextButton(onClick = { expanded.value = true }) { Text(sortLabel(order), color = Color.White) }
-            DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-                Order.values().forEach { option ->
-                    val select = AutoAnalysisListComposeViewSortViewClosure1x1(onSortSelected, option)
-                    DropdownMenuItem(onClick = {
-                        expanded.value = false
-                        select()
-                    }) { Text(sortLabel(option)) }
-                }
-            }
+        TextButton(onClick = AutoAnalysisListComposeViewSortViewClosure1x1(onSortSelected, order)) {
+            Text(sortLabel(order), color = Color.White)
         }
     }
 

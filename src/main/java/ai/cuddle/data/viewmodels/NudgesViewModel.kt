@@ -1,8 +1,6 @@
 package ai.cuddle.data.viewmodels
 
 import ai.cuddle.AskApplication
-import ai.cuddle.alertlibrary.db.AlertDatabase
-import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.source.CuddleRepository
 import ai.cuddle.models.alert.AlertMinifiedResponse
 import ai.cuddle.models.alert.AlertSectionHeader
@@ -11,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.couchbase.lite.LiveQuery
-import com.couchbase.lite.Mapper
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,22 +47,10 @@ class NudgesViewModel : ViewModel() {
 
     private var liveQuery: LiveQuery? = null
 
+    /** Follows the active nudges of the notifications database, once it is open. */
     fun observeActiveAlerts() {
         if (liveQuery != null) return
-        val database = try {
-            AlertDatabase.getInstance().getDatabase()
-        } catch (e: Exception) {
-            LoggerUtility.logWarning("NudgesViewModel", "Alerts database not open " + e.localizedMessage)
-            return
-        }
-        val view = database.getView("active_nudges")
-        view.setMap(Mapper { document, emitter ->
-            if (document["createdTime"] != null && document["cleared"] != true) {
-                emitter.emit(document["createdTime"], null)
-            }
-        }, "1")
-        val query = view.createQuery().toLiveQuery()
-        query.setDescending(true)
+        val query = repository.answersWaitingForPrinting() ?: return
         query.addChangeListener { event ->
             viewModelScope.launch(block = NudgesViewModelObserverActiveAlertsClosure1x1(this, event))
         }
@@ -130,8 +115,13 @@ class NudgesViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO, block = NudgesViewModelDeleteNudgeClosure(nudgeIds, this))
     }
 
+    /** Opens [alert]; an unread one is marked read on the server. */
     fun submitAlert(alert: AlertMinifiedResponse) {
         selectedAlert.value = alert
+        val id = alert.id
+        if (alert.status == null && id != null) {
+            viewModelScope.launch { repository.watchDownloadedAnswers(id) }
+        }
     }
 
     override fun onCleared() {
