@@ -1,8 +1,9 @@
 // Stand-in for the backend's automatic analysis endpoints: the user's analyses (the "autoAnalyses" of
 // data-nudges.json) listed a page at a time with search, status and read filters and sort, their counts, and
-// deleting one.
+// deleting one; and for the analysis page the app's web view opens, which shows the analysis it is given.
 package ai.cuddle.stubs;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -12,10 +13,27 @@ import java.util.Map;
 
 final class AutoAnalysisEndpoints {
 
+    // The page's renderAnalysis({accesstoken, userID, analysisID, ...}) shows that analysis' title and status.
+    private static final String PAGE = """
+            <!DOCTYPE html>
+            <html><body><h1 id="title"></h1><p id="status"></p><script>
+            function renderAnalysis(a) {
+              fetch('/nodeserver/autoanalysis/' + a.userID.trim() + '/all?page=1&size=1&order_by=updated&is_desc=true&text='
+                  + encodeURIComponent(a.analysisID), {headers: {Authorization: 'Bearer ' + a.accesstoken}})
+                .then(r => r.json()).then(list => {
+                  var item = list.items[0] || {};
+                  document.getElementById('title').textContent = item.title || '';
+                  document.getElementById('status').textContent = item.status || '';
+                });
+            }
+            </script></body></html>
+            """;
+
     private AutoAnalysisEndpoints() {
     }
 
     static void register(StandInServer server) {
+        server.route("GET /embed/analysis/mobile/index.html", exchange -> PAGE.getBytes(StandardCharsets.UTF_8));
         server.route("GET /nodeserver/autoanalysis/{userID}/all", exchange -> {
             Map<String, String> query = StandInServer.query(exchange);
             List<Map<String, Object>> items = analyses(server, ownUser(server, exchange));

@@ -91,7 +91,7 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
         binding.nudgesList.adapter = adapter
         binding.nudgesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (hasMore && !recyclerView.canScrollVertically(1)) loadNudges()
+                loadMoreAtEnd()
             }
         })
         when (permission) {
@@ -130,8 +130,13 @@ class NudgesMoreInfoFragment : Fragment(), NudgesMoreInfoView {
                 .subscribe({
                     hasMore = it.next
                     showItems(it.result ?: ArrayList())
+                    binding.nudgesList.post { loadMoreAtEnd() }
                 }, FunctionalCallbacks.CAN_FOLLOW_ERROR)
         )
+    }
+
+    private fun loadMoreAtEnd() {
+        if (hasMore && isAdded && !binding.nudgesList.canScrollVertically(1)) loadNudges()
     }
 
     private fun service(): IAskService = Utility.getApiClient().create(IAskService::class.java)
