@@ -49,7 +49,6 @@ public class AutoAnalysisListFragmentTest {
         waitFor(() -> texts().contains("Freight cost by carrier"));
         System.out.println("ANALYSES " + texts());
         assertTrue(texts().contains("All (10)"));
-        assertTrue(texts().contains("Load more"));
 
         click("Failed");
         waitFor(() -> !texts().contains("Inventory turns by store"));

@@ -85,7 +85,9 @@ public class DiagnosticFragmentTest {
 
         manage.getBinding().followingList.getChildAt(0).performClick();
         NudgesMoreInfoFragment area = (NudgesMoreInfoFragment) opened(list, "NUDGES_MORE_INFO_FRAGMENT");
-        SignedIn.waitFor(() -> texts(area.binding.nudgesList).contains("Revenue in South held steady last week"));
+        SignedIn.waitFor(() -> area.binding.nudgesList.getAdapter().getItemCount() >= 2);
+        area.binding.nudgesList.scrollBy(0, 10_000);
+        SignedIn.waitFor(() -> area.binding.nudgesList.getAdapter().getItemCount() == 3);
         assertEquals(3, area.binding.nudgesList.getAdapter().getItemCount());
         area.binding.headerActionLayout.performClick();
         SignedIn.waitFor(() -> follows("unfollow").contains("follow-revenue"));

@@ -66,13 +66,14 @@ class AutoAnalysisListComposeView {
                 Text("Auto Analysis", Modifier.weight(1f), color = Color.White, style = CruxStyles.bodyLargeSemiBold)
                 TextButton(onClick = AutoAnalysisListComposeViewAppBarTopRowClosure1x3x1(searching)) { Text("Search", color = Color.White) }
             }
+            val searchRow = AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
+                searchText, onSearch, LocalFocusManager.current,
+                LocalSoftwareKeyboardController.current, showClearButton, clear, 0,
+            )
             AnimatedVisibility(
                 visible = searching.value,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                content = AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
-                    searchText, onSearch, LocalFocusManager.current,
-                    LocalSoftwareKeyboardController.current, showClearButton, clear, 0,
-                ),
+                content = { searchRow.invoke(this) },
             )
         }
     }

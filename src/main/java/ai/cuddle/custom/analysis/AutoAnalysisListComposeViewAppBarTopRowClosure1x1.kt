@@ -83,7 +83,7 @@ internal class AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
             keyboardActions = actions,
             singleLine = true,
             cursorBrush = solidColor,
-            decorationBox = SearchInnerTextField(showClearButton, searchText, onClear, changed),
+            decorationBox = { inner -> SearchInnerTextField(showClearButton, searchText, onClear, changed).invoke(inner) },
         )
     }
     // endregion

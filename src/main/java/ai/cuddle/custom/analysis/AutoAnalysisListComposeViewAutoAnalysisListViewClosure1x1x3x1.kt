@@ -16,7 +16,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x3x1(
 
         override fun invoke(it: LazyListScope) {
             it.item(
-                content = StatusRowItemContent(view, statusState, analysisStatusState, viewModel)
+                content = { StatusRowItemContent(view, statusState, analysisStatusState, viewModel).invoke(this) }
             )
         }
 }

@@ -11,7 +11,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x4(
         override fun invoke(it: LazyListScope) {
             for (i in 0..7) {
                 it.item(
-                    content = ColumnItemContent(view)
+                    content = { ColumnItemContent(view).invoke(this) }
                 )
                 it.item {
                     Divider()

@@ -69,7 +69,7 @@ internal class AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7(
                 dismissThresholds = { direction ->
                     FractionalThreshold(if (direction == DismissDirection.EndToStart) 0.5f else 0.1f)
                 },
-                background = AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x3(dismissState),
+                background = { AutoAnalysisListComposeViewAutoAnalysisListViewClosure1x1x7x2x3(dismissState).invoke(this) },
                 dismissContent = {
                     view.AutoAnalysisListItem(
                         item,
