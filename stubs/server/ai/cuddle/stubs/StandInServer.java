@@ -50,7 +50,7 @@ public final class StandInServer {
     }
 
     // The data files read at start, in order; each area's endpoints may add its own file.
-    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json", "data-account.json", "data-discovery.json"};
+    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json", "data-account.json", "data-discovery.json", "data-nudges.json"};
 
     private final HttpServer server;
     final Map<String, Object> data;
@@ -92,6 +92,8 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         DiscoveryEndpoints.register(this);
         BoardsEndpoints.register(this);
+        NudgesEndpoints.register(this);
+        AutoAnalysisEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -222,8 +224,9 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = JSON.writeValueAsBytes(body);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // An endpoint answering bytes sends a page as it is.
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : JSON.writeValueAsBytes(body);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

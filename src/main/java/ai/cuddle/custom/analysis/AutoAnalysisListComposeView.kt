@@ -18,8 +18,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -68,31 +66,23 @@ class AutoAnalysisListComposeView {
                 Text("Auto Analysis", Modifier.weight(1f), color = Color.White, style = CruxStyles.bodyLargeSemiBold)
                 TextButton(onClick = AutoAnalysisListComposeViewAppBarTopRowClosure1x3x1(searching)) { Text("Search", color = Color.White) }
             }
+            val searchRow = AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
+                searchText, onSearch, LocalFocusManager.current,
+                LocalSoftwareKeyboardController.current, showClearButton, clear, 0,
+            )
             AnimatedVisibility(
                 visible = searching.value,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                content = AutoAnalysisListComposeViewAppBarTopRowClosure1x1(
-                    searchText, onSearch, LocalFocusManager.current,
-                    LocalSoftwareKeyboardController.current, showClearButton, clear, 0,
-                ),
+                content = { searchRow.invoke(this) },
             )
         }
     }
 
+    /** The current order; a tap asks the host for another (the sort sheet). */
     @Composable
     fun SortView(order: Order, onSortSelected: (Order) -> Unit) {
-        val expanded = remember { mutableStateOf(false) }
-        Box {
-            TextButton(onClick = { expanded.value = true }) { Text(sortLabel(order), color = Color.White) }
-            DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-                Order.values().forEach { option ->
-                    val select = AutoAnalysisListComposeViewSortViewClosure1x1(onSortSelected, option)
-                    DropdownMenuItem(onClick = {
-                        expanded.value = false
-                        select()
-                    }) { Text(sortLabel(option)) }
-                }
-            }
+        TextButton(onClick = AutoAnalysisListComposeViewSortViewClosure1x1(onSortSelected, order)) {
+            Text(sortLabel(order), color = Color.White)
         }
     }
 
