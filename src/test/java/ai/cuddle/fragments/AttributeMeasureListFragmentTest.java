@@ -42,8 +42,19 @@ public class AttributeMeasureListFragmentTest {
         RecyclerView list = attributes.binding.recyclerView;
         SignedIn.waitFor(() -> list.getChildCount() == 2);
 
+        // The question box is cleared once the question is answered: keep what was put in it.
+        StringBuilder asked = new StringBuilder();
+        main.mainBinding.questionInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (asked.length() == 0) {
+                    asked.append(s);
+                }
+            }
+        });
         list.getChildAt(0).performClick();
         SignedIn.waitFor(() -> !detail.isAdded());
-        assertEquals("Region", main.mainBinding.questionInput.getText().toString());
+        assertEquals("Region", asked.toString());
     }
 }

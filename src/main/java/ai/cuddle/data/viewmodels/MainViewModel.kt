@@ -7,6 +7,7 @@ import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.models.user.info.Insights
 import ai.cuddle.models.user.info.RefreshStatusOfUI
 import ai.cuddle.models.user.info.UserConfig
+import ai.cuddle.utils.EnvironmentPropertyUtil
 import ai.cuddle.utils.Utility
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
@@ -39,12 +40,23 @@ class MainViewModel : ViewModel() {
     var trackedInsights: Set<TrackedInsightMetadata> = emptySet()
 
     private var userConfigQuery: LiveQuery? = null
+    private var couchbaseStarted = false
     private var userProjectsQuery: LiveQuery? = null
     private var trackedInsightsQuery: LiveQuery? = null
 
     /** Starts following the user's config and projects in the local database. */
     fun observeUserData() {
         if (userConfigQuery != null) return
+        val syncGateway = EnvironmentPropertyUtil.getInstance(AskApplication.context).getSelectedSyncGateway()
+        if (!couchbaseStarted && syncGateway != null && repository.getProjectsLiveQuery() == null) {
+            // Signed in just now: the user's databases open and sync first, as the splash does for a saved session
+            couchbaseStarted = true
+            viewModelScope.launch {
+                repository.initCouchbase(syncGateway)
+                observeUserData()
+            }
+            return
+        }
         userConfigQuery = repository.allQueuedAnswers()?.also {
             it.addChangeListener(MainViewModelChangeListener(this, 2))
             it.start()
