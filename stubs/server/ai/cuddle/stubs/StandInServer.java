@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +58,8 @@ public final class StandInServer {
     final List<Map<String, Object>> users;
     // Sync Gateway database name -> its documents; a document's sequence is its position + 1.
     private final Map<String, List<Map<String, Object>>> databases = new LinkedHashMap<>();
+    // A document put anew -> its sequence: the next after its database's last, so the changes feed reports it.
+    private final Map<Map<String, Object>, Long> sequences = new IdentityHashMap<>();
     // "METHOD /path" -> endpoint.
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     // nodeserver/action's "command" -> handler.
@@ -135,12 +138,21 @@ public final class StandInServer {
                 generation = Integer.parseInt(((String) old.get("_rev")).split("-")[0]) + 1;
             }
         }
+        long last = 0;
+        for (int i = 0; i < docs.size(); i++) {
+            last = Math.max(last, sequence(docs, i));
+        }
         docs.removeIf(old -> old.get("_id").equals(doc.get("_id")));
         Map<String, Object> copy = new LinkedHashMap<>(doc);
         copy.remove("_rev");
         copy = withRevision(copy);
         copy.put("_rev", generation + ((String) copy.get("_rev")).substring(1));
         docs.add(copy);
+        sequences.put(copy, last + 1);
+    }
+
+    private long sequence(List<Map<String, Object>> docs, int position) {
+        return sequences.getOrDefault(docs.get(position), position + 1L);
     }
 
     /** The user whose access token (from login/token) is in the Authorization header, or 401. */
@@ -254,14 +266,20 @@ public final class StandInServer {
 
         List<Map<String, Object>> docs = databases.get(db);
         List<Map<String, Object>> results = new ArrayList<>();
-        for (int i = (int) Math.min(since, docs.size()); i < docs.size(); i++) {
+        long last = since;
+        for (int i = 0; i < docs.size(); i++) {
             Map<String, Object> doc = docs.get(i);
+            long seq = sequence(docs, i);
+            last = Math.max(last, seq);
+            if (seq <= since) {
+                continue;
+            }
             List<String> channels = (List<String>) doc.getOrDefault("channels", new ArrayList<>());
             if (channels.stream().noneMatch(allowed::contains)) {
                 continue;
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("seq", i + 1);
+            result.put("seq", seq);
             result.put("id", doc.get("_id"));
             result.put("changes", List.of(Map.of("rev", doc.get("_rev"))));
             if (Boolean.TRUE.equals(doc.get("_deleted"))) {
@@ -274,7 +292,7 @@ public final class StandInServer {
         }
         Map<String, Object> feed = new LinkedHashMap<>();
         feed.put("results", results);
-        feed.put("last_seq", Math.max(since, docs.size()));
+        feed.put("last_seq", last);
         return feed;
     }
 
