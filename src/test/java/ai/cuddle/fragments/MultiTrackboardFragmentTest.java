@@ -2,6 +2,7 @@ package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
@@ -15,11 +16,14 @@ import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.activities.NewSplashActivity;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -32,13 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Job 9: the Board tab's boards as list and grid, a board's cards, adding answers, rename and delete of a board. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTrackboardFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void boardOpensWithItsCardsAndIsRenamedThenDeleted() throws Exception {
@@ -72,11 +76,16 @@ public class MultiTrackboardFragmentTest {
     }
 
     @Test
-    public void selectedAnswersGoToAnExistingBoardAndToANewOne() throws Exception {
+    public void askedAnswerGoesToTheBoardAndToANewOneThenIsRemoved() throws Exception {
         MainActivity main = boardTab();
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
         AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).response != null);
+        String insightId = ask.getAnswerDomains().get(0).response.getInsightID();
 
-        addSelection(ask, "insight-new-1");
+        addSelection(ask, insightId);
         AddToTrackDialog picker = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView boards = picker.getView().findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
@@ -86,20 +95,31 @@ public class MultiTrackboardFragmentTest {
         SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
         assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
 
-        addSelection(ask, "insight-new-2");
-        AddToTrackDialog picker2 = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
-        picker2.getView().findViewById(R.id.buttonRow).performClick();
-        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CreateTrackboardDialog);
-        View create = main.getSupportFragmentManager().findFragmentByTag("dialog").getView();
-        nameBoard(create, "Pipeline");
+        addSelection(ask, insightId);
+        ((AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.buttonRow).performClick();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CreateTrackboardDialog
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        nameBoard(main.getSupportFragmentManager().findFragmentByTag("dialog").getView(), "Pipeline");
         runStartedServices();
 
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         RecyclerView list = main.findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Pipeline", text(list.getChildAt(1), R.id.trackboardTitle));
         list.getChildAt(0).findViewById(R.id.cardView).performClick();
-        SignedIn.waitFor(() -> cards(main).size() == 3);
-        assertEquals(3, cards(main).size());
+        SignedIn.waitFor(() -> cards(main).size() == 3 && cards(main).get(2).getAnswerView().getText().length() > 0);
+        TrackedCardView asked = cards(main).get(2);
+        assertTrue(asked.getAnswerView().getText().toString(), asked.getAnswerView().getText().toString().toLowerCase().contains("last month"));
+
+        asked.getActionsRow().getOptionsButton().performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 0, 0);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != options);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        runStartedServices();
+        SignedIn.waitFor(() -> cards(main).size() == 2);
+        assertEquals(2, cards(main).size());
     }
 
     /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */
@@ -114,10 +134,6 @@ public class MultiTrackboardFragmentTest {
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         SignedIn.waitFor(() -> ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1
                 && ((RecyclerView) main.findViewById(R.id.trackboardGrid)).getChildCount() == 1);
-        RecyclerView l = main.findViewById(R.id.trackboardList), g = main.findViewById(R.id.trackboardGrid);
-        System.out.println("DEBUG list " + (l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + " children " + l.getChildCount()
-            + " grid " + (g.getAdapter() == null ? -1 : g.getAdapter().getItemCount()) + " " + g.getChildCount() + " h=" + g.getHeight()
-            + " config " + main.getUserConfig());
         assertEquals("My Board", text(((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0), R.id.trackboardTitle));
         return main;
     }
