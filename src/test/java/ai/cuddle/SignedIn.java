@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test rule: the stand-in server on a free port, the app pointed at it (sift.server.url), and the user's way
+ * Test rule: the stand-in server on a free port, the app pointed at it (sift.server.url, sift.sync.url), and the user's way
  * into the app: signing in on the sign-in screen, then the main screen it opens.
  */
 public class SignedIn extends ExternalResource {
@@ -30,11 +30,13 @@ public class SignedIn extends ExternalResource {
         server = new StandInServer(0);
         server.start();
         System.setProperty("sift.server.url", "http://127.0.0.1:" + server.getPort() + "/");
+        System.setProperty("sift.sync.url", "http://127.0.0.1:" + server.getPort() + "/");
     }
 
     @Override
     protected void after() {
         System.clearProperty("sift.server.url");
+        System.clearProperty("sift.sync.url");
         server.stop();
     }
 
