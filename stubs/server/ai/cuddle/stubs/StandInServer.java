@@ -50,7 +50,7 @@ public final class StandInServer {
     }
 
     // The data files read at start, in order; each area's endpoints may add its own file.
-    private static final String[] DATA_FILES = {"data.json", "data-ask.json"};
+    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-explore.json"};
 
     private final HttpServer server;
     final Map<String, Object> data;
@@ -87,6 +87,7 @@ public final class StandInServer {
         endpoints.put("POST /nodeserver/action", this::action);
         // Each area's endpoints, in their own classes beside this one.
         AskEndpoints.register(this);
+        ExploreEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -6,6 +6,7 @@ import ai.cuddle.adapters.AnswerAdapterNew
 import ai.cuddle.adapters.OnboardingQuestionAdapter
 import ai.cuddle.adapters.SuggestedQuestionAdapter
 import ai.cuddle.custom.VoiceDialog
+import ai.cuddle.custom.explore.ExploreFactory
 import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentAskBinding
@@ -220,6 +221,15 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         }
     }
 
+    /** The first answer's panel: its auto analysis and explore buttons act on that answer. */
+    fun enableDisableAutoAnalysisButton(answerDomain: AnswerDomain) {
+        val panel = binding?.exploreCuratedAnalysisPanel ?: return
+        panel.autoAnalysisButton.isEnabled = answerDomain.autoAnalysisTriggered != true
+        panel.autoAnalysisButton.setOnClickListener(AskAnswerDomainClickHandler(answerDomain, this))
+        panel.exploreButton.setOnClickListener(AskAnswerDomainClickHandler(this, answerDomain))
+        panel.root.visibility = View.VISIBLE
+    }
+
     fun showGroupDetails(groupResponseVO: GroupResponseVO, hub: Boolean, curated: Boolean) {
         showGroupDetails(groupResponseVO, false, null, hub, curated)
     }
@@ -339,8 +349,12 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
         isScrollToPosition: Boolean,
         showNewDomainAsSelected: Boolean
     ) {
-        showGroup(groupResponseVO)
+        presenter?.groupResponse = groupResponseVO
         val askBinding = binding ?: return
+        hideProgress()
+        ExploreFactory.Companion.showGroups(askBinding.flowLayout, groupResponseVO, "ASK_FRAGMENT")
+        askBinding.flowLayout.visibility = View.VISIBLE
+        askBinding.questionLayout.visibility = View.VISIBLE
         if (!selectedDomainName.isNullOrBlank()) {
             askBinding.titleText.text = selectedDomainName
         }
@@ -378,6 +392,9 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks {
     }
 
     override fun updateDomain(needsToClearSelection: Boolean, answerDomain: AnswerDomain) {
+        if (answerDomain.index == 0 && answerDomain.response != null) {
+            enableDisableAutoAnalysisButton(answerDomain)
+        }
         val adapter = binding?.recyclerView?.adapter ?: return
         if (needsToClearSelection) {
             adapter.notifyDataSetChanged()

@@ -5,6 +5,7 @@ import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentShowMoreAskBinding
 import ai.cuddle.dialog.DialogActionRunnable
+import ai.cuddle.custom.explore.ExploreFactory
 import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.AskDiscoverEvent
 import ai.cuddle.fragments.callbacks.IGlobalCallback
@@ -278,6 +279,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView {
         isScrollToPosition: Boolean, showNewDomainAsSelected: Boolean
     ) {
         binding.questionGroup.visibility = if (groupResponseVO?.groups.isNullOrEmpty()) View.GONE else View.VISIBLE
+        groupResponseVO?.let { ExploreFactory.Companion.showGroups(binding.questionGroup, it, source ?: TAG) }
     }
 
     override fun showPills(pillsDomain: PillsDomain?, isScrollToPosition: Boolean) {

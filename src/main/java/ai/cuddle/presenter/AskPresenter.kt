@@ -1,6 +1,7 @@
 package ai.cuddle.presenter
 
 import ai.cuddle.common.utils.LoggerUtility
+import ai.cuddle.event.wrapper.ExploreAnswerClickEvent
 import ai.cuddle.event.wrapper.QuestionEvent
 import ai.cuddle.models.AnswerDomain
 import ai.cuddle.models.SuggestedQuestions
@@ -166,5 +167,13 @@ class AskPresenter(val view: AskView, val context: Context) : BasePresenter {
         val groups = groupResponse.groups ?: return ""
         val group = groups.find { it.groupDetail?.type == "TOP_MEASURE" } ?: groups.firstOrNull()
         return group?.groupDetail?.name ?: ""
+    }
+
+    /** An explored question was tapped: it is asked. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExploreAnswerClick(event: ExploreAnswerClickEvent) {
+        val question = event.query.label ?: return
+        onAskQuestion()
+        EventBus.getDefault().post(QuestionEvent(question, false, null))
     }
 }

@@ -1,0 +1,70 @@
+package ai.cuddle.custom.explore;
+
+import static org.junit.Assert.assertEquals;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.databinding.FragmentAskBinding;
+import ai.cuddle.fragments.AskFragment;
+import ai.cuddle.sift.activities.MainActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7, explore: an answer's explore groups, "more" of a group, and a tapped explored question asked. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreViewTest {
+
+    @Rule
+    public final SignedIn session = new SignedIn();
+
+    @Test
+    public void exploringAnAnswerShowsItsGroupsMoreOfAGroupAndAsksATappedQuestion() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        FragmentAskBinding binding = ask.getBinding();
+        SignedIn.waitFor(() -> binding.exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+
+        binding.exploreCuratedAnalysisPanel.exploreButton.performClick();
+        SignedIn.waitFor(() -> binding.flowLayout.getChildCount() == 2);
+        ExploreCardGridView related = (ExploreCardGridView) binding.flowLayout.getChildAt(0);
+        ExploreSimpleList questions = (ExploreSimpleList) binding.flowLayout.getChildAt(1);
+        assertEquals("Frequently viewed together", related.getBinding().titleText.getText().toString());
+        assertEquals(List.of("Units Sold by Region, This year"), titles(related));
+        assertEquals("Revenue by Region, Product, This year", questions.getAdapter().getAnswerList().get(0).getQuery().getLabel());
+
+        related.getShowMorePanel().performClick();
+        SignedIn.waitFor(() -> titles(related).size() == 2);
+        assertEquals(List.of("Units Sold by Region, This year", "Profit by Region, This year"), titles(related));
+        assertEquals(View.GONE, related.getShowMorePanel().getVisibility());
+
+        cards(related).get(1).performClick();
+        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).getResponse() != null);
+        assertEquals("Profit by Region, This year", ask.getAnswerDomains().get(0).getQuery().getLabel());
+    }
+
+    private static List<ExploreView> cards(ExploreCardGridView grid) {
+        List<ExploreView> cards = new ArrayList<>();
+        ViewGroup rows = grid.getBinding().cardContainer;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                cards.add((ExploreView) row.getChildAt(j));
+            }
+        }
+        return cards;
+    }
+
+    private static List<String> titles(ExploreCardGridView grid) {
+        List<String> titles = new ArrayList<>();
+        cards(grid).forEach(card -> titles.add(card.getBinding().exploreAnswerTitle.getText().toString()));
+        return titles;
+    }
+}
