@@ -54,7 +54,7 @@ final class ExploreEndpoints {
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("userId", user.get("userID"));
             response.put("explorable", query);
-            response.put("groups", explore.groups(query).stream().filter(g -> type.equals(((Map<String, Object>) g.get("groupDetail")).get("type")))
+            response.put("groups", explore.groups(query).stream().filter(g -> type.equals(g.get("type")))
                     .map(g -> explore.page(g, query, shown)).toList());
             return response;
         });

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import ai.cuddle.SignedIn;
 import ai.cuddle.databinding.FragmentAskBinding;
 import ai.cuddle.fragments.AskFragment;
+import ai.cuddle.fragments.ShowMoreAskFragment;
+import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7, explore: an answer's explore groups, "more" of a group, and a tapped explored question asked. */
+/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, and a tapped explored question asked. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreViewTest {
 
@@ -48,6 +51,25 @@ public class ExploreViewTest {
         cards(related).get(1).performClick();
         SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).getResponse() != null);
         assertEquals("Profit by Region, This year", ask.getAnswerDomains().get(0).getQuery().getLabel());
+    }
+
+    @Test
+    public void anAnswersDetailShowsItsExploreGroups() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ((AskFragment) main.getAskPresenter().getView()).getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).getBinding().questionGroup.getChildCount() == 2);
+        ViewGroup groups = detail(main).getBinding().questionGroup;
+        assertEquals(List.of("Units Sold by Region, This year"), titles((ExploreCardGridView) groups.getChildAt(0)));
+        assertEquals("People viewing this answer also ask", ((ExploreSimpleList) groups.getChildAt(1)).getTitleView().getText().toString());
+    }
+
+    private static ShowMoreAskFragment detail(MainActivity main) {
+        return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
     }
 
     private static List<ExploreView> cards(ExploreCardGridView grid) {
