@@ -43,6 +43,27 @@ final class BoardsEndpoints {
                 StandInServer.json(exchange), null));
         server.route("POST /nodeserver/trackboard/{trackboardID}/insights", exchange -> bulkAdd(server,
                 server.bearerUser(exchange), StandInServer.json(exchange), StandInServer.pathParam(exchange, "trackboardID")));
+        server.route("POST /nodeserver/trackboard/track-details", exchange -> trackDetails(server,
+                server.bearerUser(exchange), StandInServer.json(exchange)));
+    }
+
+    /** trackboard/track-details: keeps an answer's visualisation state, preferred visualisation and auto-scale on its board. */
+    @SuppressWarnings("unchecked")
+    private static Object trackDetails(StandInServer server, Map<String, Object> user, Object json) throws IOException {
+        if (!(json instanceof Map)) {
+            throw new StandInServer.HttpError(400, "body missing");
+        }
+        Map<String, Object> request = (Map<String, Object>) json;
+        return change(server, user, boards -> {
+            Map<String, Object> insight = insights(boardNamed(boards, (String) request.get("trackboard"), false)).stream()
+                    .filter(held -> held.get("insightID").equals(request.get("insightID"))).findFirst()
+                    .orElseThrow(() -> new StandInServer.HttpError(404, "no answer " + request.get("insightID")));
+            for (String key : List.of("vizState", "userPreferredViz", "autoScaleYAxis")) {
+                if (request.containsKey(key)) {
+                    insight.put(key, request.get(key));
+                }
+            }
+        });
     }
 
     interface BoardsChange {

@@ -10,6 +10,7 @@ object Converters {
     fun convertTracks(tracks: Tracks?): PillsDomain? {
         if (tracks == null) return null
         val domain = PillsDomain()
+        if (tracks.answerJson == null) tracks.answer?.let(tracks::extractResultJsons)
         domain.documentId = tracks.insightID
         domain.revisionId = tracks.revisionId
         domain.response = tracks.answer
@@ -23,6 +24,7 @@ object Converters {
         domain.isBigAnswer = tracks.isBigAnswer
         domain.userPreferredVizFromUserConfig = tracks.userPreferredViz
         domain.autoScaleYAxis = tracks.autoScaleYAxis
+        domain.autoScaleYAxisFromUserConfig = tracks.autoScaleYAxis
         domain.visualizationStateData = tracks.vizState
         return domain
     }

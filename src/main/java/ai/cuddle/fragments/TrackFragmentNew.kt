@@ -2,14 +2,17 @@ package ai.cuddle.fragments
 
 import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
+import ai.cuddle.activities.EditAnswerActivity
 import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.custom.tracks.TrackFactory
 import ai.cuddle.data.viewmodels.TrackboardViewModel
 import ai.cuddle.databinding.FragmentTrackFragmentNewBinding
 import ai.cuddle.dialog.DeleteTrackboardDialog
 import ai.cuddle.dialog.RenameTrackDialog
+import ai.cuddle.event.wrapper.EditAnswerEvent
 import ai.cuddle.livedata.DownloadSchedulerLiveData
 import ai.cuddle.models.AnswerDomain
+import ai.cuddle.models.PillsDomain
 import ai.cuddle.models.tracks.Tracks
 import ai.cuddle.models.user.info.Insights
 import ai.cuddle.models.user.info.UserConfig
@@ -17,6 +20,7 @@ import ai.cuddle.presenter.TrackboardPresenter
 import ai.cuddle.sift.R
 import ai.cuddle.utils.CustomMenuItem
 import ai.cuddle.views.ITrackboardView
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +32,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One trackboard: its cards, refreshed from the local database while their answers download in
@@ -141,9 +146,15 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
 
     override fun showCardOptions(answerDomain: AnswerDomain, items: List<CustomMenuItem>, insightId: String?, source: String?, trackboardId: String) {
         val remove = getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_REMOVE_FROM_BOARD)
+        val options = items.mapNotNull { it.value }.filter { it == remove || it == getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_EDIT_ANSWER) }
         AlertDialog.Builder(requireContext())
-            .setItems(arrayOf(remove)) { dialog, _ ->
+            .setItems(options.toTypedArray()) { dialog, which ->
                 dialog.dismiss()
+                if (options[which] != remove) {
+                    EventBus.getDefault().postSticky(EditAnswerEvent(answerDomain as PillsDomain, trackboardName, trackboardId))
+                    startActivity(Intent(requireContext(), EditAnswerActivity::class.java))
+                    return@setItems
+                }
                 AlertDialog.Builder(requireContext())
                     .setTitle(remove)
                     .setPositiveButton(remove, UntrackClickListener(this, answerDomain, 0))

@@ -113,7 +113,7 @@ public class MultiTrackboardFragmentTest {
 
         asked.getActionsRow().getOptionsButton().performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, 0, 0);
+        options.getListView().performItemClick(null, 1, 1);
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != options);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
