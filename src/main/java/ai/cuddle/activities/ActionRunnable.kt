@@ -117,7 +117,7 @@ class ActionRunnable private constructor(
                     "SHOW_MORE_EDIT_FRAGMENT"
                 )
                 ft.commit()
-                EventBus.getDefault().post(trackDiscoverEvent)
+                EventBus.getDefault().postSticky(trackDiscoverEvent)
             }
             1 -> {
                 val authType = primary as AuthType
