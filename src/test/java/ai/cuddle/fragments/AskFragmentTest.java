@@ -57,7 +57,7 @@ public class AskFragmentTest {
     }
 
     /** What the card's chart page is asked to draw once loaded (the page's renderWidget call). */
-    private static String renderedChart(View card) {
+    static String renderedChart(View card) {
         WebView chart = findWebView(card);
         StringBuilder calls = new StringBuilder();
         WebView page = new WebView(chart.getContext()) {

@@ -2,7 +2,6 @@ package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
@@ -10,9 +9,7 @@ import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,14 +37,14 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
         ShowMoreAskFragment detail = detail(main);
         assertEquals("Revenue by Region, Last month", detail.binding.titleText.getText().toString());
-        assertTrue(renderedChart(detail.binding.chartContainer).contains("$4,040"));
+        assertTrue(AskFragmentTest.renderedChart(detail.binding.chartContainer).contains("$4,040"));
 
         TextView pill = (TextView) detail.binding.pillsContainer.pillsList.getChildAt(0);
         assertEquals("Revenue by Region, Product, Last month", pill.getText().toString());
         pill.performClick();
         SignedIn.waitFor(() -> "Revenue by Region, Product, Last month".equals(detail.binding.titleText.getText().toString()));
         assertEquals("Revenue by Region, Product, Last month", detail.binding.titleText.getText().toString());
-        assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
+        assertTrue(AskFragmentTest.renderedChart(detail.binding.chartContainer).contains("Coffee"));
 
         assertEquals("Last month (Oct 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
         detail.binding.periodPill.getDateTextView().performClick();
@@ -62,19 +59,5 @@ public class ShowMoreAskFragmentTest {
 
     private static ShowMoreAskFragment detail(MainActivity main) {
         return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
-    }
-
-    /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
-    static String renderedChart(ViewGroup container) {
-        WebView chart = (WebView) container.getChildAt(0);
-        StringBuilder calls = new StringBuilder();
-        WebView page = new WebView(chart.getContext()) {
-            @Override
-            public void loadUrl(String url) {
-                calls.append(url);
-            }
-        };
-        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
-        return calls.toString();
     }
 }
