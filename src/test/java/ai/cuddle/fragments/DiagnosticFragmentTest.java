@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +47,6 @@ public class DiagnosticFragmentTest {
     private DiagnosticFragment insightsTab() throws InterruptedException {
         SignedIn.signIn("demo@cuddle.ai", "demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.setProperty("sift.sync.url", "http://127.0.0.1:" + session.server.getPort() + "/");
         Robolectric.buildActivity(NewSplashActivity.class).setup();
         SignedIn.waitFor(() -> AskApplication.repository.answersWaitingForPrinting() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -57,11 +55,6 @@ public class DiagnosticFragmentTest {
         DiagnosticFragment list = (DiagnosticFragment) main.getSupportFragmentManager().findFragmentByTag("DIAGNOSTIC_FRAGMENT");
         SignedIn.waitFor(() -> texts(list.binding.listView).contains("Online orders rose 25% yesterday"));
         return list;
-    }
-
-    @After
-    public void forgetSyncGateway() {
-        System.clearProperty("sift.sync.url");
     }
 
     @Test

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +125,6 @@ public class MultiTrackboardFragmentTest {
     private MainActivity boardTab() throws InterruptedException {
         SignedIn.signIn("demo@cuddle.ai", "demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.setProperty("sift.sync.url", "http://127.0.0.1:" + session.server.getPort() + "/");
         Robolectric.buildActivity(NewSplashActivity.class).setup();
         SignedIn.waitFor(() -> AskApplication.repository.allQueuedAnswers() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,11 +134,6 @@ public class MultiTrackboardFragmentTest {
                 && ((RecyclerView) main.findViewById(R.id.trackboardGrid)).getChildCount() == 1);
         assertEquals("My Board", text(((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0), R.id.trackboardTitle));
         return main;
-    }
-
-    @After
-    public void forgetSyncGateway() {
-        System.clearProperty("sift.sync.url");
     }
 
     /** The Ask tab's add-to-board action for a selection of answers. */
