@@ -1,5 +1,8 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.adapters.ShowMoreAnswerAdapterNew
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import ai.cuddle.models.query.interpretation.elements.period.AbstractTemporalElement
 import ai.cuddle.utils.AnswerInterpretationUtils
 import ai.cuddle.dialog.PeriodPillSelectorDialog
@@ -263,13 +266,16 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
             sheet.show(childFragmentManager, "DATA_TOO_LARGE")
         }
         binding.chartContainer.removeAllViews()
-        chartView = createChartView(requireContext(), pillsDomain)
-        if (chartView == null) {
-            showEmptyState()
-        } else {
-            chartView?.setOnTouchListener(ShowMoreTouchListener(this, pillsDomain.selectedVisualization ?: ""))
-            binding.chartContainer.addView(chartView)
-        }
+        val types = (pillsDomain.latestAnswer?.answer ?: pillsDomain.response)?.visualisation?.suggestedTypes?.mapNotNull { it.type } ?: emptyList()
+        val answerList = RecyclerView(requireContext())
+        answerList.layoutManager = LinearLayoutManager(context)
+        answerList.adapter = ShowMoreAnswerAdapterNew(listOf(pillsDomain), types, { options, _, title ->
+            val sheet = DropDownBottomSheetDialogFragment()
+            sheet.title = title
+            sheet.queryOptions = options ?: ArrayList()
+            sheet.show(childFragmentManager, "ANSWER_PILLS")
+        }, { pivot -> globalCallback?.onPivotChanged(pivot) })
+        binding.chartContainer.addView(answerList)
         viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentIsQueryEligibleForAutoAnalysisClosure(pillsDomain, this@ShowMoreAskFragment).invoke(this) }
         fetchPillRecommendations(pillsDomain, presenter?.pills?.indexOf(pillsDomain) ?: 0)
     }

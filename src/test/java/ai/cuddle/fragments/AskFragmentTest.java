@@ -70,7 +70,7 @@ public class AskFragmentTest {
         return calls.toString();
     }
 
-    private static WebView findWebView(View view) {
+    static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

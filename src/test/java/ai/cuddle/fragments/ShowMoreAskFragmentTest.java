@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -58,6 +58,15 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("This quarter"));
         assertEquals("Revenue by Region, Product, This quarter", detail.binding.titleText.getText().toString());
         assertEquals("This quarter (Oct 2026 - Nov 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
+
+        SignedIn.waitFor(() -> detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView) != null
+                && ((ViewGroup) detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView)).getChildCount() == 4);
+        ViewGroup switcher = detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView);
+        assertEquals("COLUMN", switcher.getChildAt(1).getContentDescription());
+        switcher.getChildAt(1).performClick();
+        SignedIn.waitFor(() -> AskFragmentTest.findWebView(detail.binding.chartContainer) != null
+                && String.valueOf(shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastLoadedUrl()).contains("column"));
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {
@@ -65,8 +74,9 @@ public class ShowMoreAskFragmentTest {
     }
 
     /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
-    static String renderedChart(ViewGroup container) {
-        WebView chart = (WebView) container.getChildAt(0);
+    static String renderedChart(ViewGroup container) throws InterruptedException {
+        SignedIn.waitFor(() -> AskFragmentTest.findWebView(container) != null);
+        WebView chart = AskFragmentTest.findWebView(container);
         StringBuilder calls = new StringBuilder();
         WebView page = new WebView(chart.getContext()) {
             @Override
