@@ -1,7 +1,7 @@
 // Stand-in for the backend's explore service (is an answer explorable, its explore groups, a group's next
-// questions), which is not rebuilt: the groups of data-explore.json are filled from the explored query itself,
-// with its measure swapped for each other measure of data-ask.json, or broken down by each of its attributes
-// that the query is not yet broken down by.
+// questions, a business object's curated analyses), which is not rebuilt: the groups of data-explore.json are
+// filled from the explored query itself, with its measure swapped for each other measure of data-ask.json, or
+// broken down by each of its attributes that the query is not yet broken down by.
 package ai.cuddle.stubs;
 
 import java.util.ArrayList;
@@ -38,6 +38,11 @@ final class ExploreEndpoints {
             Object query = body == null ? null : body.get("query");
             return explore.response(user, query instanceof Map ? (Map<String, Object>) query : body);
         });
+        server.route("POST /nodeserver/curatedanalysis/search", exchange -> {
+            server.bearerUser(exchange);
+            Map<String, Object> body = (Map<String, Object>) StandInServer.json(exchange);
+            return explore.curatedAnalyses(body == null ? Map.of() : body);
+        });
         server.route("POST /nodeserver/explore/more", exchange -> {
             Map<String, Object> user = server.bearerUser(exchange);
             Map<String, Object> body = (Map<String, Object>) StandInServer.json(exchange);
@@ -58,6 +63,65 @@ final class ExploreEndpoints {
                     .map(g -> explore.page(g, query, shown)).toList());
             return response;
         });
+    }
+
+    /**
+     * The curated analysis of the chosen business object: one template per measure of the query (all measures if
+     * none), the query broken down by the attribute, titled with the totals of data-ask.json's rows per value
+     * (only the chosen values' rows when some are chosen).
+     */
+    private List<Map<String, Object>> curatedAnalyses(Map<String, Object> request) {
+        Map<String, Object> attribute = (Map<String, Object>) request.get("attribute");
+        List<String> columns = (List<String>) held.get("columns");
+        int column = attribute == null ? -1 : columns.indexOf((String) attribute.get("type"));
+        if (column < 0) {
+            return List.of();
+        }
+        List<String> chosen = new ArrayList<>();
+        for (Map<String, Object> value : (List<Map<String, Object>>) attribute.getOrDefault("businessObjects", List.of())) {
+            chosen.add((String) value.get("label"));
+        }
+        Map<String, Object> query = (Map<String, Object>) request.getOrDefault("query", Map.of());
+        List<Map<String, Object>> measures = (List<Map<String, Object>>) query.get("measures");
+        if (measures == null || measures.isEmpty()) {
+            measures = (List<Map<String, Object>>) held.get("measures");
+        }
+        Map<String, Object> by = new LinkedHashMap<>();
+        by.put("type", attribute.get("type"));
+        by.put("label", attribute.get("label"));
+        by.put("groupBy", true);
+        by.put("entityType", "ATTRIBUTE");
+        List<Map<String, Object>> templates = new ArrayList<>();
+        for (Map<String, Object> measure : measures) {
+            int at = columns.indexOf((String) measure.get("name"));
+            if (at < 0) {
+                continue;
+            }
+            Map<String, Long> totals = new LinkedHashMap<>();
+            for (List<Object> row : (List<List<Object>>) held.get("rows")) {
+                if (chosen.isEmpty() || chosen.contains((String) row.get(column))) {
+                    totals.merge((String) row.get(column), ((Number) row.get(at)).longValue(), Long::sum);
+                }
+            }
+            Map<String, Object> base = new LinkedHashMap<>(query);
+            base.put("attributes", List.of(by));
+            Map<String, Object> next = withLabel(base, "measures", List.of(measure), List.of(by));
+            List<String> values = new ArrayList<>();
+            totals.forEach((value, total) -> values.add(value + " " + total));
+            Map<String, Object> template = new LinkedHashMap<>();
+            template.put("insightID", next.get("insightID"));
+            template.put("query", next);
+            template.put("customTitle", next.get("label") + ": " + String.join(", ", values));
+            templates.add(template);
+        }
+        Map<String, Object> analysis = new LinkedHashMap<>();
+        analysis.put("id", 1);
+        analysis.put("title", attribute.get("label") + " analysis");
+        analysis.put("name", attribute.get("label") + " analysis");
+        analysis.put("type", chosen.isEmpty() ? "ATTRIBUTE" : "BUSINESS_OBJECT");
+        analysis.put("entity", attribute.get("type"));
+        analysis.put("request", Map.of("title", attribute.get("label") + " analysis", "answerTemplates", templates));
+        return List.of(analysis);
     }
 
     /** The explore groups of the query, each with its first page of questions. */

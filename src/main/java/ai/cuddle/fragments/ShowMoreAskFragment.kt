@@ -21,6 +21,7 @@ import ai.cuddle.models.answer.Attribute
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.answer.explore.GroupResponseVO
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.presenter.ShowMoreAskPresenter
 import ai.cuddle.service.IAskService
@@ -213,6 +214,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
     fun showCuratedAnalysis(curatedAnalysis: CuratedAnalysis, needsToScroll: Boolean) {
         presenter?.answerDomain?.curatedAnalysis = curatedAnalysis
         binding.answersView.visibility = View.VISIBLE
+        binding.answersView.updateCuratedAnalysisOutput(curatedAnalysis.request?.answerTemplates ?: listOf()) {}
         if (needsToScroll) {
             binding.scrollContainer.post { binding.scrollContainer.smoothScrollTo(0, binding.answersView.top) }
         }
@@ -306,6 +308,10 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
     override fun showAttribute(attribute: Attribute, sessionId: String, query: Query?) {
         if (query != null) {
             ShowMoreAskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure8x2(query, this).invoke(attribute)
+            viewLifecycleOwner.lifecycleScope.launch {
+                val curatedAnalyses = viewModel.searchCuratedAnalyses(CuratedAnalysisSearchRequest(attribute, query.userID, query.period?.label, query = query))
+                if (!curatedAnalyses.isNullOrEmpty()) showCuratedAnalysis(curatedAnalyses[0], true)
+            }
         }
     }
 

@@ -5,6 +5,8 @@ import ai.cuddle.data.Result
 import ai.cuddle.data.source.CuddleRepository
 import ai.cuddle.models.analysis.analysislist.AnalysisItem
 import ai.cuddle.models.analysis.Document
+import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.utils.Utility
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,6 +32,9 @@ class DetailScreenViewModel : ViewModel() {
     fun loadCuratedAnalysisCache(insightIds: List<String>) {
         curatedAnalysisInsightIds.value = insightIds
     }
+
+    suspend fun searchCuratedAnalyses(request: CuratedAnalysisSearchRequest): List<CuratedAnalysis>? =
+        (repository.searchCuratedAnalyses(request) as? Result.Success)?.data
 
     suspend fun isEligibleForAutoAnalysis(document: Document): Boolean {
         val result = repository.validateInterpretation(document, accountId())

@@ -3,6 +3,7 @@ package ai.cuddle.custom.explore;
 import static org.junit.Assert.assertEquals;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
 import ai.cuddle.databinding.FragmentAskBinding;
 import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
@@ -11,6 +12,8 @@ import ai.cuddle.sift.activities.MainActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, and a tapped explored question asked. */
+/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, and a chosen business object's curated analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreViewTest {
 
@@ -66,6 +69,40 @@ public class ExploreViewTest {
         ViewGroup groups = detail(main).getBinding().questionGroup;
         assertEquals(List.of("Units Sold by Region, This year"), titles((ExploreCardGridView) groups.getChildAt(0)));
         assertEquals("People viewing this answer also ask", ((ExploreSimpleList) groups.getChildAt(1)).getTitleView().getText().toString());
+    }
+
+    @Test
+    public void choosingABusinessObjectShowsItsCuratedAnalysis() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+
+        ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
+        SignedIn.waitFor(() -> dialog(ask) != null && dialog(ask).getView() != null);
+        find(dialog(ask).getView(), "Region").performClick();
+
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).getBinding().answersView.getChildCount() == 1);
+        CuratedAnalysisCardView card = (CuratedAnalysisCardView) detail(main).getBinding().answersView.getChildAt(0);
+        assertEquals("Revenue by Region, This year: North 12350, South 10565, West 18376", card.getTitleText().getText().toString());
+    }
+
+    private static DialogFragment dialog(AskFragment ask) {
+        return (DialogFragment) ask.getParentFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {
