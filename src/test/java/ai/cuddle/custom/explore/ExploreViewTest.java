@@ -69,6 +69,7 @@ public class ExploreViewTest {
         ViewGroup groups = detail(main).getBinding().questionGroup;
         assertEquals(List.of("Units Sold by Region, This year"), titles((ExploreCardGridView) groups.getChildAt(0)));
         assertEquals("People viewing this answer also ask", ((ExploreSimpleList) groups.getChildAt(1)).getTitleView().getText().toString());
+        main.getSupportFragmentManager().popBackStackImmediate();
     }
 
     @Test
