@@ -148,9 +148,10 @@ class ShowMoreAskPresenter(val view: ShowMoreAskView, val context: Context) : Ba
     override fun onNext(next: BaseModel?, viewModel: AbstractViewModel<*>?) {
         val domain = (viewModel as? PillsViewModel)?.domain ?: return
         view.hideProgress()
-        if (domain.groupResponseVO != null && domain.response == null) {
+        if (domain.groupResponseVO != null) {
             view.showGroupDetails(domain.groupResponseVO)
-        } else {
+        }
+        if (domain.groupResponseVO == null || domain.response != null || domain.latestAnswer != null) {
             view.showPill(domain)
         }
     }

@@ -34,7 +34,8 @@ public class ShowMoreAskFragmentTest {
         main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null);
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
         cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
 
         SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
