@@ -269,7 +269,7 @@ class MainActivity : AbstractMainActivity(),
     override fun onPillsDomainSelected(answerDomain: AnswerDomain, pillsDomain: PillsDomain, attribute: Attribute?) {
         val event = AskDiscoverEvent()
         event.pillsDomain = pillsDomain
-        if (pillsDomain.query == null) pillsDomain.query = answerDomain.latestAnswer?.query ?: answerDomain.query
+        if (pillsDomain.query == null && pillsDomain.latestAnswer == null) pillsDomain.query = answerDomain.latestAnswer?.query ?: answerDomain.query
         event.attribute = attribute
         event.source = "SHOW_MORE_ASK_FRAGMENT"
         EventBus.getDefault().postSticky(event)
