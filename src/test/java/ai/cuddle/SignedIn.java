@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test rule: the stand-in server on a free port, the app pointed at it (sift.server.url, sift.sync.url), and the user's way
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SignedIn extends ExternalResource {
 
     public StandInServer server;
+    private ActivityController<MainActivity> main;
 
     @Override
     protected void before() throws Exception {
@@ -35,6 +37,10 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void after() {
+        if (main != null) {
+            // Closes the main screen, so its fragments leave the event bus before the next test's screen starts.
+            main.pause().stop().destroy();
+        }
         System.clearProperty("sift.server.url");
         System.clearProperty("sift.sync.url");
         server.stop();
@@ -80,6 +86,7 @@ public class SignedIn extends ExternalResource {
     public MainActivity mainScreen() throws InterruptedException {
         signIn("demo@cuddle.ai", "demo1234");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return main.get();
     }
 }
