@@ -51,7 +51,7 @@ public final class StandInServer {
     }
 
     // The data files read at start, in order; each area's endpoints may add its own file.
-    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json", "data-account.json", "data-discovery.json", "data-nudges.json"};
+    private static final String[] DATA_FILES = {"data.json", "data-ask.json", "data-onboarding.json", "data-account.json", "data-discovery.json", "data-nudges.json", "data-explore.json"};
 
     private final HttpServer server;
     final Map<String, Object> data;
@@ -97,6 +97,7 @@ public final class StandInServer {
         BoardsEndpoints.register(this);
         NudgesEndpoints.register(this);
         AutoAnalysisEndpoints.register(this);
+        ExploreEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

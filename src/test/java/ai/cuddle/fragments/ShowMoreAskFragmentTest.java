@@ -2,6 +2,7 @@ package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
@@ -9,7 +10,9 @@ import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -31,20 +34,21 @@ public class ShowMoreAskFragmentTest {
         main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null);
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
         cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
 
         SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
         ShowMoreAskFragment detail = detail(main);
         assertEquals("Revenue by Region, Last month", detail.binding.titleText.getText().toString());
-        assertTrue(AskFragmentTest.renderedChart(detail.binding.chartContainer).contains("$4,040"));
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("$4,040"));
 
         TextView pill = (TextView) detail.binding.pillsContainer.pillsList.getChildAt(0);
         assertEquals("Revenue by Region, Product, Last month", pill.getText().toString());
         pill.performClick();
         SignedIn.waitFor(() -> "Revenue by Region, Product, Last month".equals(detail.binding.titleText.getText().toString()));
         assertEquals("Revenue by Region, Product, Last month", detail.binding.titleText.getText().toString());
-        assertTrue(AskFragmentTest.renderedChart(detail.binding.chartContainer).contains("Coffee"));
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
 
         assertEquals("Last month (Oct 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
         detail.binding.periodPill.getDateTextView().performClick();
@@ -55,9 +59,33 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("This quarter"));
         assertEquals("Revenue by Region, Product, This quarter", detail.binding.titleText.getText().toString());
         assertEquals("This quarter (Oct 2026 - Nov 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
+
+        SignedIn.waitFor(() -> detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView) != null
+                && ((ViewGroup) detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView)).getChildCount() == 4);
+        ViewGroup switcher = detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView);
+        assertEquals("COLUMN", switcher.getChildAt(1).getContentDescription());
+        switcher.getChildAt(1).performClick();
+        SignedIn.waitFor(() -> AskFragmentTest.findWebView(detail.binding.chartContainer) != null
+                && String.valueOf(shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastLoadedUrl()).contains("column"));
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {
         return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
+    }
+
+    /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
+    static String renderedChart(ViewGroup container) throws InterruptedException {
+        SignedIn.waitFor(() -> AskFragmentTest.findWebView(container) != null);
+        WebView chart = AskFragmentTest.findWebView(container);
+        StringBuilder calls = new StringBuilder();
+        WebView page = new WebView(chart.getContext()) {
+            @Override
+            public void loadUrl(String url) {
+                calls.append(url);
+            }
+        };
+        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
+        return calls.toString();
     }
 }

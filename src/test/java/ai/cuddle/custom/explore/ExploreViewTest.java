@@ -1,0 +1,130 @@
+package ai.cuddle.custom.explore;
+
+import static org.junit.Assert.assertEquals;
+
+import ai.cuddle.SignedIn;
+import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
+import ai.cuddle.databinding.FragmentAskBinding;
+import ai.cuddle.fragments.AskFragment;
+import ai.cuddle.fragments.ShowMoreAskFragment;
+import ai.cuddle.sift.R;
+import ai.cuddle.sift.activities.MainActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, and a chosen business object's curated analysis. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreViewTest {
+
+    @Rule
+    public final SignedIn session = new SignedIn();
+
+    @Test
+    public void exploringAnAnswerShowsItsGroupsMoreOfAGroupAndAsksATappedQuestion() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        FragmentAskBinding binding = ask.getBinding();
+        SignedIn.waitFor(() -> binding.exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+
+        binding.exploreCuratedAnalysisPanel.exploreButton.performClick();
+        SignedIn.waitFor(() -> binding.flowLayout.getChildCount() == 2);
+        ExploreCardGridView related = (ExploreCardGridView) binding.flowLayout.getChildAt(0);
+        ExploreSimpleList questions = (ExploreSimpleList) binding.flowLayout.getChildAt(1);
+        assertEquals("Frequently viewed together", related.getBinding().titleText.getText().toString());
+        assertEquals(List.of("Units Sold by Region, This year"), titles(related));
+        assertEquals("Revenue by Region, Product, This year", questions.getAdapter().getAnswerList().get(0).getQuery().getLabel());
+
+        related.getShowMorePanel().performClick();
+        SignedIn.waitFor(() -> titles(related).size() == 2);
+        assertEquals(List.of("Units Sold by Region, This year", "Profit by Region, This year"), titles(related));
+        assertEquals(View.GONE, related.getShowMorePanel().getVisibility());
+
+        cards(related).get(1).performClick();
+        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).getResponse() != null);
+        assertEquals("Profit by Region, This year", ask.getAnswerDomains().get(0).getQuery().getLabel());
+    }
+
+    @Test
+    public void anAnswersDetailShowsItsExploreGroups() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ((AskFragment) main.getAskPresenter().getView()).getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).getBinding().questionGroup.getChildCount() == 2);
+        ViewGroup groups = detail(main).getBinding().questionGroup;
+        assertEquals(List.of("Units Sold by Region, This year"), titles((ExploreCardGridView) groups.getChildAt(0)));
+        assertEquals("People viewing this answer also ask", ((ExploreSimpleList) groups.getChildAt(1)).getTitleView().getText().toString());
+        main.getSupportFragmentManager().popBackStackImmediate();
+    }
+
+    @Test
+    public void choosingABusinessObjectShowsItsCuratedAnalysis() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+
+        ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
+        SignedIn.waitFor(() -> dialog(ask) != null && dialog(ask).getView() != null);
+        find(dialog(ask).getView(), "Region").performClick();
+
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).getBinding().answersView.getChildCount() == 1);
+        CuratedAnalysisCardView card = (CuratedAnalysisCardView) detail(main).getBinding().answersView.getChildAt(0);
+        assertEquals("Revenue by Region, This year: North 12350, South 10565, West 18376", card.getTitleText().getText().toString());
+    }
+
+    private static DialogFragment dialog(AskFragment ask) {
+        return (DialogFragment) ask.getParentFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ShowMoreAskFragment detail(MainActivity main) {
+        return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
+    }
+
+    private static List<ExploreView> cards(ExploreCardGridView grid) {
+        List<ExploreView> cards = new ArrayList<>();
+        ViewGroup rows = grid.getBinding().cardContainer;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                cards.add((ExploreView) row.getChildAt(j));
+            }
+        }
+        return cards;
+    }
+
+    private static List<String> titles(ExploreCardGridView grid) {
+        List<String> titles = new ArrayList<>();
+        cards(grid).forEach(card -> titles.add(card.getBinding().exploreAnswerTitle.getText().toString()));
+        return titles;
+    }
+}
