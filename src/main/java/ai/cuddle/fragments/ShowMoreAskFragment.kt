@@ -1,5 +1,8 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.adapters.ShowMoreAnswerAdapterNew
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import ai.cuddle.models.query.interpretation.elements.period.AbstractTemporalElement
 import ai.cuddle.utils.AnswerInterpretationUtils
 import ai.cuddle.dialog.PeriodPillSelectorDialog
@@ -21,6 +24,7 @@ import ai.cuddle.models.answer.Attribute
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.answer.explore.GroupResponseVO
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.presenter.ShowMoreAskPresenter
 import ai.cuddle.service.IAskService
@@ -213,6 +217,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
     fun showCuratedAnalysis(curatedAnalysis: CuratedAnalysis, needsToScroll: Boolean) {
         presenter?.answerDomain?.curatedAnalysis = curatedAnalysis
         binding.answersView.visibility = View.VISIBLE
+        binding.answersView.updateCuratedAnalysisOutput(curatedAnalysis.request?.answerTemplates ?: listOf()) {}
         if (needsToScroll) {
             binding.scrollContainer.post { binding.scrollContainer.smoothScrollTo(0, binding.answersView.top) }
         }
@@ -264,13 +269,16 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
             sheet.show(childFragmentManager, "DATA_TOO_LARGE")
         }
         binding.chartContainer.removeAllViews()
-        chartView = createChartView(requireContext(), pillsDomain)
-        if (chartView == null) {
-            showEmptyState()
-        } else {
-            chartView?.setOnTouchListener(ShowMoreTouchListener(this, pillsDomain.selectedVisualization ?: ""))
-            binding.chartContainer.addView(chartView)
-        }
+        val types = (pillsDomain.latestAnswer?.answer ?: pillsDomain.response)?.visualisation?.suggestedTypes?.mapNotNull { it.type } ?: emptyList()
+        val answerList = RecyclerView(requireContext())
+        answerList.layoutManager = LinearLayoutManager(context)
+        answerList.adapter = ShowMoreAnswerAdapterNew(listOf(pillsDomain), types, { options, _, title ->
+            val sheet = DropDownBottomSheetDialogFragment()
+            sheet.title = title
+            sheet.queryOptions = options ?: ArrayList()
+            sheet.show(childFragmentManager, "ANSWER_PILLS")
+        }, { pivot -> globalCallback?.onPivotChanged(pivot) })
+        binding.chartContainer.addView(answerList)
         viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentIsQueryEligibleForAutoAnalysisClosure(pillsDomain, this@ShowMoreAskFragment).invoke(this) }
         fetchPillRecommendations(pillsDomain, presenter?.pills?.indexOf(pillsDomain) ?: 0)
     }
@@ -306,6 +314,10 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
     override fun showAttribute(attribute: Attribute, sessionId: String, query: Query?) {
         if (query != null) {
             ShowMoreAskFragmentOnActivityCreatedCuratedAnalysisBOSelectionDialogClosure8x2(query, this).invoke(attribute)
+            viewLifecycleOwner.lifecycleScope.launch {
+                val curatedAnalyses = viewModel.searchCuratedAnalyses(CuratedAnalysisSearchRequest(attribute, query.userID, query.period?.label, query = query))
+                if (!curatedAnalyses.isNullOrEmpty()) showCuratedAnalysis(curatedAnalyses[0], true)
+            }
         }
     }
 
