@@ -113,8 +113,8 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
     fun onTrackDiscoverEvent(event: TrackDiscoverEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         lastEvent = event
-        binding.autoScaleSwitch.isChecked = event.tracks?.autoScaleYAxis == true
         presenter?.refreshEvent(event, false)
+        binding.autoScaleSwitch.isChecked = event.tracks?.autoScaleYAxis == true
     }
 
     fun share() {
