@@ -21,6 +21,7 @@ import ai.cuddle.sift.activities.NewSplashActivity;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -68,12 +69,15 @@ public class EditAnswerActivityTest {
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
         boards.getChildAt(0).performClick();
         runStartedServices();
+        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
 
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         SignedIn.waitFor(() -> main.findViewById(R.id.trackboardList) != null
                 && ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1);
         ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
         SignedIn.waitFor(() -> askedCard(main) != null && askedCard(main).getAnswerView().getText().length() > 0);
+        String shown = askedCard(main).getTitleView().getText() + ": " + askedCard(main).getAnswerView().getText();
+        assertTrue(shown, shown.toLowerCase().contains("last month"));
 
         ActivityController<EditAnswerActivity> edit = editAnswer(main);
         ShowMoreFragment detail = detail(edit.get());
@@ -116,7 +120,8 @@ public class EditAnswerActivityTest {
         ActivityController<EditAnswerActivity> edit = Robolectric.buildActivity(EditAnswerActivity.class, intent).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SignedIn.waitFor(() -> detail(edit.get()) != null && detail(edit.get()).getChartView() != null);
-        assertTrue(detail(edit.get()).getChartView() instanceof WebView);
+        assertEquals("Revenue by Region, Last month", detail(edit.get()).binding.titleText.getText().toString());
+        assertTrue(String.valueOf(detail(edit.get()).getChartView()), detail(edit.get()).getChartView() instanceof WebView);
         return edit;
     }
 
