@@ -31,12 +31,14 @@ public class SignedIn extends ExternalResource {
         server.start();
         System.setProperty("sift.server.url", "http://127.0.0.1:" + server.getPort() + "/");
         System.setProperty("sift.sync.url", "http://127.0.0.1:" + server.getPort() + "/");
+        System.setProperty("sift.autosuggest.url", server.getAutosuggestUrl());
     }
 
     @Override
     protected void after() {
         System.clearProperty("sift.server.url");
         System.clearProperty("sift.sync.url");
+        System.clearProperty("sift.autosuggest.url");
         server.stop();
     }
 

@@ -52,6 +52,7 @@ final class AskEndpoints {
             if (asked == null || asked.get("query") == null) {
                 throw new StandInServer.HttpError(400, "no question");
             }
+            AutosuggestEndpoints.addRecentQuestion(server, user, (String) asked.get("query"));
             return ask.interpret((String) asked.get("query"), (String) user.get("userID"));
         });
         server.route("POST /nodeserver/answer/v3", exchange -> {

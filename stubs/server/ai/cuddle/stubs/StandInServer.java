@@ -97,6 +97,7 @@ public final class StandInServer {
         BoardsEndpoints.register(this);
         NudgesEndpoints.register(this);
         AutoAnalysisEndpoints.register(this);
+        AutosuggestEndpoints.register(this, port);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -183,6 +184,7 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        AutosuggestEndpoints.stop(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -458,5 +460,13 @@ public final class StandInServer {
         }
         merged.put("syncGateway", gateway);
         return merged;
+    }
+
+    // The autosuggest websocket's own server (AutosuggestEndpoints), started and stopped with this one.
+    okhttp3.mockwebserver.MockWebServer autosuggest;
+
+    /** The autosuggest websocket's server URL, for the app's autosuggest_url setting. */
+    public String getAutosuggestUrl() {
+        return "http://127.0.0.1:" + autosuggest.getPort() + "/";
     }
 }

@@ -5,6 +5,7 @@ import ai.cuddle.AskApplication
 import ai.cuddle.adapters.AnswerAdapterNew
 import ai.cuddle.adapters.OnboardingQuestionAdapter
 import ai.cuddle.adapters.SuggestedQuestionAdapter
+import ai.cuddle.custom.BackPressFocusLossEditText
 import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.data.Result
@@ -22,6 +23,7 @@ import ai.cuddle.models.answer.Attribute
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.answer.explore.GroupResponseVO
 import ai.cuddle.models.answer.explore.QueryVO
+import ai.cuddle.models.autosuggest.AutoSuggestRequest
 import ai.cuddle.models.autosuggest.Item
 import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
@@ -61,7 +63,8 @@ import org.greenrobot.eventbus.EventBus
  * The Ask tab: the asked question's interpretation, answers, explore groups and curated analysis,
  * with the recent, onboarding and suggested questions and the guides while nothing is asked.
  */
-class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDataDiscoveryCallbacks {
+class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDataDiscoveryCallbacks,
+    BackPressFocusLossEditText.IWebsocketCallbacks {
 
     /** The host screen: opens what the Ask tab's answers lead to. */
     interface OnAskFragmentInteractionListener {
@@ -127,6 +130,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         val askPresenter = AskPresenter(this, requireContext())
         presenter = askPresenter
         (activity as? AbstractMainActivity)?.askPresenter = askPresenter
+        (activity as? AbstractMainActivity)?.mainBinding?.questionInput?.let { input ->
+            input.callbackListener = this
+            input.setAutoSuggestEnable(true)
+            setItemListener { item -> takeSuggestion(input, item) }
+        }
         val askBinding = binding!!
 
         askBinding.autoSuggestLayout.setCallbacks(this)
@@ -521,5 +529,25 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         detail.arguments = bundleOf("TRANSACTION_NAME" to questionText)
         detail.voiceDialogCallbacks = this
         detail.show(childFragmentManager, "TRANSACTION_DETAIL")
+    }
+
+    /** The words being typed: the autosuggest websocket is asked for what they may stand for. */
+    override fun onSuggestionsReceived(query: String, substring: String, rawSubQuery: String, uniquePointer: Int, distinctSearchItems: List<Item>) {
+        AskApplication.repository.searchAutoSuggest(AutoSuggestRequest(query, rawSubQuery, substring, uniquePointer, data = distinctSearchItems))
+    }
+
+    override fun onConnectionLost() {
+        binding?.searchSuggestionContainer?.visibility = View.GONE
+    }
+
+    /** A tapped autosuggest entry takes the place of the words it matched and is kept as a resolved word of the question. */
+    private fun takeSuggestion(input: BackPressFocusLossEditText, item: Item) {
+        val text = input.text.toString()
+        val start = item.offset ?: text.length
+        val label = item.label ?: return
+        input.autoSuggestItems.add(item)
+        input.setText(text.substring(0, start) + label + text.substring(start + (item.span?.length ?: 0)))
+        input.setSelection(start + label.length)
+        binding?.searchSuggestionContainer?.visibility = View.GONE
     }
 }

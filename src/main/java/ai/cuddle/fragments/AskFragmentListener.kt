@@ -32,6 +32,7 @@ class AskFragmentListener(private val fragment: AskFragment, private val mode: I
                             it.recentQuestions = pastQuestions
                             it.notifyDataSetChanged()
                         }
+                        fragment.binding!!.autoSuggestLayout.visibility = View.VISIBLE
 
                         fragment.presenter?.hasRecentQuestions = true
                         val params = fragment.binding!!.bottomLayout.layoutParams as LinearLayout.LayoutParams

@@ -54,4 +54,9 @@ public class EnvironmentPropertyUtil {
     public String getSpeechUrl() {
         return System.getProperty("sift.speech.url", context.getString(R.string.speech_url));
     }
+
+    /** The autosuggest websocket's server URL, ending with "/": the setting autosuggest_url (property sift.autosuggest.url). */
+    public String getAutosuggestUrl() {
+        return System.getProperty("sift.autosuggest.url", context.getString(R.string.autosuggest_url));
+    }
 }

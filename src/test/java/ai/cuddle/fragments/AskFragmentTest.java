@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.BackPressFocusLossEditText;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +44,44 @@ public class AskFragmentTest {
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedIn.waitFor(() -> ask.getBinding().emptyStateLayout.getVisibility() == View.VISIBLE);
         assertTrue(ask.getBinding().messageText.getText().toString().contains("no answer"));
+    }
+
+    /** Autosuggest, recent and suggested questions: each entry tapped is taken into the question or asked. */
+    @Test
+    public void suggestionsRecentAndSuggestedQuestionsAreAsked() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        BackPressFocusLossEditText input = main.getMainBinding().questionInput;
+        input.requestFocus();
+        input.setText("profit by reg");
+        input.setSelection(input.length());
+        RecyclerView suggestions = ask.getBinding().searchSuggestionView;
+        until(() -> suggestions.getChildCount() > 0);
+        assertEquals("Region", ((TextView) suggestions.getChildAt(0)).getText().toString());
+        suggestions.getChildAt(0).performClick();
+        assertEquals("profit by Region", input.getText().toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        until(() -> cards.getChildCount() > 0 && String.valueOf(title(cards.getChildAt(0))).startsWith("Profit by Region"));
+
+        RecyclerView recent = (RecyclerView) ask.getBinding().autoSuggestLayout.getChildAt(1);
+        until(() -> recent.getChildCount() > 1 && ((TextView) recent.getChildAt(0)).getText().toString().equals("profit by Region"));
+        assertEquals(View.VISIBLE, ask.getBinding().autoSuggestLayout.getVisibility());
+        recent.getChildAt(1).performClick();
+        until(() -> cards.getChildCount() > 0 && String.valueOf(title(cards.getChildAt(0))).startsWith("Revenue, Last month"));
+        assertEquals("What were sales last month?", input.getText().toString());
+
+        RecyclerView suggested = ask.getBinding().suggestedQuestions.cuddleQuestionList;
+        until(() -> suggested.getChildCount() > 0);
+        String question = ((TextView) suggested.getChildAt(0)).getText().toString();
+        suggested.getChildAt(0).performClick();
+        until(() -> input.getText().toString().equals(question) && cards.getChildCount() > 0 && !String.valueOf(title(cards.getChildAt(0))).startsWith("Revenue, Last month"));
+        assertTrue(question, String.valueOf(title(cards.getChildAt(0))).length() > 0);
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        SignedIn.waitFor(condition);
+        assertTrue(condition.getAsBoolean());
     }
 
     private static View askAndWait(MainActivity main, AskFragment ask, String question, String title) throws InterruptedException {

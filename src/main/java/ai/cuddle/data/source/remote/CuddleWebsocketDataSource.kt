@@ -36,7 +36,7 @@ class CuddleWebsocketDataSource {
 
     private fun connect(): WebSocket {
         val context = AskApplication.context
-        val url = EnvironmentPropertyUtil.getInstance(context).getBaseUrl() + AUTOSUGGEST_PATH
+        val url = EnvironmentPropertyUtil.getInstance(context).getAutosuggestUrl() + AUTOSUGGEST_PATH
         val builder = Request.Builder().url(url)
         Utility.getBearerToken(context)?.let { builder.addHeader("Authorization", it) }
         val socket = client.newWebSocket(builder.build(), listener)
