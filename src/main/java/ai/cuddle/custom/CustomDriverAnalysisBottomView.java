@@ -1,6 +1,8 @@
 package ai.cuddle.custom;
 
 import ai.cuddle.AskApplication;
+import ai.cuddle.fragments.DriverListFragment;
+import ai.cuddle.models.analysis.AnalysisResponse;
 import ai.cuddle.sift.R;
 import ai.cuddle.utils.Utility;
 
@@ -17,6 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
@@ -26,7 +29,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
 
@@ -52,8 +59,9 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
 
         @Override
         public Fragment getItem(int position) {
-            tabTitles.get(position);
-            throw null;
+            DriverListFragment page = new DriverListFragment();
+            page.setAnalyisResponseList(drivers.get(tabTitles.get(position)));
+            return page;
         }
     }
 
@@ -67,6 +75,9 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
 
     public CardView driverCard;
     public boolean singleTab = false;
+
+    // tab title -> the driver analyses its page lists
+    public final Map<String, List<AnalysisResponse>> drivers = new LinkedHashMap<>();
 
 
     public CustomDriverAnalysisBottomView(Context context, @Nullable AttributeSet attrs) {
@@ -93,7 +104,7 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
                 singleTab = true;
             }
         }
-        PagerAdapter adapter = new DriverPagerAdapter(null, data);
+        PagerAdapter adapter = new DriverPagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager(), data);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -174,4 +185,11 @@ public class CustomDriverAnalysisBottomView extends CoordinatorLayout {
         arrowImage.setOnClickListener(new BottomSheetToggleListener(this, 1));
     }
 
+
+    /** Shows the drivers of an analysis on a tab of their own, beside the ones shown before. */
+    public void showDrivers(String title, AnalysisResponse response) {
+        drivers.put(title, Collections.singletonList(response));
+        setTabs(new ArrayList<>(drivers.keySet()));
+        setVisibility(VISIBLE);
+    }
 }

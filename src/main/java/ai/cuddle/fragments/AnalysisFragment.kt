@@ -1,8 +1,10 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.AbstractMainActivity
 import ai.cuddle.AskApplication
 import ai.cuddle.data.Result
 import ai.cuddle.databinding.FragmentAnalysisBinding
+import ai.cuddle.models.analysis.Analysis
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.curatedanalysis.Error
 import ai.cuddle.sift.R
@@ -12,7 +14,9 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -46,6 +50,10 @@ class AnalysisFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         fromScreen = arguments?.getString("From")
         cardArguments = arguments
+        // a driver's card opens the analysis of the question narrowed to the business object that drove it
+        cardListener = View.OnClickListener { card ->
+            (card.tag as? Analysis)?.query?.let { show(parentFragmentManager, it, "Driver Analysis") }
+        }
         analysis.observe(viewLifecycleOwner, AnalysisResponseObserver(this, 0))
         failed.observe(viewLifecycleOwner, AnalysisResponseObserver(this, 1))
         val query = arguments?.getSerializable("query") as? Query
@@ -56,7 +64,10 @@ class AnalysisFragment : Fragment() {
         startTime = Date().time
         viewLifecycleOwner.lifecycleScope.launch {
             when (val result = AskApplication.repository.fetchAnalysis(query)) {
-                is Result.Success -> analysis.value = result.data
+                is Result.Success -> {
+                    analysis.value = result.data
+                    (activity as? AbstractMainActivity)?.mainBinding?.driverAnalysisBottomView?.showDrivers(query.label ?: "", result.data)
+                }
                 else -> failed.value = true
             }
         }
@@ -75,5 +86,17 @@ class AnalysisFragment : Fragment() {
         super.onDestroyView()
         countDownTimer?.cancel()
         binding = null
+    }
+
+    companion object {
+        /** Opens the driver analysis of the query over the Ask tab. */
+        fun show(fragmentManager: FragmentManager, query: Query, from: String) {
+            val fragment = AnalysisFragment()
+            fragment.arguments = bundleOf("query" to query, "From" to from)
+            fragmentManager.beginTransaction()
+                .add(R.id.askFragmentLayout, fragment, "ANALYSIS_FRAGMENT")
+                .addToBackStack(null)
+                .commit()
+        }
     }
 }

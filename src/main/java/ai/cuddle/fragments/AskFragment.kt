@@ -11,6 +11,7 @@ import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentAskBinding
+import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.QuestionEvent
 import ai.cuddle.fragments.callbacks.IDataDiscoveryCallbacks
 import ai.cuddle.fragments.callbacks.IGlobalCallback
@@ -26,6 +27,7 @@ import ai.cuddle.models.answer.explore.QueryVO
 import ai.cuddle.models.autosuggest.Item
 import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.datadiscovery.Transaction
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.query.interpretation.Interpretation
@@ -57,6 +59,8 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The Ask tab: the asked question's interpretation, answers, explore groups and curated analysis,
@@ -175,9 +179,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
     override fun onStart() {
         super.onStart()
         presenter?.start()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
+        EventBus.getDefault().unregister(this)
         presenter?.stop()
         super.onStop()
     }
@@ -220,14 +226,15 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         }
     }
 
-    /** The analysis was chosen in the business-object dialog for an answer. */
+    /** The analysis was chosen in the business-object dialog for an answer: its curated analysis, else its drivers. */
     fun handleCuratedAnalysisSelection(answerDomain: AnswerDomain) {
         val curatedAnalysis = answerDomain.curatedAnalysis
         if (curatedAnalysis != null) {
             showCuratedAnalysis(curatedAnalysis, true)
         } else {
             updateAnalysisState()
-            binding?.cruxAnalysisPanel?.show()
+            val query = answerDomain.latestAnswer?.query ?: answerDomain.query ?: return
+            AnalysisFragment.show(parentFragmentManager, query, "Ask")
         }
     }
 
@@ -538,5 +545,25 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         detail.arguments = bundleOf("TRANSACTION_NAME" to questionText)
         detail.voiceDialogCallbacks = this
         detail.show(childFragmentManager, "TRANSACTION_DETAIL")
+    }
+
+    /** Another period was chosen for the Ask tab's curated analysis: its analyses for that period, else the explore groups. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeCuratedAnalysisPeriod(change: CuratedAnalysisPeriodChange) {
+        val shown = presenter?.curatedAnalysisList?.firstOrNull()
+        if (change.source != "ASK_FRAGMENT" || shown == null) return
+        val domain = answerDomains.firstOrNull()
+        val query = domain?.latestAnswer?.query ?: domain?.query
+        val attribute = Attribute(type = shown.entity, label = shown.entity)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val cards = detailScreenViewModel.searchCuratedAnalyses(
+                CuratedAnalysisSearchRequest(attribute, query?.userID, change.period, presenter?.interpretation, query = query)
+            )
+            if (!cards.isNullOrEmpty()) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@AskFragment, cards).invoke(this)
+            } else if (presenter?.groupResponse != null) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x2(this@AskFragment, presenter?.groupResponse).invoke(this)
+            }
+        }
     }
 }

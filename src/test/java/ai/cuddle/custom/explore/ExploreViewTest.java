@@ -3,8 +3,11 @@ package ai.cuddle.custom.explore;
 import static org.junit.Assert.assertEquals;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.analysis.AnalysisCardView;
 import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
+import ai.cuddle.databinding.FragmentAnalysisBinding;
 import ai.cuddle.databinding.FragmentAskBinding;
+import ai.cuddle.fragments.AnalysisFragment;
 import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.sift.R;
@@ -22,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, and a chosen business object's curated analysis. */
+/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, a chosen business object's curated analysis, and an answer's drivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreViewTest {
 
@@ -87,6 +90,43 @@ public class ExploreViewTest {
         SignedIn.waitFor(() -> detail(main) != null && detail(main).getBinding().answersView.getChildCount() == 1);
         CuratedAnalysisCardView card = (CuratedAnalysisCardView) detail(main).getBinding().answersView.getChildAt(0);
         assertEquals("Revenue by Region, This year: North 12350, South 10565, West 18376", card.getTitleText().getText().toString());
+    }
+
+    @Test
+    public void analysingAnAnswerShowsItsDriversAndAChosenDriverNarrowsTheAnalysis() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
+        SignedIn.waitFor(() -> dialog(ask) != null && dialog(ask).getView() != null);
+        find(dialog(ask).getView(), "Revenue by Region, This year").performClick();
+
+        SignedIn.waitFor(() -> drivers(main) != null && drivers(main).analysisContainer.getChildCount() == 3);
+        FragmentAnalysisBinding all = drivers(main);
+        assertEquals("+$893", all.answerValueText.getText().toString());
+        assertEquals(List.of("Channel: Online +$1,570", "Product: Coffee +$564", "Region: West +$380"), cards(all));
+
+        ((AnalysisCardView) all.analysisContainer.getChildAt(2)).getBinding().cardRoot.performClick();
+        SignedIn.waitFor(() -> drivers(main) != all && drivers(main) != null && drivers(main).analysisContainer.getChildCount() == 2);
+        assertEquals("+$380", drivers(main).answerValueText.getText().toString());
+        assertEquals(List.of("Channel: Online +$1,144", "Product: Coffee +$240"), cards(drivers(main)));
+        assertEquals(2, main.getMainBinding().driverAnalysisBottomView.tabLayout.getTabCount());
+    }
+
+    private static FragmentAnalysisBinding drivers(MainActivity main) {
+        AnalysisFragment analysis = (AnalysisFragment) main.getSupportFragmentManager().findFragmentByTag("ANALYSIS_FRAGMENT");
+        return analysis == null ? null : analysis.getBinding();
+    }
+
+    private static List<String> cards(FragmentAnalysisBinding analysis) {
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < analysis.analysisContainer.getChildCount(); i++) {
+            AnalysisCardView card = (AnalysisCardView) analysis.analysisContainer.getChildAt(i);
+            cards.add(card.getBinding().titleText.getText() + " " + card.getBinding().valueText.getText());
+        }
+        return cards;
     }
 
     private static DialogFragment dialog(AskFragment ask) {
