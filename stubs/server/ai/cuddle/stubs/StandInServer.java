@@ -99,6 +99,7 @@ public final class StandInServer {
         AutoAnalysisEndpoints.register(this);
         ExploreEndpoints.register(this);
         AutosuggestEndpoints.register(this, port);
+        DriverAnalysisEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -12,6 +12,7 @@ import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentAskBinding
+import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.QuestionEvent
 import ai.cuddle.fragments.callbacks.IDataDiscoveryCallbacks
 import ai.cuddle.fragments.callbacks.IGlobalCallback
@@ -28,6 +29,7 @@ import ai.cuddle.models.autosuggest.AutoSuggestRequest
 import ai.cuddle.models.autosuggest.Item
 import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.datadiscovery.Transaction
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.query.interpretation.Interpretation
@@ -59,6 +61,8 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The Ask tab: the asked question's interpretation, answers, explore groups and curated analysis,
@@ -183,9 +187,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
     override fun onStart() {
         super.onStart()
         presenter?.start()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
+        EventBus.getDefault().unregister(this)
         presenter?.stop()
         super.onStop()
     }
@@ -228,14 +234,15 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         }
     }
 
-    /** The analysis was chosen in the business-object dialog for an answer. */
+    /** The analysis was chosen in the business-object dialog for an answer: its curated analysis, else its drivers. */
     fun handleCuratedAnalysisSelection(answerDomain: AnswerDomain) {
         val curatedAnalysis = answerDomain.curatedAnalysis
         if (curatedAnalysis != null) {
             showCuratedAnalysis(curatedAnalysis, true)
         } else {
             updateAnalysisState()
-            binding?.cruxAnalysisPanel?.show()
+            val query = answerDomain.latestAnswer?.query ?: answerDomain.query ?: return
+            AnalysisFragment.show(parentFragmentManager, query, "Ask")
         }
     }
 
@@ -566,5 +573,25 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         input.setText(text.substring(0, start) + label + text.substring(start + (item.span?.length ?: 0)))
         input.setSelection(start + label.length)
         binding?.searchSuggestionContainer?.visibility = View.GONE
+    }
+
+    /** Another period was chosen for the Ask tab's curated analysis: its analyses for that period, else the explore groups. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeCuratedAnalysisPeriod(change: CuratedAnalysisPeriodChange) {
+        val shown = presenter?.curatedAnalysisList?.firstOrNull()
+        if (change.source != "ASK_FRAGMENT" || shown == null) return
+        val domain = answerDomains.firstOrNull()
+        val query = domain?.latestAnswer?.query ?: domain?.query
+        val attribute = Attribute(type = shown.entity, label = shown.entity)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val cards = detailScreenViewModel.searchCuratedAnalyses(
+                CuratedAnalysisSearchRequest(attribute, query?.userID, change.period, presenter?.interpretation, query = query)
+            )
+            if (!cards.isNullOrEmpty()) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@AskFragment, cards).invoke(this)
+            } else if (presenter?.groupResponse != null) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x2(this@AskFragment, presenter?.groupResponse).invoke(this)
+            }
+        }
     }
 }
