@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /** A table answer's settings: compare its pivot, or apply it to the answer. */
 class SettingsBottomSheet : BottomSheetDialogFragment() {
@@ -35,5 +37,22 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
         }
         view.findViewById<View>(R.id.applyButton)!!.setOnClickListener(DispatchingClickListener(this))
         return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The pivot chosen in the pivot-to-compare sheet is applied to the answer. */
+    @Subscribe
+    fun onPivotApplied(pivot: TablePivot) {
+        dismiss()
+        globalCallback?.onPivotApplied(pivot)
     }
 }

@@ -8,13 +8,17 @@ import ai.cuddle.utils.AnswerInterpretationUtils
 import ai.cuddle.dialog.PeriodPillSelectorDialog
 import ai.cuddle.custom.CustomDateFrequencyText
 import ai.cuddle.ObserverDispatcher
+import ai.cuddle.common.utils.Constants
 import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentShowMoreAskBinding
+import ai.cuddle.dialog.AdditionalInformationDialog
 import ai.cuddle.dialog.DialogActionRunnable
 import ai.cuddle.custom.explore.ExploreFactory
 import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.AskDiscoverEvent
+import ai.cuddle.event.wrapper.AdditionalInfoEvent
+import ai.cuddle.event.wrapper.AnswerFeedbackEvent
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
 import ai.cuddle.models.AnswerDomain
@@ -27,6 +31,7 @@ import ai.cuddle.models.curatedanalysis.CuratedAnalysis
 import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.follow.FollowPermission
 import ai.cuddle.presenter.ShowMoreAskPresenter
+import ai.cuddle.service.AnswerFeedbackService
 import ai.cuddle.service.IAskService
 import ai.cuddle.sift.R
 import ai.cuddle.utils.Utility
@@ -44,16 +49,21 @@ import ai.cuddle.widget.strategy.TableRenderingStrategy
 import ai.cuddle.widget.strategy.TargetedAgainstBarRenderingStrategy
 import ai.cuddle.widget.strategy.TargetedAgainstTrendRenderingStrategy
 import ai.cuddle.widget.strategy.TrendRenderingStrategy
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -119,6 +129,12 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
         binding.scrollContainer.setOnScrollChangeListener(ShowMoreAskHandler(this, 1))
         binding.bottomPanel.setOnClickListener { binding.scrollContainer.smoothScrollTo(0, 0) }
         binding.shareIcon.setOnClickListener { share() }
+        binding.root.findViewById<View>(R.id.infoIcon).setOnClickListener {
+            presenter?.answerDomain?.let { EventBus.getDefault().post(AdditionalInfoEvent(it, source ?: TAG)) }
+        }
+        binding.root.findViewById<View>(R.id.upvoteIcon).setOnClickListener { sendFeedback(Constants.UPVOTE) }
+        binding.root.findViewById<View>(R.id.downvoteIcon).setOnClickListener { sendFeedback(Constants.DOWNVOTE) }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(feedbackReceiver, IntentFilter("FEEDBACK_BROADCAST_ACTION"))
         binding.periodPill.iCustomDateFrequencyCallback = this
         viewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
@@ -136,6 +152,7 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(feedbackReceiver)
         disposables.clear()
         presenter?.dispose()
         super.onDestroyView()
@@ -167,6 +184,34 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
                     binding.shareIcon.visibility = View.VISIBLE
                 })
         )
+    }
+
+    /** The answer's additional information: the title and glossary of its measures and attributes, from the server. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdditionalInfoEvent(event: AdditionalInfoEvent) {
+        val dialog = AdditionalInformationDialog()
+        dialog.query = event.answerDomain.latestAnswer?.query ?: event.answerDomain.query
+        dialog.show(childFragmentManager, "ADDITIONAL_INFO")
+    }
+
+    /** The user's feedback on the answer: AnswerFeedbackService takes the sticky event and sends it as a command. */
+    private fun sendFeedback(operation: String) {
+        val domain = presenter?.answerDomain ?: return
+        val event = AnswerFeedbackEvent()
+        event.operation = operation
+        event.query = domain.latestAnswer?.query ?: domain.query ?: return
+        EventBus.getDefault().postSticky(event)
+        requireContext().startService(Intent(requireContext(), AnswerFeedbackService::class.java).putExtra("SOURCE", source))
+    }
+
+    /** The server recorded the feedback on the answer shown. */
+    private val feedbackReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            presenter?.answerDomain?.feedback = intent.getStringExtra("FEEDBACK_RECORDED")
+            val message = getString(R.string.ANSWER_FEEDBACK_RECORDED)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            interactionListener?.onFeedbackSubmitted(message)
+        }
     }
 
     /** Another period was chosen for the curated analysis shown. */

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.dialog.AdditionalInformationDialog;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
+import ai.cuddle.service.AnswerFeedbackService;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +93,74 @@ public class ShowMoreAskFragmentTest {
         };
         shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
         return calls.toString();
+    }
+
+    @Test
+    public void tableSettingsInfoFeedbackAndShareOfAnAnswer() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Revenue and profit by region last month");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
+        ShowMoreAskFragment detail = detail(main);
+
+        // the table's settings: the page reports its columns, Profit is switched off and the table is drawn without it
+        detail.binding.chartContainer.findViewById(R.id.tableSettingsButton).performClick();
+        StringBuilder columns = new StringBuilder();
+        for (String column : new String[] {"Region", "Revenue", "Profit"}) {
+            columns.append(columns.length() > 0 ? "," : "").append("{\"label\":\"").append(column).append("\",\"list\":[\"")
+                    .append(column).append("\"],\"value\":\"").append(column).append("\"}");
+        }
+        shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"tablePivot\":{\"original\":{\"selected\":[" + columns + "],\"unselected\":[]}}}");
+        SignedIn.waitFor(() -> sheet(main, "SETTINGS_BOTTOM_SHEET") != null);
+        sheet(main, "SETTINGS_BOTTOM_SHEET").findViewById(R.id.pivotButton).performClick();
+        SignedIn.waitFor(() -> sheet(main, "PIVOT_TO_COMPARE") != null
+                && ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 3);
+        ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildAt(2).findViewById(R.id.alt_vis_switch).performClick();
+        SignedIn.waitFor(() -> ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 2);
+        sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.applyButton).performClick();
+        String drawn = renderedChart(detail.binding.chartContainer);
+        String pivot = drawn.substring(drawn.indexOf("\"modified\""));
+        assertTrue(pivot.substring(0, pivot.indexOf("unselected")).contains("Revenue"));
+        assertTrue(!pivot.substring(0, pivot.indexOf("unselected")).contains("Profit") && pivot.contains("Profit"));
+
+        // the additional info shows the glossary of the answer's measures and attribute, from the server
+        detail.getView().findViewById(R.id.infoIcon).performClick();
+        SignedIn.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO") != null
+                && ((AdditionalInformationDialog) detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO")).binding.list.getChildCount() > 0);
+        RecyclerView glossary = ((AdditionalInformationDialog) detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO")).binding.list;
+        assertEquals("Revenue", ((TextView) glossary.getChildAt(0).findViewById(R.id.glossaryTitle)).getText().toString());
+        assertEquals("Money taken from the sales, before costs.", ((TextView) glossary.getChildAt(0).findViewById(R.id.glossaryText)).getText().toString());
+
+        // feedback: the service the app starts sends it to the server; once recorded, the app confirms it
+        detail.getView().findViewById(R.id.upvoteIcon).performClick();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(AnswerFeedbackService.class.getName())) {
+        }
+        Robolectric.buildService(AnswerFeedbackService.class, started).create().startCommand(0, 1);
+        SignedIn.waitFor(() -> "upvote".equals(detail.getPresenter().getAnswerDomain().feedback));
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
+
+        // share: the answer's image and title go to the share sheet
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        detail.binding.shareIcon.performClick();
+        SignedIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(detail.binding.titleText.getText() + " . "));
+    }
+
+    private static View sheet(MainActivity main, String tag) {
+        androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return sheet == null ? null : sheet.getView();
     }
 }
