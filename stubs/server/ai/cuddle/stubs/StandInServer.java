@@ -100,6 +100,7 @@ public final class StandInServer {
         ExploreEndpoints.register(this);
         AutosuggestEndpoints.register(this, port);
         DriverAnalysisEndpoints.register(this);
+        AnswerInfoEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
