@@ -1,10 +1,16 @@
 // The chart pages' drawing: every page draws its answer as a table of the result's display values, with a bar
 // for the first number of each row on the chart pages (bar, column, trend), and reports its height to the app.
-var widget = {rows: [], viz: {}, autoScale: false, pivot: null};
+// A tapped row goes to the app (cuddleV2.clickthrough) to be drilled into; the multi-measure trend draws the
+// measures chosen in its two dropdowns (cuddleV2.multiMeasureDropdownClicked, answered by changeMultiMeasureOption).
+var widget = {rows: [], viz: {}, autoScale: false, pivot: null, chosen: {}};
 
 function renderWidget(data, viz, id, theme, params) {
     widget.rows = data || [];
     widget.viz = viz || {};
+    widget.chosen = {};
+    if (document.body.getAttribute('data-multi') === 'true') {
+        measures().slice(0, 2).forEach(function (m, i) { widget.chosen['measure' + (i + 1)] = m; });
+    }
     if (params && params.vizState) {
         try { widget.pivot = typeof params.vizState === 'string' ? JSON.parse(params.vizState) : params.vizState; } catch (e) {}
     }
@@ -16,7 +22,30 @@ function columns() {
     if (pivot && pivot.selected) {
         return pivot.selected.map(function (item) { return item.value; });
     }
-    return widget.rows.length ? Object.keys(widget.rows[0]) : [];
+    var all = widget.rows.length ? Object.keys(widget.rows[0]) : [];
+    var chosen = Object.keys(widget.chosen).map(function (d) { return widget.chosen[d]; });
+    return chosen.length ? all.filter(function (c) { return measures().indexOf(c) < 0; }).concat(chosen) : all;
+}
+
+function measures() {
+    var row = widget.rows[0] || {};
+    return Object.keys(row).filter(function (c) { return row[c] && row[c].type === 'NUMBER'; });
+}
+
+function clickRow(i) {
+    if (window.cuddleV2) {
+        cuddleV2.clickthrough(JSON.stringify(widget.rows[i]));
+    }
+}
+
+function openDropdown(dropdown) {
+    var options = measures().map(function (m) { return {name: m, displayName: m, selected: m === widget.chosen[dropdown]}; });
+    cuddleV2.multiMeasureDropdownClicked(JSON.stringify({dropdown: dropdown, title: 'Measure', options: options}));
+}
+
+function changeMultiMeasureOption(dropdown, option) {
+    widget.chosen[dropdown] = option.name;
+    draw();
 }
 
 function draw() {
@@ -28,9 +57,11 @@ function draw() {
     var max = Math.max.apply(null, numbers.concat([1]));
     var min = widget.autoScale ? Math.min.apply(null, numbers) * 0.9 : 0;
     var bars = document.body.getAttribute('data-bars') === 'true';
-    var html = '<table><tr>' + cols.map(function (c) { return '<th>' + c + '</th>'; }).join('') + (bars ? '<th></th>' : '') + '</tr>';
+    var html = Object.keys(widget.chosen).map(function (d) {
+        return '<button onclick="openDropdown(\'' + d + '\')">' + widget.chosen[d] + ' &#9662;</button>';
+    }).join('') + '<table><tr>' + cols.map(function (c) { return '<th>' + c + '</th>'; }).join('') + (bars ? '<th></th>' : '') + '</tr>';
     widget.rows.forEach(function (row, i) {
-        html += '<tr>' + cols.map(function (c) { return '<td>' + (row[c] ? row[c].display : '') + '</td>'; }).join('');
+        html += '<tr onclick="clickRow(' + i + ')">' + cols.map(function (c) { return '<td>' + (row[c] ? row[c].display : '') + '</td>'; }).join('');
         if (bars) {
             html += '<td><div class="bar" style="width:' + Math.round(100 * (numbers[i] - min) / (max - min || 1)) + 'px"></div></td>';
         }

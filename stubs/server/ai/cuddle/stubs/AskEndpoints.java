@@ -35,7 +35,7 @@ final class AskEndpoints {
     // insightID -> the query the interpreter made for it.
     private final Map<String, Map<String, Object>> insights = new HashMap<>();
 
-    private AskEndpoints(Map<String, Object> data) {
+    AskEndpoints(Map<String, Object> data) {
         ask = (Map<String, Object>) data.get("ask");
         measures = (List<Map<String, Object>>) ask.get("measures");
         attributes = (List<Map<String, Object>>) ask.get("attributes");
@@ -482,7 +482,7 @@ final class AskEndpoints {
         return measure;
     }
 
-    private static Map<String, Object> attributeOf(Map<String, Object> held, boolean groupBy, List<String> values) {
+    static Map<String, Object> attributeOf(Map<String, Object> held, boolean groupBy, List<String> values) {
         Map<String, Object> attribute = new LinkedHashMap<>();
         attribute.put("type", held.get("name"));
         attribute.put("label", held.get("label"));
@@ -497,7 +497,7 @@ final class AskEndpoints {
     }
 
     /** "Revenue by Region for North, Last month". */
-    private static String labelOf(Map<String, Object> query) {
+    static String labelOf(Map<String, Object> query) {
         StringBuilder label = new StringBuilder();
         List<String> names = new ArrayList<>();
         ((List<Map<String, Object>>) query.get("measures")).forEach(m -> names.add((String) m.get("label")));

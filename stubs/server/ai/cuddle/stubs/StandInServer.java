@@ -98,6 +98,7 @@ public final class StandInServer {
         NudgesEndpoints.register(this);
         AutoAnalysisEndpoints.register(this);
         ExploreEndpoints.register(this);
+        DrillDownEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

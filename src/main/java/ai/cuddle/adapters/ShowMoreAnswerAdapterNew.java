@@ -5,6 +5,7 @@ import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.models.AnswerDomain;
 import ai.cuddle.models.answer.explore.QueryVO;
 import ai.cuddle.sift.R;
+import ai.cuddle.widget.callbacks.BaseJavascriptCallback;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,9 @@ public class ShowMoreAnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.
         answerHolder.noDataFoundPanel.setVisibility(chart == null ? View.VISIBLE : View.GONE);
         if (chart != null) {
             answerHolder.chartLayout.addView(chart);
+        }
+        if (chart instanceof WebView) {
+            ((WebView) chart).addJavascriptInterface(new BaseJavascriptCallback(domain.query, ShowMoreAskFragment.CHART_SOURCE), "cuddleV2");
         }
         answerHolder.tableSettingsButton.setVisibility(chart instanceof WebView ? View.VISIBLE : View.GONE);
         final ShowMoreAnswerAdapterNewClosure3 settingsClick = new ShowMoreAnswerAdapterNewClosure3(this);

@@ -1,6 +1,7 @@
 package ai.cuddle.custom
 
 import ai.cuddle.models.AnswerRequest
+import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.alert.AlertResponse
 import ai.cuddle.models.answer.Answer
 import ai.cuddle.models.answer.CATEGORY
@@ -53,6 +54,8 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
                 query = value.query
             } else if (value is Query) {
                 query = value
+            } else if (value is ClickthroughRequest) {
+                query = value.query
             }
             val bytes = writer.writeValueAsBytes(value)
             return RequestBody.create(MEDIA_TYPE, bytes)

@@ -15,9 +15,12 @@ import ai.cuddle.dialog.DialogActionRunnable
 import ai.cuddle.custom.explore.ExploreFactory
 import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.AskDiscoverEvent
+import ai.cuddle.event.wrapper.MultiMeasureTrendEvent
+import ai.cuddle.models.chart.MultiMeasureCallback
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
 import ai.cuddle.models.AnswerDomain
+import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.MorePillsRequest
 import ai.cuddle.models.PillsDomain
 import ai.cuddle.models.answer.Attribute
@@ -49,7 +52,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -179,6 +184,33 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
         val curatedAnalyses = listOfNotNull(presenter?.answerDomain?.curatedAnalysis)
         if (curatedAnalyses.isNotEmpty()) {
             viewLifecycleOwner.lifecycleScope.launch { ShowMoreAskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@ShowMoreAskFragment, curatedAnalyses, change).invoke(this) }
+        }
+    }
+
+    /** A value of the answer's chart was tapped: the answer drilled down to it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onClickthrough(request: ClickthroughRequest) {
+        if (request.meta?.screen == CHART_SOURCE) {
+            presenter?.drillDown(request)
+        }
+    }
+
+    /** The measure dropdown of the multi-measure trend was tapped: its measures to choose from. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMultiMeasureTrendCallback(multiMeasureCallback: MultiMeasureCallback) {
+        if (multiMeasureCallback.source == CHART_SOURCE) {
+            MultiMeasureTrendOptionsBottomSheet().apply { this.multiMeasureCallback = multiMeasureCallback }
+                .show(childFragmentManager, "MULTI_MEASURE_TREND_OPTION")
+        }
+    }
+
+    /** A measure was chosen: the multi-measure trend draws it in the dropdown's place. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun changeMultiMeasureOption(event: MultiMeasureTrendEvent) {
+        if (event.source == CHART_SOURCE) {
+            val option = Utility.getObjectMapper().writeValueAsString(event.option)
+            binding.chartContainer.descendants.filterIsInstance<WebView>()
+                .forEach { it.loadUrl("javascript:changeMultiMeasureOption('${event.dropdown}', $option)") }
         }
     }
 
@@ -387,6 +419,9 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
         private const val TAG = "ShowMoreAskFragment"
 
         const val PERIOD_PILL = "PERIOD_PILL"
+
+        /** The source the answer chart's page reports its taps with. */
+        const val CHART_SOURCE = "SHOW_MORE_ASK_FRAGMENT"
 
         /** The chart of an answer, drawn by the rendering strategy of its visualisation type. */
         @JvmStatic

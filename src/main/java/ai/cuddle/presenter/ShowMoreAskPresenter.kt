@@ -8,6 +8,7 @@ import ai.cuddle.common.utils.Constants
 import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.fragments.ShowMoreAskFragment
 import ai.cuddle.models.vo.BaseModel
+import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.PillsDomain
 import ai.cuddle.models.answer.Answer
 import ai.cuddle.models.answer.Attribute
@@ -120,6 +121,17 @@ class ShowMoreAskPresenter(val view: ShowMoreAskView, val context: Context) : Ba
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ShowMoreAskResultConsumer(this, 1), { view.hideProgress(); view.showError() })
+        )
+    }
+
+    /** A tapped value of the chart: the answer drilled down to it (drilldown-answer). */
+    fun drillDown(request: ClickthroughRequest) {
+        view.showProgress()
+        disposables.add(
+            Utility.getRestClient().create(IAskService::class.java).getDrilldownAnswer(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowMoreAskResultConsumer(this, 4), { view.hideProgress(); view.showError() })
         )
     }
 

@@ -8,6 +8,7 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.widget.callbacks.BaseJavascriptCallback;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -68,6 +69,37 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> AskFragmentTest.findWebView(detail.binding.chartContainer) != null
                 && String.valueOf(shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastLoadedUrl()).contains("column"));
         assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
+    }
+
+    @Test
+    public void multiMeasureTrendTakesTheChosenMeasureAndATappedMonthDrillsDown() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Revenue, units and profit trend");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
+        ShowMoreAskFragment detail = detail(main);
+        WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
+        BaseJavascriptCallback page = (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
+
+        page.multiMeasureDropdownClicked("{\"dropdown\":\"measure2\",\"title\":\"Measure\",\"options\":[{\"name\":\"Revenue\"},"
+                + "{\"name\":\"Units Sold\",\"selected\":true},{\"name\":\"Profit\"}]}");
+        SignedIn.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION") != null);
+        MultiMeasureTrendOptionsBottomSheet sheet = (MultiMeasureTrendOptionsBottomSheet) detail.getChildFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION");
+        RecyclerView options = sheet.getView().findViewById(R.id.optionList);
+        SignedIn.waitFor(() -> options.getChildCount() == 3);
+        assertEquals("Profit", ((TextView) options.getChildAt(2)).getText().toString());
+        options.getChildAt(2).performClick();
+        assertTrue(shadowOf(chart).getLastLoadedUrl().startsWith("javascript:changeMultiMeasureOption('measure2', {\"name\":\"Profit\""));
+
+        page.clickthrough("{\"Period\":{\"value\":\"2026-10\",\"display\":\"Oct 2026\",\"type\":\"DATE\"}}");
+        SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("Oct 2026"));
+        assertEquals("Revenue and Units Sold and Profit by Region, Oct 2026", detail.binding.titleText.getText().toString());
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("West") && renderedChart(detail.binding.chartContainer).contains("$4,040"));
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {

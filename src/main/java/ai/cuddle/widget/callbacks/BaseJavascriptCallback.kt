@@ -1,13 +1,37 @@
 package ai.cuddle.widget.callbacks
 
+import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.answer.Query
+import ai.cuddle.models.chart.MultiMeasureCallback
+import ai.cuddle.models.meta.LogDrill
+import ai.cuddle.utils.LogMetaHelper
+import ai.cuddle.utils.Utility
+import android.webkit.JavascriptInterface
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The `cuddleV2` bridge a chart or analysis page gets: it knows the question behind the page and the
- * screen that shows it. The pages' own calls on it are not in this repository.
+ * screen that shows it, and hands the page's taps to that screen on the event bus.
  */
 open class BaseJavascriptCallback @JvmOverloads constructor(
     val query: Query?,
     val source: String?,
     val callback: Any? = null
-)
+) {
+
+    /** A value of the chart was tapped: its row (column label to cell), to drill down to. */
+    @JavascriptInterface
+    fun clickthrough(row: String) {
+        @Suppress("UNCHECKED_CAST")
+        val data = Utility.getObjectMapper().readValue(row, Map::class.java) as Map<String, Any?>
+        EventBus.getDefault().post(ClickthroughRequest(query, data, LogMetaHelper.getLogMeta(source, LogDrill.CLICKTHROUGH)))
+    }
+
+    /** The measure dropdown of a multi-measure trend was tapped: `{dropdown, title, options}`. */
+    @JavascriptInterface
+    fun multiMeasureDropdownClicked(dropdown: String) {
+        val multiMeasureCallback = Utility.getObjectMapper().readValue(dropdown, MultiMeasureCallback::class.java)
+        multiMeasureCallback.source = source
+        EventBus.getDefault().post(multiMeasureCallback)
+    }
+}
