@@ -100,6 +100,22 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("Oct 2026"));
         assertEquals("Revenue and Units Sold and Profit by Region, Oct 2026", detail.binding.titleText.getText().toString());
         assertTrue(renderedChart(detail.binding.chartContainer).contains("West") && renderedChart(detail.binding.chartContainer).contains("$4,040"));
+
+        for (String tap : new String[] {"Region\":{\"value\":\"West", "Product\":{\"value\":\"Coffee", "Channel\":{\"value\":\"Store"}) {
+            String shown = detail.binding.titleText.getText().toString();
+            SignedIn.waitFor(() -> bridge(detail) != null && shown.equals(bridge(detail).getQuery().getLabel()));
+            bridge(detail).clickthrough("{\"" + tap + "\"}}");
+            SignedIn.waitFor(() -> !shown.equals(detail.binding.titleText.getText().toString()));
+        }
+        assertEquals("Revenue and Units Sold and Profit by Region, Product, Channel for West, Coffee, Store, Oct 2026",
+                detail.binding.titleText.getText().toString());
+        String transaction = renderedChart(detail.binding.chartContainer);
+        assertTrue(transaction.contains("\"LIST\"") && transaction.contains("$2,472"));
+    }
+
+    private static BaseJavascriptCallback bridge(ShowMoreAskFragment detail) {
+        WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
+        return chart == null ? null : (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
     }
 
     private static ShowMoreAskFragment detail(MainActivity main) {
