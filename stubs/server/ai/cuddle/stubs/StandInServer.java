@@ -101,6 +101,7 @@ public final class StandInServer {
         AutosuggestEndpoints.register(this, port);
         DriverAnalysisEndpoints.register(this);
         AnswerInfoEndpoints.register(this);
+        DrillDownEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
