@@ -6,11 +6,13 @@ import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.MainViewModel
 import ai.cuddle.databinding.ActivityMainBinding
 import ai.cuddle.dialog.ResyncDataConfirmationDialogFragment
+import ai.cuddle.event.wrapper.ShowExploreFeedbackDialogEvent
 import ai.cuddle.fragments.AskFragment
 import ai.cuddle.fragments.AutoAnalysisListFragment
 import ai.cuddle.fragments.DiagnosticFragment
 import ai.cuddle.fragments.MultiTrackboardFragment
 import ai.cuddle.fragments.ProfileFragment
+import ai.cuddle.models.answer.explore.UserContextRelationVO
 import ai.cuddle.models.banner.Banner
 import ai.cuddle.models.tracks.BulkAddToTrackResponse
 import ai.cuddle.models.user.info.UserConfig
@@ -37,6 +39,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -49,6 +52,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: the Ask / Board / Insights / Account tabs under a bottom navigation,
@@ -270,6 +276,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
             voiceRequested = true
             startVoiceRecognition()
         }
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -283,6 +290,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         }
         disposables.clear()
         alertTimer?.cancel()
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -420,5 +428,23 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(loginIntent)
         finish()
+    }
+
+    /** A long-pressed explore answer: the user picks more or less answers like it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowExploreFeedbackDialog(event: ShowExploreFeedbackDialogEvent) {
+        AlertDialog.Builder(this)
+            .setTitle(event.groupName)
+            .setPositiveButton(R.string.EXPLORE_FEEDBACK_MORE) { _, _ -> sendFeedback(event.relationVO, true) }
+            .setNegativeButton(R.string.EXPLORE_FEEDBACK_LESS) { _, _ -> sendFeedback(event.relationVO, false) }
+            .show()
+    }
+
+    /** The feedback is sent when its snackbar times out; a snackbar swiped away sends nothing. */
+    fun sendFeedback(relation: UserContextRelationVO, showMore: Boolean) {
+        Snackbar.make(mainBinding.rootCoordinator, if (showMore) R.string.EXPLORE_FEEDBACK_MORE else R.string.EXPLORE_FEEDBACK_LESS, Snackbar.LENGTH_SHORT)
+            .setAnchorView(mainBinding.bottomNavigation)
+            .addCallback(AbstractMainActivitySendFeedbackClosure(relation, showMore))
+            .show()
     }
 }

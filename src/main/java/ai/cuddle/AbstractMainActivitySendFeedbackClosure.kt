@@ -18,10 +18,8 @@ class AbstractMainActivitySendFeedbackClosure(private val userContextRelation: U
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            { _ ->
-                            },
-                            { _ ->
-                            },
+                            FeedbackResultConsumer(this, 0),
+                            FeedbackResultConsumer(this, 1),
                             {
                             },
                             Functions.emptyConsumer())

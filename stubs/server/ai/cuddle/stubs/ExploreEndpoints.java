@@ -1,7 +1,8 @@
 // Stand-in for the backend's explore service (is an answer explorable, its explore groups, a group's next
 // questions, a business object's curated analyses), which is not rebuilt: the groups of data-explore.json are
 // filled from the explored query itself, with its measure swapped for each other measure of data-ask.json, or
-// broken down by each of its attributes that the query is not yet broken down by.
+// broken down by each of its attributes that the query is not yet broken down by. Feedback on an explored
+// relation is kept on the user, under "exploreFeedback".
 package ai.cuddle.stubs;
 
 import java.util.ArrayList;
@@ -62,6 +63,11 @@ final class ExploreEndpoints {
             response.put("groups", explore.groups(query).stream().filter(g -> type.equals(g.get("type")))
                     .map(g -> explore.page(g, query, shown)).toList());
             return response;
+        });
+        server.route("POST /nodeserver/feedback/usercontext/relation", exchange -> {
+            Map<String, Object> user = server.bearerUser(exchange);
+            ((List<Object>) user.computeIfAbsent("exploreFeedback", k -> new ArrayList<>())).add(StandInServer.json(exchange));
+            return Map.of("status", "SUCCESS");
         });
     }
 

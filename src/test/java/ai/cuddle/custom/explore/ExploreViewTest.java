@@ -1,6 +1,7 @@
 package ai.cuddle.custom.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
 import ai.cuddle.custom.analysis.AnalysisCardView;
@@ -12,20 +13,28 @@ import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.stubs.StandInServer;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, a chosen business object's curated analysis, and an answer's drivers. */
+/** Job 7, explore: an answer's explore groups (Ask tab and answer detail), "more" of a group, a tapped explored question asked, feedback on an explored question, a chosen business object's curated analysis, and an answer's drivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreViewTest {
 
@@ -113,6 +122,35 @@ public class ExploreViewTest {
         assertEquals("+$380", drivers(main).answerValueText.getText().toString());
         assertEquals(List.of("Channel: Online +$1,144", "Product: Coffee +$240"), cards(drivers(main)));
         assertEquals(2, main.getMainBinding().driverAnalysisBottomView.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void moreLikeALongPressedExploredQuestionIsSentWhenItsSnackbarTimesOut() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentAskBinding binding = ((AskFragment) main.getAskPresenter().getView()).getBinding();
+        SignedIn.waitFor(() -> binding.exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        binding.exploreCuratedAnalysisPanel.exploreButton.performClick();
+        SignedIn.waitFor(() -> binding.flowLayout.getChildCount() == 2);
+
+        cards((ExploreCardGridView) binding.flowLayout.getChildAt(0)).get(0).performLongClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        SignedIn.waitFor(() -> !feedback().isEmpty());
+        assertEquals(List.of(Map.of("context", Map.of("type", "RELATED_MEASURES"), "feedbackType", "SHOW_MORE")), feedback());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> feedback() {
+        try {
+            Field users = StandInServer.class.getDeclaredField("users");
+            users.setAccessible(true);
+            return (List<Object>) ((List<Map<String, Object>>) users.get(session.server)).get(0).getOrDefault("exploreFeedback", List.of());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static FragmentAnalysisBinding drivers(MainActivity main) {
