@@ -2,7 +2,9 @@
 // for the first number of each row on the chart pages (bar, column, trend), and reports its height to the app.
 // A tapped row goes to the app (cuddleV2.clickthrough) to be drilled into; the multi-measure trend draws the
 // measures chosen in its two dropdowns (cuddleV2.multiMeasureDropdownClicked, answered by changeMultiMeasureOption).
-var widget = {rows: [], viz: {}, autoScale: false, pivot: null, chosen: {}};
+// A tapped column header asks the app for the column's settings (cuddleV2.columnSettingsClicked); the sort and the
+// values kept that the user chooses come back in the table's state (vizState.columnSettings, by column).
+var widget = {rows: [], shown: [], viz: {}, autoScale: false, pivot: null, chosen: {}, columnSettings: {}};
 
 function renderWidget(data, viz, id, theme, params) {
     widget.rows = data || [];
@@ -14,6 +16,7 @@ function renderWidget(data, viz, id, theme, params) {
     if (params && params.vizState) {
         try { widget.pivot = typeof params.vizState === 'string' ? JSON.parse(params.vizState) : params.vizState; } catch (e) {}
     }
+    widget.columnSettings = (widget.pivot && widget.pivot.columnSettings) || {};
     draw();
 }
 
@@ -34,8 +37,35 @@ function measures() {
 
 function clickRow(i) {
     if (window.cuddleV2) {
-        cuddleV2.clickthrough(JSON.stringify(widget.rows[i]));
+        cuddleV2.clickthrough(JSON.stringify(widget.shown[i]));
     }
+}
+
+// The rows with the kept values of each searched column, sorted by the sorted columns.
+function shownRows() {
+    var settings = Object.keys(widget.columnSettings).map(function (c) { return widget.columnSettings[c]; });
+    var rows = widget.rows.filter(function (row) {
+        return settings.every(function (s) {
+            var kept = s.search && !s.search.disabled && s.search.list, cell = row[s.column.value];
+            return !kept || kept.some(function (v) { return cell && v.label === cell.display; });
+        });
+    });
+    settings.filter(function (s) { return s.sort && /ENDING$/.test(s.sort.order); }).forEach(function (s) {
+        var sign = s.sort.order === 'DESCENDING' ? -1 : 1, c = s.column.value;
+        rows.sort(function (a, b) {
+            var x = a[c] && a[c].value, y = b[c] && b[c].value;
+            return sign * (x > y ? 1 : x < y ? -1 : 0);
+        });
+    });
+    return rows;
+}
+
+function openColumnSettings(c) {
+    var s = widget.columnSettings[c] || {};
+    var values = widget.rows.map(function (row) { return row[c] ? row[c].display : ''; })
+        .filter(function (v, i, all) { return all.indexOf(v) === i; });
+    cuddleV2.columnSettingsClicked(JSON.stringify({column: {label: c, value: c}, sort: {order: (s.sort && s.sort.order) || 'NONE'},
+        search: {list: values.map(function (v) { return {label: v, value: v}; }), text: s.search && s.search.text, disabled: measures().indexOf(c) >= 0}}));
 }
 
 function openDropdown(dropdown) {
@@ -50,7 +80,8 @@ function changeMultiMeasureOption(dropdown, option) {
 
 function draw() {
     var cols = columns();
-    var numbers = widget.rows.map(function (row) {
+    widget.shown = shownRows();
+    var numbers = widget.shown.map(function (row) {
         var first = cols.filter(function (c) { return row[c] && typeof row[c].value === 'number'; })[0];
         return first ? row[first].value : 0;
     });
@@ -59,8 +90,8 @@ function draw() {
     var bars = document.body.getAttribute('data-bars') === 'true';
     var html = Object.keys(widget.chosen).map(function (d) {
         return '<button onclick="openDropdown(\'' + d + '\')">' + widget.chosen[d] + ' &#9662;</button>';
-    }).join('') + '<table><tr>' + cols.map(function (c) { return '<th>' + c + '</th>'; }).join('') + (bars ? '<th></th>' : '') + '</tr>';
-    widget.rows.forEach(function (row, i) {
+    }).join('') + '<table><tr>' + cols.map(function (c) { return '<th onclick="openColumnSettings(\'' + c + '\')">' + c + '</th>'; }).join('') + (bars ? '<th></th>' : '') + '</tr>';
+    widget.shown.forEach(function (row, i) {
         html += '<tr onclick="clickRow(' + i + ')">' + cols.map(function (c) { return '<td>' + (row[c] ? row[c].display : '') + '</td>'; }).join('');
         if (bars) {
             html += '<td><div class="bar" style="width:' + Math.round(100 * (numbers[i] - min) / (max - min || 1)) + 'px"></div></td>';

@@ -114,10 +114,10 @@ class ColumnSettingsBottomSheet : BottomSheetDialogFragment() {
         showSearch(true)
     }
 
-    /** A sort, pivot or reset option was chosen. */
+    /** A sort, pivot or reset option was chosen; a reset leaves the column neither sorted nor searched. */
     @Subscribe
     fun onOptionChosen(event: DummyData) {
-        callback?.onColumnSettingsChanged(event.columnSettings)
+        callback?.onColumnSettingsChanged(if (event.index == 4) ColumnSettings(event.columnSettings.column) else event.columnSettings)
     }
 
     /** Keeps the values whose label holds [text] in view. */

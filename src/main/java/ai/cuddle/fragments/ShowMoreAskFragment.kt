@@ -21,6 +21,7 @@ import ai.cuddle.event.wrapper.AdditionalInfoEvent
 import ai.cuddle.event.wrapper.AnswerFeedbackEvent
 import ai.cuddle.event.wrapper.MultiMeasureTrendEvent
 import ai.cuddle.models.chart.MultiMeasureCallback
+import ai.cuddle.models.tableSettings.columnSettings.ColumnSettings
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
 import ai.cuddle.models.AnswerDomain
@@ -247,6 +248,12 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
             MultiMeasureTrendOptionsBottomSheet().apply { this.multiMeasureCallback = multiMeasureCallback }
                 .show(childFragmentManager, "MULTI_MEASURE_TREND_OPTION")
         }
+    }
+
+    /** A column of the answer's table was tapped for its settings: its sort, value search and reset. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onColumnSettingsClicked(columnSettings: ColumnSettings) {
+        ColumnSettingsBottomSheet().apply { this.columnSettings = columnSettings }.show(childFragmentManager, "COLUMN_SETTINGS")
     }
 
     /** A measure was chosen: the multi-measure trend draws it in the dropdown's place. */

@@ -211,4 +211,48 @@ public class ShowMoreAskFragmentTest {
         androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag(tag);
         return sheet == null ? null : sheet.getView();
     }
+
+    @Test
+    public void aTableColumnIsSortedAndKeepsTheSearchedValues() throws Exception {
+        MainActivity main = session.mainScreen();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Revenue and profit by region last month");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && bridge(detail(main)) != null);
+        ShowMoreAskFragment detail = detail(main);
+
+        // the page's Revenue header asks for the column's settings; sorting it descending draws the table in that order
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Revenue\",\"value\":\"Revenue\"},\"sort\":{\"order\":\"NONE\"},"
+                + "\"search\":{\"list\":[],\"disabled\":true}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        columnSheet(detail).binding.optionsRecyclerView.getChildAt(2).performClick();
+        SignedIn.waitFor(() -> columnSheet(detail) == null);
+        String drawn = renderedChart(detail.binding.chartContainer);
+        assertTrue(drawn.contains("\"Revenue\":{\"column\":{\"label\":\"Revenue\"") && drawn.contains("\"sort\":{\"order\":\"DESCENDING\"}"));
+
+        // the Region header's value search: West, searched and unchecked, is left out of the table drawn
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Region\",\"value\":\"Region\"},\"sort\":{\"order\":\"NONE\"},"
+                + "\"search\":{\"list\":[{\"label\":\"North\"},{\"label\":\"South\"},{\"label\":\"West\"}]}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        ColumnSettingsBottomSheet sheet = columnSheet(detail);
+        sheet.binding.optionsRecyclerView.getChildAt(0).performClick();
+        sheet.binding.searchEditText.setText("we");
+        sheet.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.waitFor(() -> sheet.binding.columnsRecyclerView.getChildCount() == 1);
+        sheet.binding.columnsRecyclerView.getChildAt(0).performClick();
+        sheet.binding.saveButton.performClick();
+        drawn = renderedChart(detail.binding.chartContainer);
+        String region = drawn.substring(drawn.indexOf("\"Region\":{\"column\""));
+        region = region.substring(0, region.indexOf("\"sort\""));
+        assertTrue(region.contains("North") && region.contains("South") && !region.contains("West"));
+        assertTrue(drawn.contains("\"order\":\"DESCENDING\""));
+    }
+
+    private static ColumnSettingsBottomSheet columnSheet(ShowMoreAskFragment detail) {
+        return (ColumnSettingsBottomSheet) detail.getChildFragmentManager().findFragmentByTag("COLUMN_SETTINGS");
+    }
 }

@@ -63,6 +63,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.navigation.MainActivityRunnable
 import app.navigation.MainTabListener
 
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -312,7 +313,16 @@ class MainActivity : AbstractMainActivity(),
         askPresenter?.view?.refresh()
     }
 
-    override fun onColumnSettingsChanged(updatedColumnSettings: ColumnSettings) {}
+    /** A column's sort or kept values were chosen: the detail's table keeps them in its state, by column, and is drawn again. */
+    override fun onColumnSettingsChanged(updatedColumnSettings: ColumnSettings) {
+        val detail = supportFragmentManager.findFragmentByTag("SHOW_MORE_ASK_FRAGMENT") as? ShowMoreAskFragment
+        val domain = detail?.presenter?.answerDomain ?: return
+        val mapper = Utility.getObjectMapper()
+        val state = mapper.readTree(domain.visualizationStateData ?: "{}") as? ObjectNode ?: mapper.createObjectNode()
+        state.with("columnSettings").putPOJO(updatedColumnSettings.column?.value ?: "", updatedColumnSettings)
+        domain.visualizationStateData = mapper.writeValueAsString(state)
+        detail.refresh()
+    }
 
     override fun onReset() {
         cancelQuery()

@@ -4,9 +4,11 @@ import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.chart.MultiMeasureCallback
 import ai.cuddle.models.meta.LogDrill
+import ai.cuddle.models.tableSettings.columnSettings.ColumnSettings
 import ai.cuddle.utils.LogMetaHelper
 import ai.cuddle.utils.Utility
 import android.webkit.JavascriptInterface
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -33,5 +35,11 @@ open class BaseJavascriptCallback @JvmOverloads constructor(
         val multiMeasureCallback = Utility.getObjectMapper().readValue(dropdown, MultiMeasureCallback::class.java)
         multiMeasureCallback.source = source
         EventBus.getDefault().post(multiMeasureCallback)
+    }
+
+    /** A column of the table was tapped for its settings: `{column, sort, search}` as the table holds them. */
+    @JavascriptInterface
+    fun columnSettingsClicked(settings: String) {
+        EventBus.getDefault().post(Gson().fromJson(settings, ColumnSettings::class.java))
     }
 }
