@@ -37,16 +37,8 @@ public class ShowMoreAskFragmentTest {
     @Test
     public void answerDetailShowsTheAnswerAndItsBreakDownPills() throws Exception {
         MainActivity main = session.mainScreen();
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
-                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
-        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
-
-        SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
-        ShowMoreAskFragment detail = detail(main);
+        ShowMoreAskFragment detail = openDetail(main, "Top 2 regions by revenue last month");
+        SignedIn.waitFor(() -> detail.binding.pillsContainer.pillsList.getChildCount() > 1);
         assertEquals("Revenue by Region, Last month", detail.binding.titleText.getText().toString());
         assertTrue(renderedChart(detail.binding.chartContainer).contains("$4,040"));
 
@@ -80,15 +72,7 @@ public class ShowMoreAskFragmentTest {
     @Test
     public void multiMeasureTrendTakesTheChosenMeasureAndATappedMonthDrillsDown() throws Exception {
         MainActivity main = session.mainScreen();
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Revenue, units and profit trend");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
-                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
-        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
-        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
-        ShowMoreAskFragment detail = detail(main);
+        ShowMoreAskFragment detail = openDetail(main, "Revenue, units and profit trend");
         WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
         BaseJavascriptCallback page = (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
 
@@ -124,6 +108,19 @@ public class ShowMoreAskFragmentTest {
         return chart == null ? null : (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
     }
 
+    /** Asks the question on the Ask tab and opens its answer card's detail, once its chart is there. */
+    private static ShowMoreAskFragment openDetail(MainActivity main, String question) throws InterruptedException {
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText(question);
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
+        return detail(main);
+    }
+
     private static ShowMoreAskFragment detail(MainActivity main) {
         return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
     }
@@ -131,30 +128,13 @@ public class ShowMoreAskFragmentTest {
     /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
     static String renderedChart(ViewGroup container) throws InterruptedException {
         SignedIn.waitFor(() -> AskFragmentTest.findWebView(container) != null);
-        WebView chart = AskFragmentTest.findWebView(container);
-        StringBuilder calls = new StringBuilder();
-        WebView page = new WebView(chart.getContext()) {
-            @Override
-            public void loadUrl(String url) {
-                calls.append(url);
-            }
-        };
-        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
-        return calls.toString();
+        return AskFragmentTest.renderedChart(container);
     }
 
     @Test
     public void tableSettingsInfoFeedbackAndShareOfAnAnswer() throws Exception {
         MainActivity main = session.mainScreen();
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Revenue and profit by region last month");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
-                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
-        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
-        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
-        ShowMoreAskFragment detail = detail(main);
+        ShowMoreAskFragment detail = openDetail(main, "Revenue and profit by region last month");
 
         // the table's settings: the page reports its columns, Profit is switched off and the table is drawn without it
         detail.binding.chartContainer.findViewById(R.id.tableSettingsButton).performClick();
@@ -215,15 +195,8 @@ public class ShowMoreAskFragmentTest {
     @Test
     public void aTableColumnIsSortedAndKeepsTheSearchedValues() throws Exception {
         MainActivity main = session.mainScreen();
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Revenue and profit by region last month");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
-                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
-        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
-        SignedIn.waitFor(() -> detail(main) != null && bridge(detail(main)) != null);
-        ShowMoreAskFragment detail = detail(main);
+        ShowMoreAskFragment detail = openDetail(main, "Revenue and profit by region last month");
+        SignedIn.waitFor(() -> bridge(detail) != null);
 
         // the page's Revenue header asks for the column's settings; sorting it descending draws the table in that order
         bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Revenue\",\"value\":\"Revenue\"},\"sort\":{\"order\":\"NONE\"},"

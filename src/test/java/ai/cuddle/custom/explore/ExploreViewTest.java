@@ -44,11 +44,8 @@ public class ExploreViewTest {
     @Test
     public void exploringAnAnswerShowsItsGroupsMoreOfAGroupAndAsksATappedQuestion() throws Exception {
         MainActivity main = session.mainScreen();
-        main.getMainBinding().questionInput.setText("Revenue by region");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        AskFragment ask = askRevenueByRegion(main);
         FragmentAskBinding binding = ask.getBinding();
-        SignedIn.waitFor(() -> binding.exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
 
         binding.exploreCuratedAnalysisPanel.exploreButton.performClick();
         SignedIn.waitFor(() -> binding.flowLayout.getChildCount() == 2);
@@ -87,10 +84,7 @@ public class ExploreViewTest {
     @Test
     public void choosingABusinessObjectShowsItsCuratedAnalysis() throws Exception {
         MainActivity main = session.mainScreen();
-        main.getMainBinding().questionInput.setText("Revenue by region");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
-        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        AskFragment ask = askRevenueByRegion(main);
 
         ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
         SignedIn.waitFor(() -> dialog(ask) != null && dialog(ask).getView() != null);
@@ -104,10 +98,7 @@ public class ExploreViewTest {
     @Test
     public void analysingAnAnswerShowsItsDriversAndAChosenDriverNarrowsTheAnalysis() throws Exception {
         MainActivity main = session.mainScreen();
-        main.getMainBinding().questionInput.setText("Revenue by region");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
-        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        AskFragment ask = askRevenueByRegion(main);
         ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
         SignedIn.waitFor(() -> dialog(ask) != null && dialog(ask).getView() != null);
         find(dialog(ask).getView(), "Revenue by Region, This year").performClick();
@@ -127,10 +118,7 @@ public class ExploreViewTest {
     @Test
     public void moreLikeALongPressedExploredQuestionIsSentWhenItsSnackbarTimesOut() throws Exception {
         MainActivity main = session.mainScreen();
-        main.getMainBinding().questionInput.setText("Revenue by region");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        FragmentAskBinding binding = ((AskFragment) main.getAskPresenter().getView()).getBinding();
-        SignedIn.waitFor(() -> binding.exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        FragmentAskBinding binding = askRevenueByRegion(main).getBinding();
         binding.exploreCuratedAnalysisPanel.exploreButton.performClick();
         SignedIn.waitFor(() -> binding.flowLayout.getChildCount() == 2);
 
@@ -151,6 +139,15 @@ public class ExploreViewTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Asks "Revenue by region" on the Ask tab and waits for its explore and analysis panel. */
+    private static AskFragment askRevenueByRegion(MainActivity main) throws InterruptedException {
+        main.getMainBinding().questionInput.setText("Revenue by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getAskPresenter().getView();
+        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        return ask;
     }
 
     private static FragmentAnalysisBinding drivers(MainActivity main) {
