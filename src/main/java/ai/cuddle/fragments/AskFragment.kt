@@ -5,12 +5,14 @@ import ai.cuddle.AskApplication
 import ai.cuddle.adapters.AnswerAdapterNew
 import ai.cuddle.adapters.OnboardingQuestionAdapter
 import ai.cuddle.adapters.SuggestedQuestionAdapter
+import ai.cuddle.custom.BackPressFocusLossEditText
 import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.custom.explore.ExploreFactory
 import ai.cuddle.custom.explore.ExploreDropDownView
 import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentAskBinding
+import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
 import ai.cuddle.event.wrapper.QuestionEvent
 import ai.cuddle.fragments.callbacks.IDataDiscoveryCallbacks
 import ai.cuddle.fragments.callbacks.IGlobalCallback
@@ -23,9 +25,11 @@ import ai.cuddle.models.answer.Attribute
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.answer.explore.GroupResponseVO
 import ai.cuddle.models.answer.explore.QueryVO
+import ai.cuddle.models.autosuggest.AutoSuggestRequest
 import ai.cuddle.models.autosuggest.Item
 import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
+import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.datadiscovery.Transaction
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.query.interpretation.Interpretation
@@ -57,12 +61,15 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The Ask tab: the asked question's interpretation, answers, explore groups and curated analysis,
  * with the recent, onboarding and suggested questions and the guides while nothing is asked.
  */
-class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDataDiscoveryCallbacks {
+class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDataDiscoveryCallbacks,
+    BackPressFocusLossEditText.IWebsocketCallbacks {
 
     /** The host screen: opens what the Ask tab's answers lead to. */
     interface OnAskFragmentInteractionListener {
@@ -128,6 +135,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         val askPresenter = AskPresenter(this, requireContext())
         presenter = askPresenter
         (activity as? AbstractMainActivity)?.askPresenter = askPresenter
+        (activity as? AbstractMainActivity)?.mainBinding?.questionInput?.let { input ->
+            input.callbackListener = this
+            input.setAutoSuggestEnable(true)
+            setItemListener { item -> takeSuggestion(input, item) }
+        }
         val askBinding = binding!!
 
         askBinding.autoSuggestLayout.setCallbacks(this)
@@ -175,9 +187,11 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
     override fun onStart() {
         super.onStart()
         presenter?.start()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
+        EventBus.getDefault().unregister(this)
         presenter?.stop()
         super.onStop()
     }
@@ -220,14 +234,15 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         }
     }
 
-    /** The analysis was chosen in the business-object dialog for an answer. */
+    /** The analysis was chosen in the business-object dialog for an answer: its curated analysis, else its drivers. */
     fun handleCuratedAnalysisSelection(answerDomain: AnswerDomain) {
         val curatedAnalysis = answerDomain.curatedAnalysis
         if (curatedAnalysis != null) {
             showCuratedAnalysis(curatedAnalysis, true)
         } else {
             updateAnalysisState()
-            binding?.cruxAnalysisPanel?.show()
+            val query = answerDomain.latestAnswer?.query ?: answerDomain.query ?: return
+            AnalysisFragment.show(parentFragmentManager, query, "Ask")
         }
     }
 
@@ -538,5 +553,45 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         detail.arguments = bundleOf("TRANSACTION_NAME" to questionText)
         detail.voiceDialogCallbacks = this
         detail.show(childFragmentManager, "TRANSACTION_DETAIL")
+    }
+
+    /** The words being typed: the autosuggest websocket is asked for what they may stand for. */
+    override fun onSuggestionsReceived(query: String, substring: String, rawSubQuery: String, uniquePointer: Int, distinctSearchItems: List<Item>) {
+        AskApplication.repository.searchAutoSuggest(AutoSuggestRequest(query, rawSubQuery, substring, uniquePointer, data = distinctSearchItems))
+    }
+
+    override fun onConnectionLost() {
+        binding?.searchSuggestionContainer?.visibility = View.GONE
+    }
+
+    /** A tapped autosuggest entry takes the place of the words it matched and is kept as a resolved word of the question. */
+    private fun takeSuggestion(input: BackPressFocusLossEditText, item: Item) {
+        val text = input.text.toString()
+        val start = item.offset ?: text.length
+        val label = item.label ?: return
+        input.autoSuggestItems.add(item)
+        input.setText(text.substring(0, start) + label + text.substring(start + (item.span?.length ?: 0)))
+        input.setSelection(start + label.length)
+        binding?.searchSuggestionContainer?.visibility = View.GONE
+    }
+
+    /** Another period was chosen for the Ask tab's curated analysis: its analyses for that period, else the explore groups. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeCuratedAnalysisPeriod(change: CuratedAnalysisPeriodChange) {
+        val shown = presenter?.curatedAnalysisList?.firstOrNull()
+        if (change.source != "ASK_FRAGMENT" || shown == null) return
+        val domain = answerDomains.firstOrNull()
+        val query = domain?.latestAnswer?.query ?: domain?.query
+        val attribute = Attribute(type = shown.entity, label = shown.entity)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val cards = detailScreenViewModel.searchCuratedAnalyses(
+                CuratedAnalysisSearchRequest(attribute, query?.userID, change.period, presenter?.interpretation, query = query)
+            )
+            if (!cards.isNullOrEmpty()) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x1(this@AskFragment, cards).invoke(this)
+            } else if (presenter?.groupResponse != null) {
+                AskFragmentOnChangeCuratedAnalysisPeriodClosure1x2(this@AskFragment, presenter?.groupResponse).invoke(this)
+            }
+        }
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.dialog.AdditionalInformationDialog;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
+import ai.cuddle.service.AnswerFeedbackService;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
+import ai.cuddle.widget.callbacks.BaseJavascriptCallback;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -30,16 +37,8 @@ public class ShowMoreAskFragmentTest {
     @Test
     public void answerDetailShowsTheAnswerAndItsBreakDownPills() throws Exception {
         MainActivity main = session.mainScreen();
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView cards = ask.getBinding().recyclerView;
-        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
-                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
-        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
-
-        SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.pillsContainer.pillsList.getChildCount() > 1);
-        ShowMoreAskFragment detail = detail(main);
+        ShowMoreAskFragment detail = openDetail(main, "Top 2 regions by revenue last month");
+        SignedIn.waitFor(() -> detail.binding.pillsContainer.pillsList.getChildCount() > 1);
         assertEquals("Revenue by Region, Last month", detail.binding.titleText.getText().toString());
         assertTrue(renderedChart(detail.binding.chartContainer).contains("$4,040"));
 
@@ -70,6 +69,58 @@ public class ShowMoreAskFragmentTest {
         assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
     }
 
+    @Test
+    public void multiMeasureTrendTakesTheChosenMeasureAndATappedMonthDrillsDown() throws Exception {
+        MainActivity main = session.mainScreen();
+        ShowMoreAskFragment detail = openDetail(main, "Revenue, units and profit trend");
+        WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
+        BaseJavascriptCallback page = (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
+
+        page.multiMeasureDropdownClicked("{\"dropdown\":\"measure2\",\"title\":\"Measure\",\"options\":[{\"name\":\"Revenue\"},"
+                + "{\"name\":\"Units Sold\",\"selected\":true},{\"name\":\"Profit\"}]}");
+        SignedIn.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION") != null);
+        MultiMeasureTrendOptionsBottomSheet sheet = (MultiMeasureTrendOptionsBottomSheet) detail.getChildFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION");
+        RecyclerView options = sheet.getView().findViewById(R.id.optionList);
+        SignedIn.waitFor(() -> options.getChildCount() == 3);
+        assertEquals("Profit", ((TextView) options.getChildAt(2)).getText().toString());
+        options.getChildAt(2).performClick();
+        assertTrue(shadowOf(chart).getLastLoadedUrl().startsWith("javascript:changeMultiMeasureOption('measure2', {\"name\":\"Profit\""));
+
+        page.clickthrough("{\"Period\":{\"value\":\"2026-10\",\"display\":\"Oct 2026\",\"type\":\"DATE\"}}");
+        SignedIn.waitFor(() -> detail.binding.titleText.getText().toString().endsWith("Oct 2026"));
+        assertEquals("Revenue and Units Sold and Profit by Region, Oct 2026", detail.binding.titleText.getText().toString());
+        assertTrue(renderedChart(detail.binding.chartContainer).contains("West") && renderedChart(detail.binding.chartContainer).contains("$4,040"));
+
+        for (String tap : new String[] {"Region\":{\"value\":\"West", "Product\":{\"value\":\"Coffee", "Channel\":{\"value\":\"Store"}) {
+            String shown = detail.binding.titleText.getText().toString();
+            SignedIn.waitFor(() -> bridge(detail) != null && shown.equals(bridge(detail).getQuery().getLabel()));
+            bridge(detail).clickthrough("{\"" + tap + "\"}}");
+            SignedIn.waitFor(() -> !shown.equals(detail.binding.titleText.getText().toString()));
+        }
+        assertEquals("Revenue and Units Sold and Profit by Region, Product, Channel for West, Coffee, Store, Oct 2026",
+                detail.binding.titleText.getText().toString());
+        String transaction = renderedChart(detail.binding.chartContainer);
+        assertTrue(transaction.contains("\"LIST\"") && transaction.contains("$2,472"));
+    }
+
+    private static BaseJavascriptCallback bridge(ShowMoreAskFragment detail) {
+        WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
+        return chart == null ? null : (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");
+    }
+
+    /** Asks the question on the Ask tab and opens its answer card's detail, once its chart is there. */
+    private static ShowMoreAskFragment openDetail(MainActivity main, String question) throws InterruptedException {
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText(question);
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView cards = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.answerTitle) != null
+                && ((TextView) cards.getChildAt(0).findViewById(R.id.answerTitle)).getText().length() > 0);
+        cards.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && AskFragmentTest.findWebView(detail(main).binding.chartContainer) != null);
+        return detail(main);
+    }
+
     private static ShowMoreAskFragment detail(MainActivity main) {
         return (ShowMoreAskFragment) main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT");
     }
@@ -77,15 +128,104 @@ public class ShowMoreAskFragmentTest {
     /** What the chart page is asked to draw once loaded (the page's renderWidget call). */
     static String renderedChart(ViewGroup container) throws InterruptedException {
         SignedIn.waitFor(() -> AskFragmentTest.findWebView(container) != null);
-        WebView chart = AskFragmentTest.findWebView(container);
-        StringBuilder calls = new StringBuilder();
-        WebView page = new WebView(chart.getContext()) {
-            @Override
-            public void loadUrl(String url) {
-                calls.append(url);
-            }
-        };
-        shadowOf(chart).getWebViewClient().onPageFinished(page, shadowOf(chart).getLastLoadedUrl());
-        return calls.toString();
+        return AskFragmentTest.renderedChart(container);
+    }
+
+    @Test
+    public void tableSettingsInfoFeedbackAndShareOfAnAnswer() throws Exception {
+        MainActivity main = session.mainScreen();
+        ShowMoreAskFragment detail = openDetail(main, "Revenue and profit by region last month");
+
+        // the table's settings: the page reports its columns, Profit is switched off and the table is drawn without it
+        detail.binding.chartContainer.findViewById(R.id.tableSettingsButton).performClick();
+        StringBuilder columns = new StringBuilder();
+        for (String column : new String[] {"Region", "Revenue", "Profit"}) {
+            columns.append(columns.length() > 0 ? "," : "").append("{\"label\":\"").append(column).append("\",\"list\":[\"")
+                    .append(column).append("\"],\"value\":\"").append(column).append("\"}");
+        }
+        shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"tablePivot\":{\"original\":{\"selected\":[" + columns + "],\"unselected\":[]}}}");
+        SignedIn.waitFor(() -> sheet(main, "SETTINGS_BOTTOM_SHEET") != null);
+        sheet(main, "SETTINGS_BOTTOM_SHEET").findViewById(R.id.pivotButton).performClick();
+        SignedIn.waitFor(() -> sheet(main, "PIVOT_TO_COMPARE") != null
+                && ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 3);
+        ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildAt(2).findViewById(R.id.alt_vis_switch).performClick();
+        SignedIn.waitFor(() -> ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 2);
+        sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.applyButton).performClick();
+        String drawn = renderedChart(detail.binding.chartContainer);
+        String pivot = drawn.substring(drawn.indexOf("\"modified\""));
+        assertTrue(pivot.substring(0, pivot.indexOf("unselected")).contains("Revenue"));
+        assertTrue(!pivot.substring(0, pivot.indexOf("unselected")).contains("Profit") && pivot.contains("Profit"));
+
+        // the additional info shows the glossary of the answer's measures and attribute, from the server
+        detail.getView().findViewById(R.id.infoIcon).performClick();
+        SignedIn.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO") != null
+                && ((AdditionalInformationDialog) detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO")).binding.list.getChildCount() > 0);
+        RecyclerView glossary = ((AdditionalInformationDialog) detail.getChildFragmentManager().findFragmentByTag("ADDITIONAL_INFO")).binding.list;
+        assertEquals("Revenue", ((TextView) glossary.getChildAt(0).findViewById(R.id.glossaryTitle)).getText().toString());
+        assertEquals("Money taken from the sales, before costs.", ((TextView) glossary.getChildAt(0).findViewById(R.id.glossaryText)).getText().toString());
+
+        // feedback: the service the app starts sends it to the server; once recorded, the app confirms it
+        detail.getView().findViewById(R.id.upvoteIcon).performClick();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(AnswerFeedbackService.class.getName())) {
+        }
+        Robolectric.buildService(AnswerFeedbackService.class, started).create().startCommand(0, 1);
+        SignedIn.waitFor(() -> "upvote".equals(detail.getPresenter().getAnswerDomain().feedback));
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
+
+        // share: the answer's image and title go to the share sheet
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        detail.binding.shareIcon.performClick();
+        SignedIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(detail.binding.titleText.getText() + " . "));
+    }
+
+    private static View sheet(MainActivity main, String tag) {
+        androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return sheet == null ? null : sheet.getView();
+    }
+
+    @Test
+    public void aTableColumnIsSortedAndKeepsTheSearchedValues() throws Exception {
+        MainActivity main = session.mainScreen();
+        ShowMoreAskFragment detail = openDetail(main, "Revenue and profit by region last month");
+        SignedIn.waitFor(() -> bridge(detail) != null);
+
+        // the page's Revenue header asks for the column's settings; sorting it descending draws the table in that order
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Revenue\",\"value\":\"Revenue\"},\"sort\":{\"order\":\"NONE\"},"
+                + "\"search\":{\"list\":[],\"disabled\":true}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        columnSheet(detail).binding.optionsRecyclerView.getChildAt(2).performClick();
+        SignedIn.waitFor(() -> columnSheet(detail) == null);
+        String drawn = renderedChart(detail.binding.chartContainer);
+        assertTrue(drawn.contains("\"Revenue\":{\"column\":{\"label\":\"Revenue\"") && drawn.contains("\"sort\":{\"order\":\"DESCENDING\"}"));
+
+        // the Region header's value search: West, searched and unchecked, is left out of the table drawn
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Region\",\"value\":\"Region\"},\"sort\":{\"order\":\"NONE\"},"
+                + "\"search\":{\"list\":[{\"label\":\"North\"},{\"label\":\"South\"},{\"label\":\"West\"}]}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        ColumnSettingsBottomSheet sheet = columnSheet(detail);
+        sheet.binding.optionsRecyclerView.getChildAt(0).performClick();
+        sheet.binding.searchEditText.setText("we");
+        sheet.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.waitFor(() -> sheet.binding.columnsRecyclerView.getChildCount() == 1);
+        sheet.binding.columnsRecyclerView.getChildAt(0).performClick();
+        sheet.binding.saveButton.performClick();
+        drawn = renderedChart(detail.binding.chartContainer);
+        String region = drawn.substring(drawn.indexOf("\"Region\":{\"column\""));
+        region = region.substring(0, region.indexOf("\"sort\""));
+        assertTrue(region.contains("North") && region.contains("South") && !region.contains("West"));
+        assertTrue(drawn.contains("\"order\":\"DESCENDING\""));
+    }
+
+    private static ColumnSettingsBottomSheet columnSheet(ShowMoreAskFragment detail) {
+        return (ColumnSettingsBottomSheet) detail.getChildFragmentManager().findFragmentByTag("COLUMN_SETTINGS");
     }
 }
