@@ -56,14 +56,14 @@ class TrackboardViewModel : ViewModel() {
         }
         LoggerUtility.logInfo(tag, "fetchInsights ${insights.size} refresh=$isRefresh shouldRefresh=$shouldRefresh")
         viewModelScope.launch(Dispatchers.Main) { observeInsights(insights) }
-        downloadQueued(insights.size)
+        downloadQueued(insights)
     }
 
-    /** Downloads the queued answers in the background; each stored answer fills its card through the live query. */
-    private suspend fun downloadQueued(limit: Int) {
-        val queue = repository.getDownloadQueue(limit)
+    /** Downloads the board's queued answers in the background; each stored answer fills its card through the live query. */
+    private suspend fun downloadQueued(insights: List<Insights>) {
+        val queue = repository.getDownloadQueue(Int.MAX_VALUE)
         if (queue is Result.Success) {
-            for (item in queue.data) {
+            for (item in queue.data.filter { queued -> insights.any { it.insightID == queued.insightID } }.distinctBy { it.insightID }) {
                 Utility.downloadDocument(item.insightID, item.trackboardID)
             }
         }
@@ -79,7 +79,7 @@ class TrackboardViewModel : ViewModel() {
         }
         LoggerUtility.logInfo(tag, "downloadInsightsIfNotExistInDB shouldRefresh=$shouldRefresh")
         viewModelScope.launch(Dispatchers.Main) { observeInsights(insights) }
-        downloadQueued(insights.size)
+        downloadQueued(insights)
     }
 
     /** Builds the cards, in the board's order, from the documents of a live query change. */
