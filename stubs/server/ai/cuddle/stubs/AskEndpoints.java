@@ -520,7 +520,7 @@ final class AskEndpoints {
             label.append(" for ").append(String.join(", ", values));
         }
         Map<String, Object> period = (Map<String, Object>) query.get("period");
-        if (period != null) {
+        if (period != null && period.get("label") != null) {
             label.append(", ").append(period.get("label"));
         }
         return label.toString();

@@ -111,7 +111,7 @@ final class ExploreEndpoints {
             }
             Map<String, Object> base = new LinkedHashMap<>(query);
             base.put("attributes", List.of(by));
-            Map<String, Object> next = withLabel(base, "measures", List.of(measure), List.of(by));
+            Map<String, Object> next = withLabel(base, "measures", List.of(measure));
             List<String> values = new ArrayList<>();
             totals.forEach((value, total) -> values.add(value + " " + total));
             Map<String, Object> template = new LinkedHashMap<>();
@@ -156,7 +156,7 @@ final class ExploreEndpoints {
             if ("measures".equals(kind.get("explores"))) {
                 for (Map<String, Object> measure : (List<Map<String, Object>>) held.get("measures")) {
                     if (measures.stream().noneMatch(m -> measure.get("name").equals(m.get("name")))) {
-                        queries.add(withLabel(query, "measures", List.of(measure), attributes));
+                        queries.add(withLabel(query, "measures", List.of(measure)));
                     }
                 }
             } else {
@@ -169,7 +169,7 @@ final class ExploreEndpoints {
                         added.put("groupBy", true);
                         added.put("entityType", "ATTRIBUTE");
                         by.add(added);
-                        queries.add(withLabel(query, "attributes", by, by));
+                        queries.add(withLabel(query, "attributes", by));
                     }
                 }
             }
@@ -211,34 +211,12 @@ final class ExploreEndpoints {
     }
 
     /** The query with one part replaced, labelled "Profit by Region for North, This year" like the asked ones. */
-    private static Map<String, Object> withLabel(Map<String, Object> query, String key, Object value, List<Map<String, Object>> attributes) {
+    private static Map<String, Object> withLabel(Map<String, Object> query, String key, Object value) {
         Map<String, Object> next = new LinkedHashMap<>(query);
         next.put(key, value);
-        List<String> names = new ArrayList<>();
-        ((List<Map<String, Object>>) next.get("measures")).forEach(m -> names.add((String) m.get("label")));
-        StringBuilder label = new StringBuilder(String.join(" and ", names));
-        List<String> by = new ArrayList<>();
-        List<String> values = new ArrayList<>();
-        for (Map<String, Object> attribute : attributes) {
-            if (Boolean.TRUE.equals(attribute.get("groupBy"))) {
-                by.add((String) attribute.get("label"));
-            }
-            for (Map<String, Object> filter : (List<Map<String, Object>>) attribute.getOrDefault("filterValues", List.of())) {
-                values.add((String) filter.get("label"));
-            }
-        }
-        if (!by.isEmpty()) {
-            label.append(" by ").append(String.join(", ", by));
-        }
-        if (!values.isEmpty()) {
-            label.append(" for ").append(String.join(", ", values));
-        }
-        Map<String, Object> period = (Map<String, Object>) next.get("period");
-        if (period != null && period.get("label") != null) {
-            label.append(", ").append(period.get("label"));
-        }
-        next.put("label", label.toString());
-        next.put("insightID", "explore-" + Integer.toHexString(label.toString().hashCode()));
+        String label = AskEndpoints.labelOf(next);
+        next.put("label", label);
+        next.put("insightID", "explore-" + Integer.toHexString(label.hashCode()));
         return next;
     }
 }
