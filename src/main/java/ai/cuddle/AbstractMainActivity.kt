@@ -1,6 +1,7 @@
 package ai.cuddle
 
 import ai.cuddle.authentication.SessionManager
+import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.custom.VoiceDialog
 import ai.cuddle.data.Result
 import ai.cuddle.data.viewmodels.MainViewModel
@@ -20,6 +21,7 @@ import ai.cuddle.presenter.AskPresenter
 import ai.cuddle.presenter.DiagnosticPresenter
 import ai.cuddle.presenter.MultiTrackboardPresenter
 import ai.cuddle.presenter.TrackboardPresenter
+import ai.cuddle.service.IConfigurationSettings
 import ai.cuddle.sift.R
 import ai.cuddle.sift.activities.CuddleLoginActivity
 import ai.cuddle.utils.Utility
@@ -55,6 +57,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.io.IOException
 
 /**
  * The main screen: the Ask / Board / Insights / Account tabs under a bottom navigation,
@@ -271,6 +274,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
             showFullScreenOnboarding()
         }
         observeData()
+        fetchConfiguration()
         showInAppBanner()
         if (intent.getStringExtra("WIDGET") == "WIDGET_ACTION_VOICE") {
             voiceRequested = true
@@ -297,6 +301,21 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     /** Starts downloading the insights waiting in the download queue. */
     private fun observeData() {
         lifecycleScope.launch(Dispatchers.IO, block = AbstractMainActivityObserveDataClosure1x1(this))
+    }
+
+    /** Saves the speech service's key from the app's configuration; voice questions are posted with it. */
+    private fun fetchConfiguration() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val response = Utility.getApiClient().create(IConfigurationSettings::class.java).getConfiguration().execute()
+                val key = response.body()?.voiceSubscriptionKey
+                if (key != null) {
+                    Utility.saveStringPreference(this@AbstractMainActivity, "VOICE_SUBSCRIPTION_KEY", key)
+                }
+            } catch (ex: IOException) {
+                LoggerUtility.logWarning("Configuration", "Configuration not fetched ${ex.localizedMessage}")
+            }
+        }
     }
 
     /** Shows the first in-app banner for mobile; its link opens in a browser. */

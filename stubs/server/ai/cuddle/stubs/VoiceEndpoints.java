@@ -22,6 +22,10 @@ final class VoiceEndpoints {
             if (key == null || key.isEmpty()) {
                 throw new StandInServer.HttpError(401, "Access denied due to a missing subscription key");
             }
+            // The key the app's configuration hands out (GET /configurationapi/settings)
+            if (!key.equals(((Map<?, ?>) server.data.get("configuration")).get("voiceSubscriptionKey"))) {
+                throw new StandInServer.HttpError(401, "Access denied due to an invalid subscription key");
+            }
             if (StandInServer.query(exchange).get("language") == null) {
                 throw new StandInServer.HttpError(400, "Language code not provided");
             }

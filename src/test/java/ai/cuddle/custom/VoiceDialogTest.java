@@ -10,7 +10,6 @@ import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.appwidget.VoiceWidget;
-import ai.cuddle.utils.Utility;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -31,7 +30,8 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * Job 8, ask by voice: the microphone button, or the voice widget, opens the voice dialog; the question spoken
- * into the microphone is recorded, recognised by the speech service and asked: its answer card shows.
+ * into the microphone is recorded, recognised by the speech service and asked: its answer card shows. The speech
+ * service's key is the one the main screen saves from the app's configuration after the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDialogTest {
@@ -46,7 +46,6 @@ public class VoiceDialogTest {
         // A device that records the question itself and posts it (the Speech SDK is for ARM devices)
         ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
         ShadowAudioRecord.setSource(new Speaker(QUESTION));
-        Utility.saveStringPreference(RuntimeEnvironment.getApplication(), "VOICE_SUBSCRIPTION_KEY", "speech-key");
     }
 
     @After
