@@ -356,13 +356,13 @@ public final class StandInServer {
         return response;
     }
 
-    /** The account an SSO provider's token (a JWT) names in its preferred_username claim, or null. */
+    /** The account an SSO provider's token (a JWT) names in its preferred_username (Microsoft) or email (Google) claim, or null. */
     @SuppressWarnings("unchecked")
     private static String ssoUsername(String idToken) {
         String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
         try {
-            return parts.length < 2 ? null
-                    : (String) JSON.readValue(Base64.getUrlDecoder().decode(parts[1]), Map.class).get("preferred_username");
+            Map<String, Object> claims = parts.length < 2 ? Map.of() : JSON.readValue(Base64.getUrlDecoder().decode(parts[1]), Map.class);
+            return (String) claims.getOrDefault("preferred_username", claims.get("email"));
         } catch (IOException | IllegalArgumentException e) {
             return null;
         }

@@ -17,6 +17,7 @@ import ai.cuddle.models.auth.LoginResponse;
 import ai.cuddle.models.auth.Project;
 import ai.cuddle.service.IAuthenticationServices;
 import ai.cuddle.sift.R;
+import ai.cuddle.utils.EnvironmentPropertyUtil;
 import ai.cuddle.utils.Utility;
 
 import android.content.Intent;
@@ -116,7 +117,10 @@ public abstract class LoginActivity extends BaseActivity
         binding.tertiaryButton.setVisibility(View.GONE);
         loadSsoProviders();
 
-        if (Utility.getStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", null) != null) {
+        // The fingerprint is offered once biometric sign-in is on and the saved password is encrypted for it.
+        if (Utility.getStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", null) != null
+                && Utility.getBooleanPreference(this, "IS_BIOMETRIC_ENABLED", false)
+                && Utility.getBooleanPreference(this, "IS_PASSWORD_ENCRYPTED", false)) {
             binding.biometricView.setVisibility(View.VISIBLE);
             binding.biometricView.setupBiometricLogin(this);
         } else {
@@ -187,6 +191,7 @@ public abstract class LoginActivity extends BaseActivity
                         LoginResponse body = response.body();
                         if (response.isSuccessful() && body != null && !body.isError()) {
                             signedIn = body;
+                            saveBiometricSignIn(loginType, password);
                             if (!body.isHasAcceptedPrivacyPolicy()) {
                                 saveSession(body);
                                 PrivacyAndTermsDialog privacy = new PrivacyAndTermsDialog();
@@ -245,6 +250,18 @@ public abstract class LoginActivity extends BaseActivity
         mtbDelayFromLogin = true;
         openMainActivity();
         finish();
+    }
+
+    /**
+     * What the biometric sign-in reads: how and where the user signed in and, until the biometric set-up encrypts it,
+     * the e-mail password (as a password change saves it).
+     */
+    private void saveBiometricSignIn(String loginType, @Nullable String password) {
+        Utility.saveStringPreference(this, "SAVED_AUTHTYPE_FOR_BIOMETRIC", loginType);
+        Utility.saveStringPreference(this, "SAVED_ENVIRONMENT_FOR_BIOMETRIC", EnvironmentPropertyUtil.getInstance(this).getSelectedEnv());
+        if (password != null && !Utility.getBooleanPreference(this, "IS_PASSWORD_ENCRYPTED", false)) {
+            Utility.saveStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", password);
+        }
     }
 
     private void saveSession(LoginResponse response) {

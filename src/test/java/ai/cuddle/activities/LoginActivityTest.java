@@ -8,6 +8,7 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.utils.Utility;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,11 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, sign in: e-mail and password or Microsoft against the stand-in server, then the project choice. */
+/** Job 2, sign in: e-mail and password, Microsoft or Google against the stand-in server, then the project choice. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -59,17 +59,35 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theBiometricViewAsksTheDevicesBiometricHardware() throws Exception {
-        Utility.saveStringPreference(RuntimeEnvironment.getApplication(), "SAVED_PASSWORD_FOR_BIOMETRIC", "iv_acme_password");
-        Utility.saveStringPreference(RuntimeEnvironment.getApplication(), "SAVED_AUTHTYPE_FOR_BIOMETRIC", "MICROSOFT");
+    public void googleSignsInAnAccountTheServerKnowsAndRefusesAnother() throws Exception {
         LoginActivity login = Robolectric.buildActivity(CuddleLoginActivity.class).setup().get();
-        assertEquals(View.VISIBLE, login.getBinding().biometricView.getVisibility());
+        SignedIn.waitFor(() -> login.getBinding().tertiaryButton.getVisibility() == View.VISIBLE);
 
-        login.getBinding().biometricView.getBinding().useFingerprint.performClick();
-        SignedIn.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(1, "Sensor unavailable");
-        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Authentication error: Sensor unavailable", ShadowToast.getTextOfLatestToast());
+        signInWithGoogle(login, "someone@gmail.com");
+        SignedIn.waitFor(() -> login.getBinding().hintText.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid username or password", login.getBinding().hintText.getText().toString());
+        assertNull(Utility.getBearerToken(RuntimeEnvironment.getApplication()));
+
+        signInWithGoogle(login, "demo@cuddle.ai");
+        SignedIn.waitFor(() -> SignedIn.projectChoice(login) != null);
+        SignedIn.chooseProject(login, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo-user", Utility.getStringPreference(RuntimeEnvironment.getApplication(), "USER_ID", null));
+        assertEquals("GOOGLE", Utility.getStringPreference(RuntimeEnvironment.getApplication(), "SAVED_AUTHTYPE_FOR_BIOMETRIC", null));
+    }
+
+    /** Taps "Sign in with Google", picks the account on Google's sign-in screen and hands its result back, as Android does. */
+    private static void signInWithGoogle(LoginActivity login, String account) throws Exception {
+        login.getBinding().tertiaryButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        Activity google = Robolectric.buildActivity(
+                Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(account);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedIn.waitFor(google::isFinishing);
+        shadowOf(login).receiveResult(request.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
+import ai.cuddle.TestKeyStore;
 import ai.cuddle.activities.LoginActivity;
 import ai.cuddle.activities.LogsActivity;
 import ai.cuddle.dialog.ChangePasswordDialog;
@@ -21,20 +23,23 @@ import ai.cuddle.utils.Utility;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 12, account: the Account tab's password, timezone, biometric, logs and logout rows. */
@@ -43,6 +48,16 @@ public class ProfileFragmentTest {
 
     @Rule
     public final SignedIn session = new SignedIn();
+
+    @Before
+    public void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @After
+    public void noDeviceKeyStore() {
+        TestKeyStore.uninstall();
+    }
 
     @Test
     public void theAccountTabChangesPasswordAndTimezoneOpensTheLogsAndLogsOut() throws Exception {
@@ -69,9 +84,21 @@ public class ProfileFragmentTest {
         SignedIn.waitFor(() -> password.isRemoving() || !password.isAdded());
         assertEquals(app.getString(R.string.CHANGE_PASSWORD_SCREEN_SUCCESS_MESSAGE), ShadowToast.getTextOfLatestToast());
 
-        // The system tells the app it is online, as its sticky broadcast does; then a timezone is picked.
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", false));
+        // Offline, the timezone row says so.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true));
         SignedIn.waitFor(() -> profile.getConnectionModel() != null);
+        profile.binding.seventhRowLayout.performClick();
+        SignedIn.waitFor(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(app.getString(R.string.NO_INTERNET_CONNECTION),
+                ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        // The system tells the app it is online, as its sticky broadcast does; then a timezone is picked.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", false));
+        SignedIn.waitFor(() -> profile.getConnectionModel().isConnected());
         profile.binding.seventhRowLayout.performClick();
         SignedIn.waitFor(() -> fragments.findFragmentByTag("CHANGE_PASSWORD_DIALOG") instanceof TimezoneSettingDialog);
         TimezoneSettingDialog timezones = (TimezoneSettingDialog) fragments.findFragmentByTag("CHANGE_PASSWORD_DIALOG");
@@ -92,18 +119,63 @@ public class ProfileFragmentTest {
         assertEquals("(GMT+05:30) Kolkata", profile.binding.seventhRowText.getText().toString());
         assertEquals(app.getString(R.string.CHANGE_TIMEZONE_SCREEN_ACTION_SAVE_SUCCESS), main.mainBinding.timezoneView.getText().toString());
 
-        // Turning biometric sign-in on offers to set it up.
-        profile.binding.biometricSwitch.performClick();
-        SignedIn.waitFor(() -> fragments.findFragmentByTag("ENABLE_FINGERPRINT_DIALOG") != null);
-        ((DialogFragment) fragments.findFragmentByTag("ENABLE_FINGERPRINT_DIALOG")).dismiss();
-
         // Ten taps on the version open the logs.
         for (int i = 0; i < 10; i++) {
             profile.binding.versionText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         }
         assertEquals(LogsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Log out, confirmed: the device logs out on the server and the sign-in screen opens.
+        // Log out, confirmed: the device logs out on the server and the sign-in screen opens, without the fingerprint.
+        LoginActivity login = logOut(main, profile);
+        assertEquals(View.VISIBLE, login.getBinding().primaryButton.getVisibility());
+        assertEquals(View.GONE, login.getBinding().biometricView.getVisibility());
+    }
+
+    @Test
+    public void theBiometricSwitchTurnsFingerprintSignInOnAndCancellingLeavesItOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = session.mainScreen();
+        main.mainBinding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT");
+
+        profile.binding.biometricSwitch.performClick();
+        tapInBiometricSetUp(main, R.id.negative_button_cuddle_dialog);
+        assertFalse(profile.binding.biometricSwitch.isChecked());
+        assertFalse(Utility.getBooleanPreference(app, "IS_BIOMETRIC_ENABLED", false));
+
+        // OK, then the fingerprint on the prompt: the password is saved encrypted with the biometric key.
+        profile.binding.biometricSwitch.performClick();
+        tapInBiometricSetUp(main, R.id.positive_button_cuddle_dialog);
+        SignedIn.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        SignedIn.waitFor(() -> Utility.getBooleanPreference(app, "IS_BIOMETRIC_ENABLED", false));
+        assertTrue(profile.binding.biometricSwitch.isChecked());
+        String saved = Utility.getStringPreference(app, "SAVED_PASSWORD_FOR_BIOMETRIC", null);
+        assertTrue(saved, saved.matches("[^_]+_acme_[^_]+") && !saved.contains("demo1234"));
+
+        // Logged out, the sign-in screen offers the fingerprint, which asks for the reading that unlocks the password.
+        // (Robolectric's prompt hands back no CryptoObject on success, so the decrypting sign-in itself can't run here.)
+        LoginActivity login = logOut(main, profile);
+        assertEquals(View.VISIBLE, login.getBinding().biometricView.getVisibility());
+        login.getBinding().biometricView.getBinding().useFingerprint.performClick();
+        SignedIn.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(1, "Sensor unavailable");
+        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Authentication error: Sensor unavailable", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the button of the biometric set-up dialog the switch opened. */
+    private static void tapInBiometricSetUp(MainActivity main, int button) throws InterruptedException {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        SignedIn.waitFor(() -> fragments.findFragmentByTag("ENABLE_FINGERPRINT_DIALOG") != null);
+        fragments.findFragmentByTag("ENABLE_FINGERPRINT_DIALOG").requireView().findViewById(button).performClick();
+        SignedIn.waitFor(() -> fragments.findFragmentByTag("ENABLE_FINGERPRINT_DIALOG") == null);
+    }
+
+    /** Logs out from the Account tab, confirmed; returns the sign-in screen the main screen opens. */
+    private static LoginActivity logOut(MainActivity main, ProfileFragment profile) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentManager fragments = main.getSupportFragmentManager();
         profile.binding.logoutLayout.performClick();
         SignedIn.waitFor(() -> fragments.findFragmentByTag("DELETE_TRACK_DIALOG") != null);
         fragments.findFragmentByTag("DELETE_TRACK_DIALOG").requireView().findViewById(R.id.positive_button_cuddle_dialog).performClick();
@@ -116,6 +188,7 @@ public class ProfileFragmentTest {
         assertEquals(CuddleLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("LOGOUT", false));
         assertEquals(null, Utility.getBearerToken(app));
+        return Robolectric.buildActivity(CuddleLoginActivity.class, login).setup().get();
     }
 
     @Test

@@ -27,6 +27,8 @@ import ai.cuddle.fragments.AutoAnalysisBottomSheet
 import ai.cuddle.fragments.AutoAnalysisListFragment
 import ai.cuddle.fragments.AutoAnalysisSortOptionBottomSheetDialogFragment
 import ai.cuddle.fragments.ProfileFragment
+import ai.cuddle.fragments.callbacks.INetworkCallback
+import ai.cuddle.common.utils.LoggerUtility
 import ai.cuddle.models.analysis.analysislist.Order
 import ai.cuddle.models.analysis.analysislist.OrderBy
 import ai.cuddle.models.autoAnalysis.AutoAnalysisSections
@@ -47,14 +49,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Base64
 import android.util.Log
 import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -75,9 +80,12 @@ import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 
+import javax.crypto.Cipher
+
 class MainActivity : AbstractMainActivity(),
     FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener, AskFragment.OnAskFragmentInteractionListener,
-    IGlobalCallback, ProfileFragment.OnProfileInteractionListener, LogoutConfirmationDialog.ProfileListener {
+    IGlobalCallback, ProfileFragment.OnProfileInteractionListener, LogoutConfirmationDialog.ProfileListener,
+    EnableFingerPrintDialog.BiometricListener, INetworkCallback {
 
     var navigationItemListener: BottomNavigationView.OnNavigationItemSelectedListener = MainTabListener(this, 2)
 
@@ -360,6 +368,52 @@ class MainActivity : AbstractMainActivity(),
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
         dialog.showDialogSafely(supportFragmentManager, "ENABLE_FINGERPRINT_DIALOG")
     }
+
+    /**
+     * The biometric set-up's OK: the fingerprint unlocks the biometric key, which encrypts the password saved at sign-in
+     * into the "<iv>_acme_<encrypted password>" the sign-in screen decrypts; biometric sign-in is then on. Without an
+     * e-mail password or a key (no fingerprint enrolled), or when the prompt fails, the switch goes back off.
+     */
+    override fun onDoNotAsk() {
+        val password = Utility.getStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
+        val cipher = Utility.getCipher()
+        try {
+            check(password != null && Utility.getStringPreference(this, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null) == "EMAIL") { "No password" }
+            cipher.init(Cipher.ENCRYPT_MODE, Utility.getSecretKey())
+        } catch (e: Exception) {
+            LoggerUtility.logInfo("Biometric setup", e.message)
+            onBiometricDismissed(false, true)
+            return
+        }
+        val prompt = BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.ENABLE_BIOMETRIC_TITLE))
+            .setSubtitle(getString(R.string.LOGIN_WITH_FINGERPRINT)).setNegativeButtonText(getString(R.string.ALERT_BTN_CANCEL)).build()
+        BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                val encrypted = cipher.doFinal(password!!.toByteArray(Charsets.UTF_8))
+                val flags = Base64.NO_PADDING or Base64.NO_WRAP
+                Utility.saveStringPreference(this@MainActivity, "SAVED_PASSWORD_FOR_BIOMETRIC",
+                    Base64.encodeToString(cipher.iv, flags) + "_acme_" + Base64.encodeToString(encrypted, flags))
+                Utility.saveBooleanPreference(this@MainActivity, "IS_PASSWORD_ENCRYPTED", true)
+                Utility.saveBooleanPreference(this@MainActivity, "IS_BIOMETRIC_ENABLED", true)
+            }
+
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onBiometricDismissed(false, true)
+        }).authenticate(prompt, BiometricPrompt.CryptoObject(cipher))
+    }
+
+    /** The biometric set-up ended without enabling it: the Account tab's switch shows that. */
+    override fun onBiometricDismissed(enabled: Boolean, fromProfile: Boolean) {
+        val profile = supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT") as? ProfileFragment
+        if (profile?.view != null) profile.binding.biometricSwitch.isChecked = enabled
+    }
+
+    /** An action that needs the network was tapped while offline. */
+    override fun onNetworkChanged() {
+        showSnackBar(getString(R.string.NO_INTERNET_CONNECTION))
+    }
+
+    override fun isOnline(): Boolean =
+        getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true
 
     override fun onBackClick() {
         supportFragmentManager.popBackStack()
