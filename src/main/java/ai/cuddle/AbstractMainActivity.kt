@@ -220,6 +220,18 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         }
     }
 
+    private val addToTrackBroadcast = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            showTrackSnackBar(getString(R.string.ADD_TO_TRACK_MESSAGE, intent?.getStringExtra("TRACKBOARD_NAME") ?: ""), intent?.getStringExtra("SOURCE") ?: "")
+        }
+    }
+
+    private val removeFromTrackBroadcast = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            showTrackSnackBar(getString(R.string.REMOVE_FROM_TRACK_MESSAGE, intent?.getStringExtra("TRACKBOARD_NAME") ?: ""), intent?.getStringExtra("SOURCE") ?: "")
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainBinding = ActivityMainBinding.inflate(layoutInflater)
@@ -265,6 +277,8 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         broadcastManager.registerReceiver(projectAddedBroadcast, IntentFilter("NEW_PROJECT_ADDED_BROADCAST"))
         broadcastManager.registerReceiver(projectRemovedBroadcast, IntentFilter("REMOVED_FROM_PROJECT_BROADCAST"))
         broadcastManager.registerReceiver(bulkAddToTrackBroadcast, IntentFilter("BULK_ADD_TO_TRACK_BROADCAST"))
+        broadcastManager.registerReceiver(addToTrackBroadcast, IntentFilter("ADD_TO_TRACK_BROADCAST"))
+        broadcastManager.registerReceiver(removeFromTrackBroadcast, IntentFilter("REMOVE_FROM_TRACK_BROADCAST_ACTION"))
 
         if (!Utility.getBooleanPref(this, "ONBOARDING_WELCOME_SCREEN", false)) {
             showWelcomeSplash()
@@ -284,7 +298,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         for (receiver in listOf(
             themeBroadcast, autoAnalysisBroadcast, newDiagnosticBroadcast, timeZoneChangeBroadcast,
             trackboardRenamedBroadcast, trackboardDeletedBroadcast, noNetworkBroadcast,
-            projectAddedBroadcast, projectRemovedBroadcast, bulkAddToTrackBroadcast
+            projectAddedBroadcast, projectRemovedBroadcast, bulkAddToTrackBroadcast, addToTrackBroadcast, removeFromTrackBroadcast
         )) {
             broadcastManager.unregisterReceiver(receiver)
         }
@@ -363,6 +377,14 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         Snackbar.make(mainBinding.rootCoordinator, message, Snackbar.LENGTH_LONG)
             .setAnchorView(mainBinding.bottomNavigation)
             .show()
+    }
+
+    /** An answer added to or removed from a board: the snackbar's "View" action opens the Board tab. */
+    private fun showTrackSnackBar(message: String, source: String) {
+        val snackbar = Snackbar.make(mainBinding.rootCoordinator, message, Snackbar.LENGTH_LONG)
+            .setAnchorView(mainBinding.bottomNavigation)
+        snackbar.setAction(R.string.SNACKBAR_VIEW_ACTION, ActionClickListener2(this, source, snackbar))
+        snackbar.show()
     }
 
     /** Clears the question and hides the cancel button. */

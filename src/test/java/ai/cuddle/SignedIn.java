@@ -8,9 +8,14 @@ import ai.cuddle.fragments.ProjectSelectionDialogLoginFragment;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.stubs.StandInServer;
+import ai.cuddle.sift.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
@@ -82,6 +87,38 @@ public class SignedIn extends ExternalResource {
         waitFor(() -> list.getChildCount() > index);
         list.getChildAt(index).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** Taps the option of the open answer options sheet, once the sheet has checked whether the answer can be followed. */
+    public static void chooseAnswerOption(FragmentActivity screen, String option) throws InterruptedException {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ANSWER_OPTIONS") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("ANSWER_OPTIONS").getView() != null);
+        RecyclerView list = screen.getSupportFragmentManager().findFragmentByTag("ANSWER_OPTIONS").getView().findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.subtitle).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (option.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.text)).getText())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Whether the screen shows the text (a snackbar's, say). */
+    public static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Signs in as the demo user and starts the main screen the sign-in screen opens. */

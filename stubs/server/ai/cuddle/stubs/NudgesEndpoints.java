@@ -1,5 +1,6 @@
 // Stand-in for the backend's nudge endpoints (list, count, delete, mark read, detail of a nudge) and its follow
-// endpoints (can follow, maximum allowed, follow and unfollow commands, removing an unfollowed area). Nudges are
+// endpoints (can follow, maximum allowed, follow and unfollow commands, removing an unfollowed area); following an
+// answer not followed before makes a new area of its insight. Nudges are
 // the user's documents in the Sync Gateway "notifications" database; follows are the "nudges" of the user's
 // "user-config" document. Changes are stored as new revisions, which reach the app by its next pull.
 package ai.cuddle.stubs;
@@ -108,19 +109,28 @@ final class NudgesEndpoints {
             List<Map<String, Object>> follow = (List<Map<String, Object>>) nudges.get("follow");
             List<Map<String, Object>> unfollow = (List<Map<String, Object>>) nudges.get("unfollow");
             Map<String, Object> area = area(body);
-            if (find(follow, area) == null) {
+            Map<String, Object> entry = find(follow, area);
+            if (entry == null) {
                 if (follow.size() >= maxFollows(server)) {
                     throw new StandInServer.HttpError(400, "EXCEEDS_FOLLOW_COUNT");
                 }
-                Map<String, Object> entry = find(unfollow, area);
-                if (entry == null && area.get("followId") == null) {
-                    throw new StandInServer.HttpError(400, "nothing to follow");
+                entry = find(unfollow, area);
+                if (entry == null) {
+                    // an answer not followed before becomes a new business area, named after its insight
+                    List<Object> insights = (List<Object>) area.getOrDefault("insightIDs", List.of());
+                    if (area.get("followId") == null && insights.isEmpty()) {
+                        throw new StandInServer.HttpError(400, "nothing to follow");
+                    }
+                    if (area.get("followId") == null) {
+                        area.put("followId", "follow-" + insights.get(0));
+                    }
+                    entry = area;
                 }
                 unfollow.remove(entry);
-                follow.add(entry != null ? entry : area);
+                follow.add(entry);
                 saveFollows(server, user, nudges);
             }
-            return Map.of("status", "SUCCESS");
+            return Map.of("status", "SUCCESS", "follow", Map.of("followId", entry.get("followId")));
         });
         server.command("unfollow", (user, body) -> {
             Map<String, Object> nudges = follows(server, user);

@@ -3,6 +3,7 @@ package ai.cuddle.adapters;
 import ai.cuddle.adapters.holders.AnswerEmptyViewHolder;
 import ai.cuddle.adapters.holders.AnswerViewHolder;
 import ai.cuddle.databinding.AnswerCardLayoutEmptyBinding;
+import ai.cuddle.fragments.AnswerOptionsListDialogFragment;
 import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.models.AnswerDomain;
@@ -27,7 +28,7 @@ import java.util.Map;
 
 /**
  * The Ask tab's answer cards: a shimmer while an answer is on its way, then its title, its chart
- * (drawn as in the detail screen) and its benchmark, break-down and table-settings buttons.
+ * (drawn as in the detail screen) and its benchmark, break-down, table-settings and options buttons.
  */
 public class AnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -102,6 +103,12 @@ public class AnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHold
         answerHolder.tableSettingsButton.setOnClickListener(v -> {
             visualizationView = chart;
             settingsClick.onClick(v);
+        });
+
+        answerHolder.optionsButton.setOnClickListener(v -> {
+            if (!clicksDisabled) {
+                AnswerOptionsListDialogFragment.open(v.getContext(), domain, "ASK_FRAGMENT");
+            }
         });
 
         Map<String, ArrayList<QueryVO>> pills = pillsByType(domain);

@@ -12,10 +12,12 @@ import ai.cuddle.utils.CustomMenuItem
 import ai.cuddle.utils.PopupMenuUtility
 import ai.cuddle.utils.Utility
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -123,6 +125,19 @@ class AnswerOptionsListDialogFragment : BottomSheetDialogFragment() {
             fragment.followId = answerDomain.followId
             fragment.options = options
             return fragment
+        }
+
+        /** Opens the options of [answerDomain], following it and adding it to a board, over the screen of [context]. */
+        @JvmStatic
+        fun open(context: Context, answerDomain: AnswerDomain, source: String) {
+            var host = context
+            while (host !is FragmentActivity && host is ContextWrapper) host = host.baseContext
+            val activity = host as? FragmentActivity ?: return
+            val options = listOf(
+                activity.getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_FOLLOW),
+                activity.getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_ADD_TO_BOARD)
+            )
+            newInstance(answerDomain, options, source).show(activity.supportFragmentManager, "ANSWER_OPTIONS")
         }
     }
 }

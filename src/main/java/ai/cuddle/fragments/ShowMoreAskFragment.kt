@@ -138,6 +138,9 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
         binding.root.findViewById<View>(R.id.infoIcon).setOnClickListener {
             presenter?.answerDomain?.let { EventBus.getDefault().post(AdditionalInfoEvent(it, source ?: TAG)) }
         }
+        binding.root.findViewById<View>(R.id.optionsIcon).setOnClickListener {
+            presenter?.answerDomain?.let { AnswerOptionsListDialogFragment.open(requireContext(), it, source ?: TAG) }
+        }
         binding.root.findViewById<View>(R.id.upvoteIcon).setOnClickListener { sendFeedback(Constants.UPVOTE) }
         binding.root.findViewById<View>(R.id.downvoteIcon).setOnClickListener { sendFeedback(Constants.DOWNVOTE) }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(feedbackReceiver, IntentFilter("FEEDBACK_BROADCAST_ACTION"))

@@ -10,21 +10,17 @@ import ai.cuddle.custom.tracks.AskCompletionAction;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
 import ai.cuddle.fragments.AskFragment;
-import ai.cuddle.fragments.AskFragmentOnActivityCreatedClosure14x1;
 import ai.cuddle.fragments.ShowMoreFragment;
-import ai.cuddle.models.tracks.TrackedInsightMetadata;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.service.AddToTrackService;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +41,10 @@ public class EditAnswerActivityTest {
         AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
         main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).response != null);
-        new AskFragmentOnActivityCreatedClosure14x1(ask).invoke(Set.of(new TrackedInsightMetadata(
-                ask.getAnswerDomains().get(0).response.getInsightID(), null, null, null, null, false, null, null, null)));
+        RecyclerView answers = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.answerOptionsButton) != null);
+        answers.getChildAt(0).findViewById(R.id.answerOptionsButton).performClick();
+        SignedIn.chooseAnswerOption(main, "Add to board");
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         RecyclerView boards = ((AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
@@ -57,7 +54,7 @@ public class EditAnswerActivityTest {
             add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         Robolectric.buildService(AddToTrackService.class, add).create().startCommand(0, 1);
-        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to My Board"));
 
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         SignedIn.waitFor(() -> main.findViewById(R.id.trackboardList) != null

@@ -10,7 +10,6 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
 import ai.cuddle.dialog.CreateTrackboardDialog;
-import ai.cuddle.models.tracks.TrackedInsightMetadata;
 import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
@@ -28,7 +27,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,31 +73,42 @@ public class MultiTrackboardFragmentTest {
     }
 
     @Test
-    public void askedAnswerGoesToTheBoardAndToANewOneThenIsRemoved() throws Exception {
+    public void askedAnswerGoesToTheBoardFromItsCardAndToANewOneFromItsDetailThenIsRemoved() throws Exception {
         MainActivity main = boardTab();
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
         AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
         main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).response != null);
-        String insightId = ask.getAnswerDomains().get(0).response.getInsightID();
+        RecyclerView answers = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.answerOptionsButton) != null);
 
-        addSelection(ask, insightId);
+        answers.getChildAt(0).findViewById(R.id.answerOptionsButton).performClick();
+        SignedIn.chooseAnswerOption(main, "Add to board");
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         AddToTrackDialog picker = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView boards = picker.getView().findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
         assertEquals("My Board", text(boards.getChildAt(0), R.id.title));
         boards.getChildAt(0).performClick();
         runStartedServices();
-        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
-        assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to My Board"));
+        assertTrue(SignedIn.shows(main, "Added to My Board"));
 
-        addSelection(ask, insightId);
-        ((AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.buttonRow).performClick();
+        answers.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT") != null
+                && main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT").getView().findViewById(R.id.optionsIcon).performClick();
+        SignedIn.chooseAnswerOption(main, "Add to board");
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AddToTrackDialog
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.buttonRow).performClick();
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CreateTrackboardDialog
                 && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         nameBoard(main.getSupportFragmentManager().findFragmentByTag("dialog").getView(), "Pipeline");
         runStartedServices();
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to Pipeline"));
+        assertTrue(SignedIn.shows(main, "Added to Pipeline"));
+        main.getSupportFragmentManager().popBackStackImmediate();
 
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         RecyclerView list = main.findViewById(R.id.trackboardList);
@@ -117,8 +126,9 @@ public class MultiTrackboardFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
-        SignedIn.waitFor(() -> cards(main).size() == 2);
+        SignedIn.waitFor(() -> cards(main).size() == 2 && SignedIn.shows(main, "Removed from My Board"));
         assertEquals(2, cards(main).size());
+        assertTrue(SignedIn.shows(main, "Removed from My Board"));
     }
 
     /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */
@@ -134,13 +144,6 @@ public class MultiTrackboardFragmentTest {
                 && ((RecyclerView) main.findViewById(R.id.trackboardGrid)).getChildCount() == 1);
         assertEquals("My Board", text(((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0), R.id.trackboardTitle));
         return main;
-    }
-
-    /** The Ask tab's add-to-board action for a selection of answers. */
-    private static void addSelection(AskFragment ask, String insightId) throws InterruptedException {
-        new AskFragmentOnActivityCreatedClosure14x1(ask).invoke(Set.of(new TrackedInsightMetadata(insightId, null, null,
-                null, null, false, null, null, null)));
-        SignedIn.waitFor(() -> ask.getParentFragmentManager().findFragmentByTag("dialog") != null);
     }
 
     private static void chooseFromBoardMenu(TrackFragmentNew board, int item, String dialogTag) throws InterruptedException {

@@ -19,6 +19,7 @@ public class AnswerViewHolder extends RecyclerView.ViewHolder {
     public final View benchmarkButton;
     public final View breakDownButton;
     public final View tableSettingsButton;
+    public final View optionsButton;
     public final AlternateVisualizationView alternateVisualizationView;
 
     public AnswerViewHolder(@NonNull View itemView) {
@@ -29,6 +30,7 @@ public class AnswerViewHolder extends RecyclerView.ViewHolder {
         benchmarkButton = itemView.findViewById(R.id.benchmarkButton);
         breakDownButton = itemView.findViewById(R.id.breakDownButton);
         tableSettingsButton = itemView.findViewById(R.id.tableSettingsButton);
+        optionsButton = itemView.findViewById(R.id.answerOptionsButton);
         alternateVisualizationView = itemView.findViewById(R.id.alternateVisualizationView);
     }
 }

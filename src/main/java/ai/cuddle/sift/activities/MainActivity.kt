@@ -5,7 +5,24 @@ import ai.cuddle.AskApplication
 import ai.cuddle.dialog.DialogActionRunnable
 import ai.cuddle.dialog.EnableFingerPrintDialog
 import ai.cuddle.dialog.FullScreenOnboardingDialog
+import ai.cuddle.dialog.AddToTrackDialog
+import ai.cuddle.event.wrapper.AddToTrackDialogEvent
 import ai.cuddle.event.wrapper.AskDiscoverEvent
+import ai.cuddle.event.wrapper.ExploreAnswerClickEvent
+import ai.cuddle.fragments.AnswerOptionsListDialogFragment
+import ai.cuddle.fragments.NudgesMoreInfoFragment
+import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
+import ai.cuddle.models.Pills
+import ai.cuddle.models.alert.AlertWraper
+import ai.cuddle.models.answer.Query
+import ai.cuddle.models.follow.Data
+import ai.cuddle.models.follow.Follow
+import ai.cuddle.models.follow.FollowPermission
+import ai.cuddle.models.follow.FollowRequest
+import ai.cuddle.models.follow.UnFollowRequest
+import ai.cuddle.models.user.info.FollowingQuery
+import ai.cuddle.service.IAskService
+import ai.cuddle.utils.CustomMenuItem
 import ai.cuddle.fragments.AskFragment
 import ai.cuddle.fragments.SettingsBottomSheet
 import ai.cuddle.fragments.ShareResultConsumer
@@ -77,7 +94,8 @@ import org.greenrobot.eventbus.EventBus
 
 class MainActivity : AbstractMainActivity(),
     FullScreenOnboardingDialog.OnFullScreenOnboardingInteractionListener, AskFragment.OnAskFragmentInteractionListener,
-    IGlobalCallback, ProfileFragment.OnProfileInteractionListener, LogoutConfirmationDialog.ProfileListener {
+    IGlobalCallback, ProfileFragment.OnProfileInteractionListener, LogoutConfirmationDialog.ProfileListener,
+    OnShowMoreFragmentInteractionListener {
 
     var navigationItemListener: BottomNavigationView.OnNavigationItemSelectedListener = MainTabListener(this, 2)
 
@@ -387,4 +405,89 @@ class MainActivity : AbstractMainActivity(),
         sheet.show(supportFragmentManager, "ANALYSIS_DETAIL")
     }
 
+    /** An answer's option was chosen: add to board opens the board list for it, follow and unfollow go to the server. */
+    override fun onAnswerMenuAction(answerDomain: AnswerDomain, menuItems: List<CustomMenuItem>, menuSelectedValue: String?, source: String?, attributeId: String?) {
+        val item = menuItems.firstOrNull { it.value == menuSelectedValue }
+        when (menuSelectedValue) {
+            getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_ADD_TO_BOARD) -> {
+                val dialog = AddToTrackDialog()
+                dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
+                dialog.show(supportFragmentManager, "dialog")
+                EventBus.getDefault().postSticky(AddToTrackDialogEvent(answerDomain, source ?: "ASK_FRAGMENT"))
+            }
+            // a greyed follow (the area can't be followed, or too many are) carries its reason as the subtitle
+            getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_FOLLOW) ->
+                if (item?.actionText == null) follow(answerDomain, null) else showSnackBar(item.label ?: "")
+            getString(R.string.ASK_CARD_OPTION_BOTTOMSHEET_UNFOLLOW) -> follow(answerDomain, attributeId)
+        }
+    }
+
+    /** Follows the answer's business area, or unfollows the one [followId] names, and tells the user. */
+    private fun follow(answerDomain: AnswerDomain, followId: String?) {
+        val service = Utility.getApiClient().create(IAskService::class.java)
+        val userId = Utility.getUserId(this)
+        val query = answerDomain.latestAnswer?.query ?: answerDomain.query
+        val followed = if (followId == null) {
+            service.canFollowWithRequest(FollowRequest("follow", null, userId, Data(query, null))).map { it.follow?.followId ?: "" }
+        } else {
+            service.unfollow(UnFollowRequest("unfollow", null, userId, Follow(followId))).map { "" }
+        }
+        followed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ id ->
+            answerDomain.followId = id.ifEmpty { null }
+            showSnackBar(getString(if (followId == null) R.string.FOLLOWING_MESSAGE else R.string.UNFOLLOWED_MESSAGE, query?.label ?: ""))
+        }, { error -> showSnackBar(error.localizedMessage ?: "") })
+    }
+
+    override fun onAnswerMenuOpened(answerDomain: AnswerDomain, menuItems: List<CustomMenuItem>, source: String?, attributeId: String?) {}
+
+    /** The detail's follow: the answer's options, whose follow check tells whether it can be followed. */
+    override fun onFollowClicked() {
+        val detail = supportFragmentManager.findFragmentByTag("SHOW_MORE_ASK_FRAGMENT") as? ShowMoreAskFragment
+        detail?.presenter?.answerDomain?.let { AnswerOptionsListDialogFragment.open(this, it, "SHOW_MORE_ASK_FRAGMENT") }
+    }
+
+    /** A nudge's follow-up question is asked on the Ask tab; a business object it names opens as an answer detail. */
+    override fun onPillAttributeSelected(answer: Query?, pills: PillsDomain?, selectedAttribute: Attribute?, attributeName: String) {
+        mainBinding.bottomNavigation.selectedItemId = R.id.navigation_ask
+        val question = answer?.label
+        if (question != null) {
+            (askPresenter?.view as? AskFragment)?.onQuestionAsked(question)
+        } else if (pills != null) {
+            onPillsDomainSelected(pills, pills, selectedAttribute)
+        }
+    }
+
+    /** A nudge's "more info": its business area, with its nudges and the follow or unfollow button. */
+    override fun onAlertEdited(alertWraper: AlertWraper, mOnShowMoreFragmentInteractionListener: OnShowMoreFragmentInteractionListener, showSubscribed: Boolean?) {
+        val alert = alertWraper.alertResponse ?: return
+        val area = FollowingQuery(alert.followId ?: alert.query?.followId, alert.query?.label)
+        supportFragmentManager.beginTransaction()
+            .add(R.id.diagnosticFragmentLayout, NudgesMoreInfoFragment.newInstance(area, FollowPermission.HIDE_FOLLOW_BUTTON), "NUDGES_MORE_INFO_FRAGMENT")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onExploreAnswerClick(exploreAnswerClickEvent: ExploreAnswerClickEvent) {
+        EventBus.getDefault().post(exploreAnswerClickEvent)
+    }
+
+    override fun onExploreDropDownSelected(pills: ArrayList<QueryVO>, parentQuestion: String, sourceScreen: String, presetDropDownView: ExploreDropDownView) {
+        onExploreQueriesSelected(pills, parentQuestion, sourceScreen, presetDropDownView)
+    }
+
+    override fun onLabelToggled(attributeValue: String, isAdd: Boolean) {}
+    override fun onDismiss() {}
+    override fun onFeedbackSubmitted(feedback: String) {}
+    override fun onPillsSelected(pillsList: ArrayList<Pills>, sourceScreen: String, sourceId: String) {}
+    override fun onVisibilityChanged(visible: Boolean) {}
+    override fun onSummaryToggled(checked: Boolean) {}
+    override fun onBigAnswerToggled(checked: Boolean) {}
+    override fun onExploreToggled(isVisible: Boolean) {}
+    override fun onMoreFragmentClosed() {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun onRetryClicked() {}
+    override fun onShowMoreClosed() {}
+    override fun onTitleChanged(titleValue: String) {}
+    override fun onSourceSelected(source: String) {}
+    override fun onRefresh() {}
 }
