@@ -22,6 +22,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ai.cuddle.custom.explore.ExploreViewTest;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Method;
@@ -88,6 +90,39 @@ public class DiagnosticFragmentTest {
     }
 
     @Test
+    public void aNudgesAreaIsFollowedFromItsDetailAndItsFollowUpQuestionIsAsked() throws Exception {
+        DiagnosticFragment list = insightsTab();
+        row(list.binding.listView, "Online orders rose 25% yesterday").notificationRootLayout.performClick();
+        ShowMoreDiagnosticFragment orders = (ShowMoreDiagnosticFragment) opened(list, "SHOW_MORE_DIAGNOSTIC_FRAGMENT");
+        SignedIn.waitFor(() -> orders.getAlertWrapper() != null);
+        orders.getBinding().moreInfo.performClick();
+        NudgesMoreInfoFragment area = (NudgesMoreInfoFragment) opened(list, "NUDGES_MORE_INFO_FRAGMENT");
+        SignedIn.waitFor(() -> area.getView() != null && area.binding.headerActionLayout.isEnabled());
+        assertEquals("Orders by channel", area.binding.secondLabel.getText().toString());
+        assertEquals("Follow", area.binding.headerActionText.getText().toString());
+        area.binding.headerActionLayout.performClick();
+        SignedIn.waitFor(() -> follows("follow").contains("follow-orders"));
+        assertEquals(List.of("follow-revenue", "follow-orders"), follows("follow"));
+        list.getParentFragmentManager().popBackStackImmediate();
+        list.getParentFragmentManager().popBackStackImmediate();
+
+        row(list.binding.listView, "Revenue in West fell 18% last week").notificationRootLayout.performClick();
+        SignedIn.waitFor(() -> list.getParentFragmentManager().findFragmentByTag("SHOW_MORE_DIAGNOSTIC_FRAGMENT") != null
+                && ((ShowMoreDiagnosticFragment) list.getParentFragmentManager().findFragmentByTag("SHOW_MORE_DIAGNOSTIC_FRAGMENT")).getAlertWrapper() != null);
+        ShowMoreDiagnosticFragment west = (ShowMoreDiagnosticFragment) list.getParentFragmentManager().findFragmentByTag("SHOW_MORE_DIAGNOSTIC_FRAGMENT");
+        west.getBinding().analysisPanel.curatedAnalysisOpenBoBtn.performClick();
+        DialogFragment choice = (DialogFragment) opened(list, "CuratedAnalysisBOSelectionDialog");
+        SignedIn.waitFor(() -> choice.getView() != null);
+        ExploreViewTest.find(choice.getView(), "Revenue in West by product last week").performClick();
+        MainActivity main = (MainActivity) list.requireActivity();
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).query != null);
+        assertEquals("Revenue in West by product last week", main.getMainBinding().questionInput.getText().toString());
+        assertEquals(R.id.navigation_ask, main.getMainBinding().bottomNavigation.getSelectedItemId());
+        assertTrue(ask.getAnswerDomains().get(0).query.getLabel().contains("West"));
+    }
+
+    @Test
     public void swipingANudgeAndTappingDeleteRemovesIt() throws Exception {
         DiagnosticFragment list = insightsTab();
         RecyclerView listView = list.binding.listView;
@@ -125,27 +160,33 @@ public class DiagnosticFragmentTest {
         return list.getParentFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The stand-in server's documents of the Sync Gateway database. */
     @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> documents(String db) {
+    static List<Map<String, Object>> documents(StandInServer server, String db) {
         try {
             Method database = StandInServer.class.getDeclaredMethod("database", String.class);
             database.setAccessible(true);
-            return (List<Map<String, Object>>) database.invoke(session.server, db);
+            return (List<Map<String, Object>>) database.invoke(server, db);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private Map<String, Object> nudge(String id) {
-        return documents("notifications").stream().filter(d -> id.equals(d.get("_id"))).findFirst().get();
+        return documents(session.server, "notifications").stream().filter(d -> id.equals(d.get("_id"))).findFirst().get();
     }
 
-    @SuppressWarnings("unchecked")
     private List<Object> follows(String list) {
-        Map<String, Object> nudges = (Map<String, Object>) documents("user-config").get(0).get("nudges");
+        return follows(session.server, list, "followId");
+    }
+
+    /** The followId (or other field) of each business area the user follows ("follow") or no longer does ("unfollow"). */
+    @SuppressWarnings("unchecked")
+    static List<Object> follows(StandInServer server, String list, String field) {
+        Map<String, Object> nudges = (Map<String, Object>) documents(server, "user-config").get(0).get("nudges");
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> entry : (List<Map<String, Object>>) nudges.get(list)) {
-            ids.add(entry.get("followId"));
+            ids.add(entry.get(field));
         }
         return ids;
     }

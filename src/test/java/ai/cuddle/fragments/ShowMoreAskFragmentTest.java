@@ -103,6 +103,23 @@ public class ShowMoreAskFragmentTest {
         assertTrue(transaction.contains("\"LIST\"") && transaction.contains("$2,472"));
     }
 
+    @Test
+    public void anAnswerIsFollowedFromItsDetailThenUnfollowed() throws Exception {
+        MainActivity main = session.mainScreen();
+        ShowMoreAskFragment detail = openDetail(main, "Top 2 regions by revenue last month");
+        detail.getView().findViewById(R.id.optionsIcon).performClick();
+        SignedIn.chooseAnswerOption(main, "Follow");
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Following Revenue by Region, Last month"));
+        assertTrue(SignedIn.shows(main, "Following Revenue by Region, Last month"));
+        assertTrue(DiagnosticFragmentTest.follows(session.server, "follow", "label").contains("Revenue by Region, Last month"));
+
+        // the options' follow check now finds the answer followed
+        detail.getView().findViewById(R.id.optionsIcon).performClick();
+        SignedIn.chooseAnswerOption(main, "Unfollow");
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Unfollowed Revenue by Region, Last month"));
+        assertTrue(DiagnosticFragmentTest.follows(session.server, "unfollow", "label").contains("Revenue by Region, Last month"));
+    }
+
     private static BaseJavascriptCallback bridge(ShowMoreAskFragment detail) {
         WebView chart = AskFragmentTest.findWebView(detail.binding.chartContainer);
         return chart == null ? null : (BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2");

@@ -168,7 +168,7 @@ public class ExploreViewTest {
         return (DialogFragment) ask.getParentFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog");
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
