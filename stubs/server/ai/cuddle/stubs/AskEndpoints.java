@@ -1,7 +1,8 @@
 // Stand-in for the app's question-answering backend (question interpreter, answer service, answer documents,
 // suggested questions, pill recommendations, additional info), which is not rebuilt: a question's words pick
 // the measures, attributes, filter values and period of the small sales table in data-ask.json, and each
-// answer is computed from that table for the query the app sends.
+// answer is computed from that table for the query the app sends; a question for an analysis by an attribute
+// gets that attribute's curated analysis.
 package ai.cuddle.stubs;
 
 import java.nio.charset.StandardCharsets;
@@ -27,6 +28,7 @@ final class AskEndpoints {
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMM yyyy", Locale.US);
     private static final List<String> TREND_WORDS = Arrays.asList("trend", "monthly", "month-wise", "time");
 
+    private final Map<String, Object> data;
     private final Map<String, Object> ask;
     private final List<Map<String, Object>> measures;
     private final List<Map<String, Object>> attributes;
@@ -36,6 +38,7 @@ final class AskEndpoints {
     private final Map<String, Map<String, Object>> insights = new HashMap<>();
 
     AskEndpoints(Map<String, Object> data) {
+        this.data = data;
         ask = (Map<String, Object>) data.get("ask");
         measures = (List<Map<String, Object>>) ask.get("measures");
         attributes = (List<Map<String, Object>>) ask.get("attributes");
@@ -140,6 +143,19 @@ final class AskEndpoints {
         interpretation.put("timestamp", System.currentTimeMillis());
         question.put("interpretation", interpretation);
         question.put("status", "Complete");
+        // "... analysis by <attribute>": the curated analysis of the attribute, one answer per measure asked (all if none)
+        Map<String, Object> by = queryAttributes.stream().filter(a -> Boolean.TRUE.equals(a.get("groupBy"))).findFirst().orElse(null);
+        if (words.contains("analysis") && by != null) {
+            interpretation.put("entities", entities);
+            Map<String, Object> query = new LinkedHashMap<>();
+            query.put("category", "QUERY_DATA_RETRIEVAL");
+            query.put("type", "DATA_RETRIEVAL");
+            query.put("measures", queryMeasures);
+            query.put("period", periodOf(lower));
+            query.put("userID", userId);
+            question.put("curatedAnalysis", ExploreEndpoints.curatedAnalysesOf(data, Map.of("attribute", by, "query", query)));
+            return question;
+        }
         if (queryMeasures.isEmpty()) {
             interpretation.put("entities", entities);
             Map<String, Object> error = new LinkedHashMap<>();

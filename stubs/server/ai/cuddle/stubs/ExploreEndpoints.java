@@ -71,6 +71,10 @@ final class ExploreEndpoints {
         });
     }
 
+    static List<Map<String, Object>> curatedAnalysesOf(Map<String, Object> data, Map<String, Object> request) {
+        return new ExploreEndpoints(data).curatedAnalyses(request);
+    }
+
     /**
      * The curated analysis of the chosen business object: one template per measure of the query (all measures if
      * none), the query broken down by the attribute, titled with the totals of data-ask.json's rows per value

@@ -160,6 +160,9 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         askBinding.exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.setOnClickListener(AskFragmentClickHandler(this, 5))
         askBinding.exploreCuratedAnalysisPanel.exploreButton.setOnClickListener(AskFragmentClickHandler(this, 1))
         askBinding.headerLayout.setOnClickListener(AskFragmentClickHandler(this, 6))
+        askBinding.cruxAnalysisPanel.showAddToTrackButtonCallback = { setBulkSelection(true) }
+        askBinding.bulkAddToTrackBottomActionPanel.cancelButton.setOnClickListener { setBulkSelection(false) }
+        askBinding.bulkAddToTrackBottomActionPanel.nextButton.setOnClickListener(AskFragmentClickHandler(this, 0))
         askBinding.nestedScrollView.setOnScrollChangeListener(AskFragmentListener(this, 3))
         askBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(FragmentScrollChangeListener(this))
 
@@ -217,6 +220,14 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
 
     fun onUserConfigUpdated() {
         onboardingQuestionAdapter?.notifyDataSetChanged()
+    }
+
+    /** The bulk add's message and its cancel and next buttons show while analyses are chosen; hidden, the choice ends. */
+    fun setBulkSelection(on: Boolean) {
+        val askBinding = binding ?: return
+        askBinding.bulkAddTrackTopMessage.root.visibility = if (on) View.VISIBLE else View.GONE
+        askBinding.bulkAddToTrackBottomActionPanel.root.visibility = if (on) View.VISIBLE else View.GONE
+        if (!on) askBinding.cruxAnalysisPanel.setSelectionEnabled(false)
     }
 
     /** Scrolled back above the transactions: the button that leads to them shows again. */
@@ -330,6 +341,9 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         askBinding.recyclerView.adapter?.notifyDataSetChanged()
         askBinding.flowLayout.removeAllViews()
         askBinding.messageText.visibility = View.GONE
+        setBulkSelection(false)
+        askBinding.cruxAnalysisPanel.reset()
+        askBinding.cruxAnalysisPanel.visibility = View.GONE
         hideSuggestions()
         hideError()
     }
@@ -399,6 +413,8 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         val askBinding = binding ?: return
         hideProgress()
         askBinding.exploreCuratedAnalysisPanel.root.visibility = View.VISIBLE
+        askBinding.cruxAnalysisPanel.updateCuratedAnalysisOutput(curatedAnalysis.request?.answerTemplates ?: listOf()) {}
+        askBinding.cruxAnalysisPanel.visibility = View.VISIBLE
         if (needsToScroll) {
             askBinding.nestedScrollView.smoothScrollTo(0, askBinding.exploreCuratedAnalysisPanel.root.top)
         }

@@ -20,6 +20,7 @@ class AskFragmentClickHandler(val fragment: AskFragment,val tag:Int) : View.OnCl
                     binding.cruxAnalysisPanel.addOnAnimationListener(
                         AskFragmentOnActivityCreatedClosure14x1(fragment)
                     )
+                    binding.cruxAnalysisPanel.addOnAnimationListener { fragment.setBulkSelection(false) }
                     binding.cruxAnalysisPanel.show()
                 }
                 return

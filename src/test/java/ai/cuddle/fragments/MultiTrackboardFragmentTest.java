@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
+import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
 import ai.cuddle.dialog.CreateTrackboardDialog;
@@ -17,6 +19,7 @@ import ai.cuddle.sift.activities.NewSplashActivity;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -26,7 +29,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +134,44 @@ public class MultiTrackboardFragmentTest {
         SignedIn.waitFor(() -> cards(main).size() == 2 && SignedIn.shows(main, "Removed from My Board"));
         assertEquals(2, cards(main).size());
         assertTrue(SignedIn.shows(main, "Removed from My Board"));
+    }
+
+    @Test
+    public void severalAnswersOfAnAnalysisAreAddedToTheBoardAtOnce() throws Exception {
+        MainActivity main = boardTab();
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Analysis by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CustomCruxAnalysisPanel analyses = ask.getBinding().cruxAnalysisPanel;
+        SignedIn.waitFor(() -> analyses.getChildCount() == 3);
+
+        analyses.getChildAt(0).performLongClick();
+        assertEquals(View.VISIBLE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, ask.getBinding().bulkAddTrackTopMessage.getRoot().getVisibility());
+        analyses.getChildAt(2).performClick();
+        ask.getBinding().bulkAddToTrackBottomActionPanel.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        assertEquals(View.GONE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        RecyclerView boards = main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> boards.getChildCount() == 1);
+        boards.getChildAt(0).performClick();
+        runStartedServices();
+        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
+        assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
+        assertEquals(List.of(((CuratedAnalysisCardView) analyses.getChildAt(0)).getTracks().getInsightID(),
+                ((CuratedAnalysisCardView) analyses.getChildAt(2)).getTracks().getInsightID()), boardInsights().subList(2, 4));
+    }
+
+    /** The insight ids on the user's first board, as the stand-in server keeps them. */
+    @SuppressWarnings("unchecked")
+    private List<Object> boardInsights() {
+        Map<String, Object> board = ((List<Map<String, Object>>) DiagnosticFragmentTest.documents(session.server, "user-config").get(0).get("trackboards")).get(0);
+        List<Object> ids = new ArrayList<>();
+        ((List<Map<String, Object>>) board.get("insights")).forEach(insight -> ids.add(insight.get("insightID")));
+        return ids;
     }
 
     /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */

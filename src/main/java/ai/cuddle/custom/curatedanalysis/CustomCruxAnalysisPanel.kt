@@ -9,7 +9,8 @@ import android.widget.LinearLayout
 
 /**
  * The panel of an answer's curated ("crux") analyses. [show] slides it in; when the slide ends,
- * the listeners added by [addOnAnimationListener] get the analyses selected for a trackboard.
+ * the listeners added by [addOnAnimationListener] get the analyses selected for a trackboard; a long-pressed
+ * card switches their selection on.
  */
 class CustomCruxAnalysisPanel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -30,6 +31,12 @@ class CustomCruxAnalysisPanel @JvmOverloads constructor(
         for (tracks in tracksList) {
             val card = CuratedAnalysisCardView(context)
             card.bind(tracks, CustomCruxAnalysisPanelUpdateCuratedAnalysisOutputClosure(listener))
+            // a long press starts choosing analyses for a board, this one first
+            card.setOnLongClickListener {
+                setSelectionEnabled(true)
+                card.toggleSelected()
+                true
+            }
             addView(card, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             cards.add(card)
         }
