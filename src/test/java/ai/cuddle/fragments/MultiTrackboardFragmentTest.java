@@ -9,6 +9,7 @@ import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
 import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
 import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
+import ai.cuddle.custom.explore.ExploreViewTest;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
 import ai.cuddle.dialog.CreateTrackboardDialog;
@@ -115,7 +116,9 @@ public class MultiTrackboardFragmentTest {
         assertTrue(SignedIn.shows(main, "Added to Pipeline"));
         main.getSupportFragmentManager().popBackStackImmediate();
 
-        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        // the snackbar's View action opens the Board tab
+        ExploreViewTest.find(main.getWindow().getDecorView(), "View").performClick();
+        assertEquals(R.id.navigation_dashboard, main.getMainBinding().bottomNavigation.getSelectedItemId());
         RecyclerView list = main.findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Pipeline", text(list.getChildAt(1), R.id.trackboardTitle));
