@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
+import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
+import ai.cuddle.custom.explore.ExploreViewTest;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
 import ai.cuddle.dialog.CreateTrackboardDialog;
-import ai.cuddle.models.tracks.TrackedInsightMetadata;
 import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
@@ -18,6 +20,7 @@ import ai.cuddle.sift.activities.NewSplashActivity;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -27,8 +30,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,33 +79,46 @@ public class MultiTrackboardFragmentTest {
     }
 
     @Test
-    public void askedAnswerGoesToTheBoardAndToANewOneThenIsRemoved() throws Exception {
+    public void askedAnswerGoesToTheBoardFromItsCardAndToANewOneFromItsDetailThenIsRemoved() throws Exception {
         MainActivity main = boardTab();
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
         AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
         main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
         main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedIn.waitFor(() -> !ask.getAnswerDomains().isEmpty() && ask.getAnswerDomains().get(0).response != null);
-        String insightId = ask.getAnswerDomains().get(0).response.getInsightID();
+        RecyclerView answers = ask.getBinding().recyclerView;
+        SignedIn.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.answerOptionsButton) != null);
 
-        addSelection(ask, insightId);
+        answers.getChildAt(0).findViewById(R.id.answerOptionsButton).performClick();
+        SignedIn.chooseAnswerOption(main, "Add to board");
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         AddToTrackDialog picker = (AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView boards = picker.getView().findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
         assertEquals("My Board", text(boards.getChildAt(0), R.id.title));
         boards.getChildAt(0).performClick();
         runStartedServices();
-        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
-        assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to My Board"));
+        assertTrue(SignedIn.shows(main, "Added to My Board"));
 
-        addSelection(ask, insightId);
-        ((AddToTrackDialog) main.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.buttonRow).performClick();
+        answers.getChildAt(0).findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT") != null
+                && main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("SHOW_MORE_ASK_FRAGMENT").getView().findViewById(R.id.optionsIcon).performClick();
+        SignedIn.chooseAnswerOption(main, "Add to board");
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AddToTrackDialog
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.buttonRow).performClick();
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CreateTrackboardDialog
                 && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         nameBoard(main.getSupportFragmentManager().findFragmentByTag("dialog").getView(), "Pipeline");
         runStartedServices();
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to Pipeline"));
+        assertTrue(SignedIn.shows(main, "Added to Pipeline"));
+        main.getSupportFragmentManager().popBackStackImmediate();
 
-        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        // the snackbar's View action opens the Board tab
+        ExploreViewTest.find(main.getWindow().getDecorView(), "View").performClick();
+        assertEquals(R.id.navigation_dashboard, main.getMainBinding().bottomNavigation.getSelectedItemId());
         RecyclerView list = main.findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Pipeline", text(list.getChildAt(1), R.id.trackboardTitle));
@@ -117,8 +134,47 @@ public class MultiTrackboardFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
-        SignedIn.waitFor(() -> cards(main).size() == 2);
+        SignedIn.waitFor(() -> cards(main).size() == 2 && SignedIn.shows(main, "Removed from My Board"));
         assertEquals(2, cards(main).size());
+        assertTrue(SignedIn.shows(main, "Removed from My Board"));
+    }
+
+    @Test
+    public void severalAnswersOfAnAnalysisAreAddedToTheBoardAtOnce() throws Exception {
+        MainActivity main = boardTab();
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        main.getMainBinding().questionInput.setText("Analysis by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CustomCruxAnalysisPanel analyses = ask.getBinding().cruxAnalysisPanel;
+        SignedIn.waitFor(() -> analyses.getChildCount() == 3);
+
+        analyses.getChildAt(0).performLongClick();
+        assertEquals(View.VISIBLE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, ask.getBinding().bulkAddTrackTopMessage.getRoot().getVisibility());
+        analyses.getChildAt(2).performClick();
+        ask.getBinding().bulkAddToTrackBottomActionPanel.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        assertEquals(View.GONE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        RecyclerView boards = main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> boards.getChildCount() == 1);
+        boards.getChildAt(0).performClick();
+        runStartedServices();
+        SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
+        assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
+        assertEquals(List.of(((CuratedAnalysisCardView) analyses.getChildAt(0)).getTracks().getInsightID(),
+                ((CuratedAnalysisCardView) analyses.getChildAt(2)).getTracks().getInsightID()), boardInsights().subList(2, 4));
+    }
+
+    /** The insight ids on the user's first board, as the stand-in server keeps them. */
+    @SuppressWarnings("unchecked")
+    private List<Object> boardInsights() {
+        Map<String, Object> board = ((List<Map<String, Object>>) DiagnosticFragmentTest.documents(session.server, "user-config").get(0).get("trackboards")).get(0);
+        List<Object> ids = new ArrayList<>();
+        ((List<Map<String, Object>>) board.get("insights")).forEach(insight -> ids.add(insight.get("insightID")));
+        return ids;
     }
 
     /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */
@@ -134,13 +190,6 @@ public class MultiTrackboardFragmentTest {
                 && ((RecyclerView) main.findViewById(R.id.trackboardGrid)).getChildCount() == 1);
         assertEquals("My Board", text(((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0), R.id.trackboardTitle));
         return main;
-    }
-
-    /** The Ask tab's add-to-board action for a selection of answers. */
-    private static void addSelection(AskFragment ask, String insightId) throws InterruptedException {
-        new AskFragmentOnActivityCreatedClosure14x1(ask).invoke(Set.of(new TrackedInsightMetadata(insightId, null, null,
-                null, null, false, null, null, null)));
-        SignedIn.waitFor(() -> ask.getParentFragmentManager().findFragmentByTag("dialog") != null);
     }
 
     private static void chooseFromBoardMenu(TrackFragmentNew board, int item, String dialogTag) throws InterruptedException {
