@@ -9,9 +9,11 @@ import ai.cuddle.utils.EnvironmentPropertyUtil
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.couchbase.lite.LiveQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SplashViewModel : ViewModel() {
@@ -19,6 +21,7 @@ class SplashViewModel : ViewModel() {
     var liveQuery: LiveQuery? = null
     val userProjects: MutableLiveData<UserProjects> = MutableLiveData()
     val repository: CuddleRepository = (AskApplication.repository)
+    private var initJob: Job? = null
 
     fun deleteCouchbaseDb(context: Context, isRedirection: Boolean) {
         liveQuery?.stop()
@@ -46,7 +49,7 @@ class SplashViewModel : ViewModel() {
     }
 
     fun initCouchbase(context: Context, refresh: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
+        initJob = CoroutineScope(Dispatchers.IO).launch {
             EnvironmentPropertyUtil.getInstance(context).getSelectedSyncGateway()?.let {
                 repository.initCouchbase(it)
                 if (refresh)
@@ -55,6 +58,11 @@ class SplashViewModel : ViewModel() {
             // Todo - check why is this required
             repository.setNotificationsEnabled(true)
         }
+    }
+
+    /** Runs [then] on the main thread once the databases that [initCouchbase] opens are open. */
+    fun whenOpen(then: Runnable) {
+        viewModelScope.launch { initJob?.join(); then.run() }
     }
 
 }

@@ -103,15 +103,18 @@ public final class NewSplashActivity
           if (deepLinkPath != null
                   && !StringsKt.equals(deepLinkPath, Utility.getStringPreference(this, "PROJECT_NAME", null), false)) {
             SplashViewModel model = this.getViewModel();
-            LiveQuery liveQuery = model.getRepository().getProjectsLiveQuery();
-            model.setLiveQuery(liveQuery);
+            // On a cold start the projects database opens in the background: its query is made once it is open
+            model.whenOpen(() -> {
+              LiveQuery liveQuery = model.getRepository().getProjectsLiveQuery();
+              model.setLiveQuery(liveQuery);
 
-            if (liveQuery != null) {
-              ChangeListener liveQueryListener;
-              liveQueryListener = new ChangeListener(model);
-              liveQuery.addChangeListener(liveQueryListener);
-              liveQuery.start();
-            }
+              if (liveQuery != null) {
+                ChangeListener liveQueryListener;
+                liveQueryListener = new ChangeListener(model);
+                liveQuery.addChangeListener(liveQueryListener);
+                liveQuery.start();
+              }
+            });
 
             model.getUserProjects().observe(this, new ObserverDispatcher(this));
           }
