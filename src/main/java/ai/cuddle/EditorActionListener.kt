@@ -71,6 +71,8 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         logger.messages.add(logger.LogMessage(timestamp, stringBuilder.toString()))
                         activity.askPresenter?.onAskQuestion()
                         EventBus.getDefault().post(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
+                        // The event keeps its copy: the next question starts with no words taken
+                        activity.mainBinding.questionInput.autoSuggestItems.clear()
                         activity.mainViewModel.questionState.onQuestionAsked()
                     }
                     Utility.hideKeyboard(activity.mainBinding.questionInput.context, activity.mainBinding.questionInput.windowToken)

@@ -330,6 +330,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         askBinding.recyclerView.adapter?.notifyDataSetChanged()
         askBinding.flowLayout.removeAllViews()
         askBinding.messageText.visibility = View.GONE
+        askBinding.searchSuggestionContainer.visibility = View.GONE
         hideSuggestions()
         hideError()
     }

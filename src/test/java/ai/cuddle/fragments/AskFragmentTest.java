@@ -63,6 +63,7 @@ public class AskFragmentTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView cards = ask.getBinding().recyclerView;
         until(() -> cards.getChildCount() > 0 && String.valueOf(title(cards.getChildAt(0))).startsWith("Profit by Region"));
+        assertEquals(View.GONE, ask.getBinding().searchSuggestionContainer.getVisibility());
 
         RecyclerView recent = (RecyclerView) ask.getBinding().autoSuggestLayout.getChildAt(1);
         until(() -> recent.getChildCount() > 1 && ((TextView) recent.getChildAt(0)).getText().toString().equals("profit by Region"));
@@ -77,6 +78,12 @@ public class AskFragmentTest {
         suggested.getChildAt(0).performClick();
         until(() -> input.getText().toString().equals(question) && cards.getChildCount() > 0 && !String.valueOf(title(cards.getChildAt(0))).startsWith("Revenue, Last month"));
         assertTrue(question, String.valueOf(title(cards.getChildAt(0))).length() > 0);
+
+        // the words taken for an earlier question are not kept: the next typed question gets its own suggestions
+        input.setText("units sold by prod");
+        input.setSelection(input.length());
+        until(() -> suggestions.getChildCount() > 0 && ((TextView) suggestions.getChildAt(0)).getText().toString().equals("Product"));
+        assertEquals(View.VISIBLE, ask.getBinding().searchSuggestionContainer.getVisibility());
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
