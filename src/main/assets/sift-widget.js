@@ -3,7 +3,8 @@
 // A tapped row goes to the app (cuddleV2.clickthrough) to be drilled into; the multi-measure trend draws the
 // measures chosen in its two dropdowns (cuddleV2.multiMeasureDropdownClicked, answered by changeMultiMeasureOption).
 // A tapped column header asks the app for the column's settings (cuddleV2.columnSettingsClicked); the sort and the
-// values kept that the user chooses come back in the table's state (vizState.columnSettings, by column).
+// values kept that the user chooses come back in the table's state (vizState.columnSettings, by column), its pivot
+// as the table's pivot.
 var widget = {rows: [], shown: [], viz: {}, autoScale: false, pivot: null, chosen: {}, columnSettings: {}};
 
 function renderWidget(data, viz, id, theme, params) {
@@ -65,7 +66,19 @@ function openColumnSettings(c) {
     var values = widget.rows.map(function (row) { return row[c] ? row[c].display : ''; })
         .filter(function (v, i, all) { return all.indexOf(v) === i; });
     cuddleV2.columnSettingsClicked(JSON.stringify({column: {label: c, value: c}, sort: {order: (s.sort && s.sort.order) || 'NONE'},
-        search: {list: values.map(function (v) { return {label: v, value: v}; }), text: s.search && s.search.text, disabled: measures().indexOf(c) >= 0}}));
+        search: {list: values.map(function (v) { return {label: v, value: v}; }), text: s.search && s.search.text, disabled: measures().indexOf(c) >= 0},
+        pivot: pivotOn(c)}));
+}
+
+// The pivot on a column: the table keeps that attribute and the measures; a measure can't be pivoted on.
+function pivotOn(c) {
+    if (measures().indexOf(c) >= 0) {
+        return {error: {detailMessage: c + ' is a measure: pivot on an attribute'}};
+    }
+    var settings = getVizSettings().tablePivot, keep = [c].concat(measures());
+    settings.modified = {selected: settings.original.selected.filter(function (i) { return keep.indexOf(i.value) >= 0; }),
+        unselected: settings.original.selected.filter(function (i) { return keep.indexOf(i.value) < 0; })};
+    return {type: 'PIVOT', settings: settings};
 }
 
 function openDropdown(dropdown) {

@@ -1,9 +1,11 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.AskApplication
 import ai.cuddle.EditorActionListener
 import ai.cuddle.adapters.ColumnSettingsAdapter
 import ai.cuddle.databinding.FragmentColumnSettingsBinding
 import ai.cuddle.fragments.callbacks.IGlobalCallback
+import ai.cuddle.models.tableSettings.TablePivot
 import ai.cuddle.models.tableSettings.columnSettings.ColumnSettings
 import ai.cuddle.models.tableSettings.columnSettings.Search
 import ai.cuddle.utils.Utility
@@ -16,6 +18,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckedTextView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -114,10 +117,18 @@ class ColumnSettingsBottomSheet : BottomSheetDialogFragment() {
         showSearch(true)
     }
 
-    /** A sort, pivot or reset option was chosen; a reset leaves the column neither sorted nor searched. */
+    /**
+     * A sort, pivot or reset option was chosen; a reset leaves the column neither sorted nor searched, a pivot
+     * applies the table settings the column's pivot carries, or shows why it can't.
+     */
     @Subscribe
     fun onOptionChosen(event: DummyData) {
-        callback?.onColumnSettingsChanged(if (event.index == 4) ColumnSettings(event.columnSettings.column) else event.columnSettings)
+        val pivot = event.columnSettings.pivot
+        when {
+            event.index != 3 -> callback?.onColumnSettingsChanged(if (event.index == 4) ColumnSettings(event.columnSettings.column) else event.columnSettings)
+            pivot?.error != null -> Toast.makeText(AskApplication.context, pivot.error?.message, Toast.LENGTH_LONG).show()
+            else -> pivot?.settings?.let { callback?.onPivotApplied(TablePivot(it)) }
+        }
     }
 
     /** Keeps the values whose label holds [text] in view. */

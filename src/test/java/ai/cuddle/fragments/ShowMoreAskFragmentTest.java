@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down. */
+/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down; a table column sorts, searches and pivots. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -223,6 +223,24 @@ public class ShowMoreAskFragmentTest {
         region = region.substring(0, region.indexOf("\"sort\""));
         assertTrue(region.contains("North") && region.contains("South") && !region.contains("West"));
         assertTrue(drawn.contains("\"order\":\"DESCENDING\""));
+
+        // pivoting on a measure shows the page's reason; pivoting on Region draws the table with the page's pivot settings
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Revenue\",\"value\":\"Revenue\"},\"search\":{\"disabled\":true},"
+                + "\"pivot\":{\"error\":{\"detailMessage\":\"Revenue is a measure: pivot on an attribute\"}}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        columnSheet(detail).binding.optionsRecyclerView.getChildAt(3).performClick();
+        assertEquals("Revenue is a measure: pivot on an attribute", ShadowToast.getTextOfLatestToast());
+        String item = "{\"label\":\"%1$s\",\"list\":[\"%1$s\"],\"value\":\"%1$s\"}";
+        String regionItem = String.format(item, "Region"), revenue = String.format(item, "Revenue"), profit = String.format(item, "Profit");
+        bridge(detail).columnSettingsClicked("{\"column\":{\"label\":\"Region\",\"value\":\"Region\"},\"pivot\":{\"type\":\"PIVOT\",\"settings\":{"
+                + "\"original\":{\"selected\":[" + regionItem + "," + revenue + "," + profit + "],\"unselected\":[]},"
+                + "\"modified\":{\"selected\":[" + regionItem + "," + profit + "],\"unselected\":[" + revenue + "]}}}}");
+        SignedIn.waitFor(() -> columnSheet(detail) != null && columnSheet(detail).binding.optionsRecyclerView.getChildCount() == 5);
+        columnSheet(detail).binding.optionsRecyclerView.getChildAt(3).performClick();
+        drawn = renderedChart(detail.binding.chartContainer);
+        String pivot = drawn.substring(drawn.indexOf("\"modified\""));
+        pivot = pivot.substring(0, pivot.indexOf("unselected"));
+        assertTrue(drawn, pivot.contains("Region") && pivot.contains("Profit") && !pivot.contains("Revenue"));
     }
 
     private static ColumnSettingsBottomSheet columnSheet(ShowMoreAskFragment detail) {
