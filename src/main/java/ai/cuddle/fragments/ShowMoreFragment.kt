@@ -6,6 +6,7 @@ import ai.cuddle.data.viewmodels.DetailScreenViewModel
 import ai.cuddle.databinding.FragmentShowMoreBinding
 import ai.cuddle.dialog.DialogActionRunnable
 import ai.cuddle.event.wrapper.CuratedAnalysisPeriodChange
+import ai.cuddle.event.wrapper.MultiMeasureTrendEvent
 import ai.cuddle.event.wrapper.TrackDiscoverEvent
 import ai.cuddle.fragments.callbacks.IGlobalCallback
 import ai.cuddle.fragments.callbacks.OnShowMoreFragmentInteractionListener
@@ -22,6 +23,7 @@ import ai.cuddle.service.IAskService
 import ai.cuddle.sift.R
 import ai.cuddle.utils.Utility
 import ai.cuddle.views.ShowMoreTrackView
+import ai.cuddle.widget.callbacks.BaseJavascriptCallback
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -29,6 +31,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -115,6 +118,15 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         lastEvent = event
         presenter?.refreshEvent(event, false)
         binding.autoScaleSwitch.isChecked = event.tracks?.autoScaleYAxis == true
+    }
+
+    /** A measure was chosen for the multi-measure trend's dropdown: the chart draws it in the dropdown's place. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun changeMultiMeasureOption(event: MultiMeasureTrendEvent) {
+        if (event.source == javaClass.simpleName) {
+            val option = Utility.getObjectMapper().writeValueAsString(event.option)
+            (chartView as? WebView)?.loadUrl("javascript:changeMultiMeasureOption('${event.dropdown}', $option)")
+        }
     }
 
     fun share() {
@@ -282,6 +294,7 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         } else {
             chartView?.setOnTouchListener(ShowMoreTouchListener(this, pillsDomain.selectedVisualization ?: ""))
             binding.chartContainer.addView(chartView)
+            (chartView as? WebView)?.addJavascriptInterface(BaseJavascriptCallback(query, javaClass.simpleName), "cuddleV2")
         }
         viewLifecycleOwner.lifecycleScope.launch { ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure(pillsDomain, this@ShowMoreFragment).invoke(this) }
         fetchPillRecommendations(pillsDomain, presenter?.pills?.indexOf(pillsDomain) ?: 0)

@@ -16,6 +16,7 @@ import ai.cuddle.models.tracks.TrackedInsightMetadata;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.service.AddToTrackService;
+import ai.cuddle.widget.callbacks.BaseJavascriptCallback;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: a board card's "Edit answer" opens the answer, auto-scale is switched on and saved; back on the board the card's answer has it. */
+/** Job 6: a board card's "Edit answer" opens the answer, its chart takes the measure chosen, auto-scale is switched on and saved; back on the board the card's answer has it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAnswerActivityTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -68,6 +69,16 @@ public class EditAnswerActivityTest {
 
         ActivityController<EditAnswerActivity> edit = editAnswer(main);
         ShowMoreFragment detail = detail(edit.get());
+        EditAnswerActivity screen = edit.get();
+        // the chart page's measure dropdown offers the measures; the one chosen goes to the chart
+        WebView chart = (WebView) detail.getChartView();
+        ((BaseJavascriptCallback) shadowOf(chart).getJavascriptInterface("cuddleV2")).multiMeasureDropdownClicked(
+                "{\"dropdown\":\"measure1\",\"title\":\"Measure\",\"options\":[{\"name\":\"Revenue\",\"selected\":true},{\"name\":\"Profit\"}]}");
+        SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION") != null);
+        RecyclerView options = screen.getSupportFragmentManager().findFragmentByTag("MULTI_MEASURE_TREND_OPTION").getView().findViewById(R.id.optionList);
+        SignedIn.waitFor(() -> options.getChildCount() == 2);
+        options.getChildAt(1).performClick();
+        assertTrue(shadowOf(chart).getLastLoadedUrl().startsWith("javascript:changeMultiMeasureOption('measure1', {\"name\":\"Profit\""));
         assertFalse(detail.binding.autoScaleSwitch.isChecked());
         detail.binding.autoScaleSwitch.setChecked(true);
         edit.get().editAnswerActivityBinding.bottomLayout.performClick();
