@@ -1,5 +1,6 @@
 package ai.cuddle.fragments
 
+import ai.cuddle.EditorActionListener
 import ai.cuddle.ObserverDispatcher
 import ai.cuddle.custom.CustomDataOnCuddleSearchResult
 import ai.cuddle.custom.VoiceDialog
@@ -60,6 +61,7 @@ class TransactionDetailFragment : BottomSheetDialogFragment() {
         searchAdapter = adapter
         binding.transactionList.layoutManager = LinearLayoutManager(context)
         binding.transactionList.adapter = adapter
+        binding.searchField.setOnEditorActionListener(EditorActionListener(this))
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.custom.DataDiscoveryTransactionsView;
 import ai.cuddle.sift.activities.MainActivity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13, data discovery: the business objects under the Ask screen, their attributes and measures. */
+/** Job 13, data discovery: the business objects under the Ask screen, their attributes and measures, a search of the data. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributeMeasureListFragmentTest {
 
@@ -41,6 +42,14 @@ public class AttributeMeasureListFragmentTest {
         AttributeMeasureListFragment attributes = (AttributeMeasureListFragment) detail.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = attributes.binding.recyclerView;
         SignedIn.waitFor(() -> list.getChildCount() == 2);
+
+        // A search of the available data lists the business objects with a matching attribute or measure.
+        detail.getBinding().searchField.setText("region");
+        detail.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = detail.getBinding().transactionList;
+        SignedIn.waitFor(() -> results.getChildCount() == 1);
+        assertEquals("sales_orders", ((TextView) results.getChildAt(0)).getText().toString());
+        assertEquals("1 results", detail.getBinding().statusText.getText().toString());
 
         // The question box is cleared once the question is answered: keep what was put in it.
         StringBuilder asked = new StringBuilder();
