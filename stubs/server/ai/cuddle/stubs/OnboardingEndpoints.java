@@ -1,6 +1,7 @@
 // Stand-in for the backend's onboarding endpoints: the first questions offered to a user on the Ask tab
 // (GET /nodeserver/onboarding/questions/{userID}) and the user guides (GET /nodeserver/guides/{userID}), both
-// for the project in the user's config document, from data-onboarding.json.
+// for the project in the user's config document, from data-onboarding.json; and the onboarding a user went through
+// (POST /nodeserver/onboarding), kept in the user's config document.
 package ai.cuddle.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +16,7 @@ final class OnboardingEndpoints {
     private OnboardingEndpoints() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(StandInServer server) {
         server.route("GET /nodeserver/onboarding/questions/{userID}",
                 exchange -> forProject(server, exchange, "questionGroups"));
@@ -27,6 +29,23 @@ final class OnboardingEndpoints {
                 return copy;
             });
             return guides;
+        });
+        // An onboarding the user went through is kept in the user's config (onBoardingStates: type, then source), which the app pulls.
+        server.route("POST /nodeserver/onboarding", exchange -> {
+            Map<String, Object> user = server.bearerUser(exchange);
+            Map<String, Object> request = (Map<String, Object>) StandInServer.json(exchange);
+            for (Map<String, Object> doc : new ArrayList<>(server.database("user-config"))) {
+                if (user.get("userID").equals(doc.get("userID"))) {
+                    Map<String, Object> states = new LinkedHashMap<>((Map<String, Object>) doc.getOrDefault("onBoardingStates", Map.of()));
+                    Map<String, Object> sources = new LinkedHashMap<>((Map<String, Object>) states.getOrDefault(request.get("type"), Map.of()));
+                    sources.put((String) request.get("source"), true);
+                    states.put((String) request.get("type"), sources);
+                    Map<String, Object> changed = new LinkedHashMap<>(doc);
+                    changed.put("onBoardingStates", states);
+                    server.putDocument("user-config", changed);
+                }
+            }
+            return Map.of("message", "Onboarding saved");
         });
     }
 

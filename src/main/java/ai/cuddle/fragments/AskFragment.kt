@@ -31,6 +31,7 @@ import ai.cuddle.models.configurations.Guides
 import ai.cuddle.models.curatedanalysis.CuratedAnalysis
 import ai.cuddle.models.curatedanalysis.CuratedAnalysisSearchRequest
 import ai.cuddle.models.datadiscovery.Transaction
+import ai.cuddle.models.onboarding.OnboardingHelper
 import ai.cuddle.models.onboarding.questions.OnboardingQuestions
 import ai.cuddle.models.query.interpretation.Interpretation
 import ai.cuddle.models.user.info.UserConfig
@@ -571,6 +572,7 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         val start = item.offset ?: text.length
         val label = item.label ?: return
         input.autoSuggestItems.add(item)
+        (activity as? AbstractMainActivity)?.mainViewModel?.setOnboardingFlags(OnboardingHelper.AUTO_SUGGEST)
         input.setText(text.substring(0, start) + label + text.substring(start + (item.span?.length ?: 0)))
         input.setSelection(start + label.length)
         binding?.searchSuggestionContainer?.visibility = View.GONE

@@ -1,12 +1,15 @@
 package ai.cuddle.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import ai.cuddle.SignedIn;
 import ai.cuddle.databinding.OnboardingQuestionHorizontalListItemBinding;
 import ai.cuddle.databinding.OnboardingQuestionsListItemBinding;
 import ai.cuddle.fragments.AskFragment;
+import ai.cuddle.models.onboarding.OnboardingHelper;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import android.view.ViewGroup;
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 14, onboarding: the welcome screen shows once after the first sign-in; the Ask tab then offers the
- * project's first questions and its guides, and a tap on a first question asks it.
+ * project's first questions and its guides, and a tap on a first question asks it; an onboarding gone through is kept
+ * in the user's config on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenOnboardingDialogTest {
@@ -53,6 +57,20 @@ public class FullScreenOnboardingDialogTest {
         assertEquals("Top 5 regions by revenue", first.cuddleQuestionsCard.getText().toString());
         first.cuddleQuestionsCard.performClick();
         assertEquals("Top 5 regions by revenue", main.mainBinding.questionInput.getText().toString());
+
+        // The onboardings the user's config holds are set; taking an autosuggest entry goes through the autosuggest
+        // onboarding: the server keeps it in the user's config, and the flag comes back with the config.
+        SignedIn.waitFor(() -> OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_ANALYSIS()));
+        assertTrue(OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_ANALYSIS()));
+        assertFalse(OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_SUGGEST()));
+        main.mainBinding.questionInput.requestFocus();
+        main.mainBinding.questionInput.setText("profit by reg");
+        main.mainBinding.questionInput.setSelection(main.mainBinding.questionInput.length());
+        RecyclerView suggestions = ask.getBinding().searchSuggestionView;
+        SignedIn.waitFor(() -> suggestions.getChildCount() > 0);
+        suggestions.getChildAt(0).performClick();
+        SignedIn.waitFor(() -> OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_SUGGEST()));
+        assertTrue(OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_SUGGEST()));
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(next.getSupportFragmentManager().findFragmentByTag("fullscreenonboarding"));

@@ -3,6 +3,7 @@ package ai.cuddle.data.viewmodels
 import ai.cuddle.AskApplication
 import ai.cuddle.data.Result
 import ai.cuddle.data.source.CuddleRepository
+import ai.cuddle.models.onboarding.OnboardingHelper
 import ai.cuddle.models.tracks.TrackedInsightMetadata
 import ai.cuddle.models.user.info.Insights
 import ai.cuddle.models.user.info.RefreshStatusOfUI
@@ -89,10 +90,16 @@ class MainViewModel : ViewModel() {
     /** Orders the config's trackboards and gives them their grid values, then publishes the config. */
     fun computeGridDisplayValues(userConfig: UserConfig) {
         this.userConfig = userConfig
+        OnboardingHelper.setOnboardingFlagsFromUserConfig(userConfig)
         viewModelScope.launch(
             Dispatchers.Default,
             block = MainViewModelComputeGridDisplayValuesClosure2(userConfig, this, trackedInsights)
         )
+    }
+
+    /** An onboarding was gone through: the server keeps its flag in the user's config, unless the config had it already. */
+    fun setOnboardingFlags(key: String) {
+        viewModelScope.launch(block = MainViewModelSetOnboardingFlagsClosure(OnboardingHelper.createMobileOnlyOnboardingRequest(key), this))
     }
 
     /** "Updated ... ago" of the home screen, from the time of the last refresh. */
