@@ -46,6 +46,7 @@ class NudgesFollowConsumer(
                 fragment.binding.thirdLoader.playAnimation()
                 fragment.binding.fifthLoader.playAnimation()
 
+                // thirdLoader is not cancelled from its own listener: Lottie tells the listener of each cancel, as an end too
                 fragment.binding.thirdLoader.addAnimatorListener(object : Animator.AnimatorListener {
 
                     override fun onAnimationStart(p0: Animator) {}
@@ -53,7 +54,6 @@ class NudgesFollowConsumer(
                     override fun onAnimationEnd(p0: Animator) {
                         fragment.binding.thirdLoader.visibility = View.GONE
                         fragment.binding.fifthLoader.visibility = View.GONE
-                        fragment.binding.thirdLoader.cancelAnimation()
                         fragment.binding.fifthLoader.cancelAnimation()
                         fragment.binding.secondLoader.visibility = View.VISIBLE
                         fragment.binding.fourthLoader.visibility = View.VISIBLE
@@ -66,7 +66,6 @@ class NudgesFollowConsumer(
                     override fun onAnimationCancel(p0: Animator) {
                         fragment.binding.thirdLoader.visibility =View.GONE
                         fragment.binding.fifthLoader.visibility =View.GONE
-                        fragment.binding.thirdLoader.cancelAnimation()
                         fragment.binding.fifthLoader.cancelAnimation()
                     }
 
@@ -109,13 +108,13 @@ class NudgesFollowConsumer(
                 fragment.binding.thirdLoader.playAnimation()
                 fragment.binding.fifthLoader.playAnimation()
 
+                // thirdLoader is not cancelled from its own listener: Lottie tells the listener of each cancel, as an end too
                 fragment.binding.thirdLoader.addAnimatorListener(object : AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {}
 
                     override fun onAnimationEnd(p0: Animator) {
                         fragment.binding.thirdLoader.visibility = View.GONE
                         fragment.binding.fifthLoader.visibility = View.GONE
-                        fragment.binding.thirdLoader.cancelAnimation()
                         fragment.binding.fifthLoader.cancelAnimation()
                         fragment.binding.secondLoader.visibility = View.VISIBLE
                         fragment.binding.fourthLoader.visibility = View.VISIBLE
@@ -126,7 +125,6 @@ class NudgesFollowConsumer(
                     override fun onAnimationCancel(p0: Animator) {
                         fragment.binding.thirdLoader.visibility = View.GONE
                         fragment.binding.fifthLoader.visibility = View.GONE
-                        fragment.binding.thirdLoader.cancelAnimation()
                         fragment.binding.fifthLoader.cancelAnimation()
                     }
 

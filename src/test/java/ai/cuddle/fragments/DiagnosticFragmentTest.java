@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, nudges: the Insights tab's list, swipe-delete, a nudge in full, the followed areas. */
+/** Job 10, nudges: the Insights tab's list, swipe-delete, a nudge in full, the followed areas, unfollowed and followed again. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticFragmentTest {
 
@@ -51,6 +51,9 @@ public class DiagnosticFragmentTest {
         SignedIn.waitFor(() -> AskApplication.repository.answersWaitingForPrinting() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // A device's window manager shows the main screen's window once it is up; Robolectric's leaves it hidden, and
+        // the follow button's loader animation waits for it to show.
+        main.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         main.mainBinding.bottomNavigation.setSelectedItemId(R.id.navigation_diagnostic);
         DiagnosticFragment list = (DiagnosticFragment) main.getSupportFragmentManager().findFragmentByTag("DIAGNOSTIC_FRAGMENT");
         SignedIn.waitFor(() -> texts(list.binding.listView).contains("Online orders rose 25% yesterday"));
@@ -82,9 +85,24 @@ public class DiagnosticFragmentTest {
         area.binding.nudgesList.scrollBy(0, 10_000);
         SignedIn.waitFor(() -> area.binding.nudgesList.getAdapter().getItemCount() == 3);
         assertEquals(3, area.binding.nudgesList.getAdapter().getItemCount());
+        assertEquals("Unfollow", area.binding.headerActionText.getText().toString());
         area.binding.headerActionLayout.performClick();
         SignedIn.waitFor(() -> follows("unfollow").contains("follow-revenue"));
         assertTrue(follows("follow").isEmpty());
+        // once its loader has played the button offers to follow again, and following turns it back
+        untilButtonReads(area, "Follow");
+        area.binding.headerActionLayout.performClick();
+        SignedIn.waitFor(() -> follows("follow").contains("follow-revenue"));
+        untilButtonReads(area, "Unfollow");
+    }
+
+    /** Runs the main looper with its clock moving on (the loader's animation) until the area's button reads the text. */
+    private static void untilButtonReads(NudgesMoreInfoFragment area, String text) throws InterruptedException {
+        SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return text.equals(area.binding.headerActionText.getText().toString());
+        });
+        assertEquals(text, area.binding.headerActionText.getText().toString());
     }
 
     @Test
