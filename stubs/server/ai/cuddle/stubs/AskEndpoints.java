@@ -45,6 +45,12 @@ final class AskEndpoints {
 
     static void register(StandInServer server) {
         AskEndpoints ask = new AskEndpoints(server.data);
+        // The seeded boards' answers (data.json's trackboards): each insight id answers the query its question makes.
+        ((Map<String, String>) ask.ask.getOrDefault("boardInsights", Map.of())).forEach((id, question) -> {
+            Map<String, Object> query = new LinkedHashMap<>(((List<Map<String, Object>>) ask.interpret(question, null).get("query")).get(0));
+            query.put("insightID", id);
+            ask.insights.put(id, query);
+        });
         server.route("POST /nodeserver/interpreter-details", exchange -> {
             Map<String, Object> user = server.bearerUser(exchange);
             Map<String, Object> question = (Map<String, Object>) StandInServer.json(exchange);

@@ -22,6 +22,7 @@ import ai.cuddle.utils.CustomMenuItem
 import ai.cuddle.views.ITrackboardView
 import android.content.Intent
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,6 +71,8 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
     private var trackboardId: String = ""
     private var trackboardName: String = ""
     private var selectedIndex = -1
+    private var updateTimer: CountDownTimer? = null
+    private var boardInsights: List<Insights>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         trackboardId = arguments?.getString(TRACKBOARD_ID) ?: ""
@@ -112,6 +115,9 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
         val empty = insights.isEmpty()
         binding.emptytextView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.emptyImage.visibility = if (empty) View.VISIBLE else View.GONE
+        // The config comes again with each answer downloaded (for the grid values): the cards load anew only when they changed.
+        if (!refresh && insights == boardInsights) return
+        boardInsights = insights.toList()
         viewModel.refreshInsights(insights, trackboardId, refresh, refresh, false)
     }
 
@@ -121,7 +127,8 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
         TrackFactory(ArrayList(tracks), this, false, trackboardId, false, this, false, 1, trackboardId)
             .renderTracks(requireContext(), binding.tracksContainer)
         binding.orderedpageScroll.post(TrackFragmentScrollTask(this, 0))
-        TrackFragmentNewUpdateTracksClosure(this).start()
+        updateTimer?.cancel()
+        updateTimer = TrackFragmentNewUpdateTracksClosure(this).start()
     }
 
     private fun showBoardMenu(anchor: View) {
@@ -183,6 +190,7 @@ class TrackFragmentNew : Fragment(), ITrackboardView, TrackFragmentNew.OnTrackFr
 
     override fun onDestroyView() {
         super.onDestroyView()
+        updateTimer?.cancel()
         subscription?.dispose()
         configSubscription?.dispose()
     }

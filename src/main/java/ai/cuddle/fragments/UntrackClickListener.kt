@@ -22,7 +22,7 @@ class UntrackClickListener(
                 intent.putExtra("IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST", true)
                 intent.putExtra("SOURCE","TRACK_FRAGMENT")
                 fragment.activity?.startService(intent)
-                EventBus.getDefault().postSticky(UntrackEvent(domain.response.insightID!!,fragment.binding.footerText.tag.toString(),domain))
+                EventBus.getDefault().postSticky(UntrackEvent(domain.documentId,fragment.binding.footerText.tag.toString(),domain))
                 dialog.dismiss()
             }
 
@@ -32,7 +32,7 @@ class UntrackClickListener(
                 intent.putExtra("SOURCE","TRACK_FRAGMENT")
                 intent.putExtra("IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST", true)
                 fragment.activity?.startService(intent)
-                EventBus.getDefault().postSticky(UntrackEvent(domain.response.insightID!!,fragment.binding.footerText.tag.toString(),domain))
+                EventBus.getDefault().postSticky(UntrackEvent(domain.documentId,fragment.binding.footerText.tag.toString(),domain))
                 dialog.dismiss()
             }
         }

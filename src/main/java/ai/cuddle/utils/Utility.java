@@ -474,6 +474,7 @@ public class Utility {
                         new com.fasterxml.jackson.core.type.TypeReference<java.util.Map<String, Object>>() {
                         });
                 properties.put("_id", insightId);
+                properties.putAll(trackedInsightMetadata(insightId, ((ai.cuddle.models.tracks.Tracks) tracks).getAnswer()));
                 kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         (scope, continuation) -> repository.saveToLocalDB(properties, continuation));
                 status = "SUCCESS";
@@ -498,6 +499,43 @@ public class Utility {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * The fields of a tracked insight's metadata (TrackedInsightMetadata) that the grid boards read from its answer
+     * document: the answer's status and visualisation and, for a number, its displayed value and sentiment.
+     */
+    private static java.util.Map<String, Object> trackedInsightMetadata(String insightId, ai.cuddle.models.answer.Response answer) {
+        java.util.Map<String, Object> metadata = new java.util.HashMap<>();
+        metadata.put("insightId", insightId);
+        metadata.put("isLatestAnswer", true);
+        metadata.put("lastUpdatedAt", String.valueOf(System.currentTimeMillis()));
+        if (answer == null) {
+            return metadata;
+        }
+        metadata.put("statusCode", answer.getCode());
+        String type = answer.getVisualisation() == null || answer.getVisualisation().getPreferredType() == null
+                ? null : answer.getVisualisation().getPreferredType().getType();
+        metadata.put("visualizationType", type);
+        if (!"NUMBER".equalsIgnoreCase(type) || answer.getResult() == null || answer.getResult().isEmpty()) {
+            return metadata;
+        }
+        for (ai.cuddle.models.answer.DisplayValue cell : answer.getResult().get(0).values()) {
+            if ("NUMBER".equals(cell.getType()) && cell.getDisplay() instanceof java.util.Map) {
+                // The backend's display: prefix, label and suffix, with the value's sentiment.
+                java.util.Map<?, ?> display = (java.util.Map<?, ?>) cell.getDisplay();
+                metadata.put("displayValue", java.util.Objects.toString(display.get("prefix"), "")
+                        + java.util.Objects.toString(display.get("label"), "") + java.util.Objects.toString(display.get("suffix"), ""));
+                if (display.get("sentiment") instanceof java.util.Map) {
+                    metadata.put("sentiments", ((java.util.Map<?, ?>) display.get("sentiment")).get("type"));
+                }
+                break;
+            } else if ("NUMBER".equals(cell.getType()) && cell.getDisplay() != null) {
+                metadata.put("displayValue", cell.getDisplay().toString());
+                break;
+            }
+        }
+        return metadata;
     }
 
     /** The interpretation's rank type, TOP -> "Top", BOTTOM -> "Bottom". */

@@ -15,9 +15,11 @@ import ai.cuddle.redesigncomponents.CuddleTextInputLayout;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.activities.NewSplashActivity;
+import ai.cuddle.stubs.StandInServer;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -26,8 +28,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
@@ -180,5 +185,72 @@ public class MultiTrackboardFragmentTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void seededCardsOfBothBoardsShowTheirAnswersAndTheGridBoardItsValue() throws Exception {
+        MainActivity main = boardTab();
+        ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> cards(main).size() == 2 && cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
+        for (TrackedCardView card : cards(main)) {
+            assertEquals("This year (Jul 2026 - Nov 2026)", card.getAnswerView().getText().toString());
+            assertEquals(View.GONE, card.getDownloadView().getVisibility());
+        }
+        leaveBoard(main);
+
+        RecyclerView grid = main.findViewById(R.id.trackboardGrid);
+        SignedIn.waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> cards(main).size() == 1 && cards(main).get(0).getAnswerView().length() > 0);
+        assertEquals("Revenue", cards(main).get(0).getTitleView().getText().toString());
+        assertEquals("This year (Jul 2026 - Nov 2026)", cards(main).get(0).getAnswerView().getText().toString());
+        leaveBoard(main);
+        RecyclerView values = main.findViewById(R.id.trackboardGrid);
+        SignedIn.waitFor(() -> values.getChildCount() == 1 && text(values.getChildAt(0), R.id.answerText).equals("$41,291"));
+        assertEquals("$41,291", text(values.getChildAt(0), R.id.answerText));
+    }
+
+    @Test
+    public void cardWhoseAnswerFailedSaysSoAndIsRemoved() throws Exception {
+        putCardWithoutAnswerOnMyBoard("insight-board-gone");
+        MainActivity main = boardTab();
+        ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
+        String noData = main.getString(R.string.CARD_NO_DATA_MESSAGE);
+        SignedIn.waitFor(() -> cards(main).size() == 3 && cards(main).get(2).getDownloadView().getText().toString().equals(noData));
+        TrackedCardView failed = cards(main).get(2);
+        assertEquals("Churn by region", failed.getTitleView().getText().toString());
+        assertEquals(noData, failed.getDownloadView().getText().toString());
+        assertEquals(View.VISIBLE, failed.getDownloadView().getVisibility());
+
+        failed.getActionsRow().getOptionsButton().performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != options);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        runStartedServices();
+        SignedIn.waitFor(() -> cards(main).size() == 2);
+        assertEquals("Units sold by product", cards(main).get(1).getTitleView().getText().toString());
+    }
+
+    /** Taps the board's back icon and lets the board's 100 ms update timer run out. */
+    private static void leaveBoard(MainActivity main) throws InterruptedException {
+        ((TrackFragmentNew) main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT")).getBinding().backicon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TRACK_FRAGMENT"));
+    }
+
+    /** The stand-in server's user config gets a card on My Board whose answer the server doesn't hold. */
+    @SuppressWarnings("unchecked")
+    private void putCardWithoutAnswerOnMyBoard(String insightId) throws ReflectiveOperationException {
+        Method database = StandInServer.class.getDeclaredMethod("database", String.class);
+        Method put = StandInServer.class.getDeclaredMethod("putDocument", String.class, Map.class);
+        database.setAccessible(true);
+        put.setAccessible(true);
+        Map<String, Object> config = ((List<Map<String, Object>>) database.invoke(session.server, "user-config")).get(0);
+        ((List<Object>) ((List<Map<String, Object>>) config.get("trackboards")).get(0).get("insights"))
+                .add(Map.of("insightID", insightId, "order", 3, "title", "Churn by region"));
+        put.invoke(session.server, "user-config", config);
     }
 }

@@ -45,6 +45,7 @@ class DownloadStatusCollector(
                         if (tracks.query == null) {
                             view.answerView.setVisibility(View.GONE)
                             view.actionsRow.layout.setVisibility(View.GONE)
+                            view.downloadView.text = view.context.getString(R.string.CARD_NO_DATA_MESSAGE)
                             view.downloadView.setVisibility(View.VISIBLE)
                         }
                     }
