@@ -18,12 +18,14 @@ import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.service.AddToTrackService;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +93,8 @@ public class EditAnswerActivityTest {
         options.getListView().performItemClick(null, 0, 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<EditAnswerActivity> edit = Robolectric.buildActivity(EditAnswerActivity.class, intent).setup();
+        // The edit screen draws the answer half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         SignedIn.waitFor(() -> detail(edit.get()) != null && detail(edit.get()).getChartView() != null);
         assertEquals("Revenue by Region, Last month", detail(edit.get()).binding.titleText.getText().toString());
         assertTrue(detail(edit.get()).getChartView() instanceof WebView);
