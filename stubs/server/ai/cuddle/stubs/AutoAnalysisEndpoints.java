@@ -13,17 +13,44 @@ import java.util.Map;
 
 final class AutoAnalysisEndpoints {
 
-    // The page's renderAnalysis({accesstoken, userID, analysisID, ...}) shows that analysis' title and status.
+    // The page's renderAnalysis({accesstoken, userID, analysisID, ...}) shows that analysis' title, status and dates. Its
+    // buttons call the app's cuddleV2 bridge: back, the analysis' details, its sections and its periods (the dates it has),
+    // which the app answers with goToAutoAnalysisSection and changeAutoAnalysisPeriod.
     private static final String PAGE = """
             <!DOCTYPE html>
-            <html><body><h1 id="title"></h1><p id="status"></p><script>
+            <html><body>
+            <button onclick="cuddleV2.analysisBackPressed()">Back</button>
+            <button onclick="cuddleV2.showBottomSheet(shown.title || '', details())">Details</button>
+            <button onclick="cuddleV2.chartDropdownClicked(JSON.stringify(sections()))">Sections</button>
+            <button onclick="cuddleV2.autoAnalysisDropdownClicked(JSON.stringify(periods))">Period</button>
+            <h1 id="title"></h1><p id="period"></p>
+            <h2 id="summary">Summary</h2><p id="status"></p>
+            <h2 id="dates">Dates</h2><p id="dateList"></p>
+            <script>
+            var shown = {}, periods = [];
+            function date(t) { return new Date(t).toLocaleString(); }
+            function details() {
+              return 'Status: ' + shown.status + '\\nCreated: ' + date(shown.created) + '\\nUpdated: ' + date(shown.updated);
+            }
+            function sections() {
+              return Array.from(document.querySelectorAll('h2')).map(h => ({label: h.textContent, value: h.id}));
+            }
+            function goToAutoAnalysisSection(section) { document.getElementById(section.value).scrollIntoView(); }
+            function changeAutoAnalysisPeriod(period) {
+              periods.forEach(p => p.selected = p.value == period.value);
+              document.getElementById('period').textContent = period.label + ': ' + period.subLabel;
+            }
             function renderAnalysis(a) {
               fetch('/nodeserver/autoanalysis/' + a.userID.trim() + '/all?page=1&size=1&order_by=updated&is_desc=true&text='
                   + encodeURIComponent(a.analysisID), {headers: {Authorization: 'Bearer ' + a.accesstoken}})
                 .then(r => r.json()).then(list => {
-                  var item = list.items[0] || {};
-                  document.getElementById('title').textContent = item.title || '';
-                  document.getElementById('status').textContent = item.status || '';
+                  shown = list.items[0] || {};
+                  document.getElementById('title').textContent = shown.title || '';
+                  document.getElementById('status').textContent = shown.status || '';
+                  document.getElementById('dateList').textContent = details();
+                  periods = [{label: 'Last updated', subLabel: date(shown.updated), value: 'updated'},
+                      {label: 'Created', subLabel: date(shown.created), value: 'created'}];
+                  changeAutoAnalysisPeriod(periods[0]);
                 });
             }
             </script></body></html>

@@ -1,6 +1,7 @@
 package ai.cuddle.fragments
 
-import ai.cuddle.models.analysis.analysislist.OrderBy
+import ai.cuddle.custom.analysis.AutoAnalysisListComposeView
+import ai.cuddle.models.analysis.analysislist.Order
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /** The orders the automatic analysis list can be sorted by; the chosen one is handed to onSortSelected. */
 class AutoAnalysisSortOptionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    var selectedOrder: OrderBy = OrderBy.UPDATED
+    var selectedOrder: Order = Order.RECENT_FIRST
 
-    var onSortSelected: ((OrderBy) -> Unit)? = null
+    var onSortSelected: ((Order) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(requireContext())
@@ -27,7 +28,7 @@ class AutoAnalysisSortOptionBottomSheetDialogFragment : BottomSheetDialogFragmen
 
     inner class SortOptionAdapter : RecyclerView.Adapter<ViewHolder>() {
 
-        private val options = OrderBy.values()
+        private val options = Order.values()
 
         fun onOptionClick(holder: ViewHolder, position: Int) {
             selectedOrder = options[position]
@@ -43,7 +44,7 @@ class AutoAnalysisSortOptionBottomSheetDialogFragment : BottomSheetDialogFragmen
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.label.text = options[position].value
+            holder.label.text = AutoAnalysisListComposeView.sortLabel(options[position])
             holder.label.setTypeface(null, if (options[position] == selectedOrder) Typeface.BOLD else Typeface.NORMAL)
             holder.label.setOnClickListener(SortOptionClickListener2(this, holder, position, 0))
         }

@@ -86,11 +86,14 @@ class AutoAnalysisListComposeView {
         }
     }
 
-    private fun sortLabel(order: Order): String = when (order) {
-        Order.RECENT_FIRST -> "Recent first"
-        Order.TITLE_A_Z -> "Title A-Z"
-        Order.TITLE_Z_A -> "Title Z-A"
-        Order.OLDEST_FIRST -> "Oldest first"
+    companion object {
+        /** The label an order has in the sort button and the sort sheet. */
+        fun sortLabel(order: Order): String = when (order) {
+            Order.RECENT_FIRST -> "Recent first"
+            Order.TITLE_A_Z -> "Title A-Z"
+            Order.TITLE_Z_A -> "Title Z-A"
+            Order.OLDEST_FIRST -> "Oldest first"
+        }
     }
 
     @Composable

@@ -125,6 +125,7 @@ class AutoAnalysisViewModel : ViewModel() {
     fun removeItem(item: AnalysisItem) {
         viewModelScope.launch {
             repository.removeFromQueue(item.analysisId!!)
+            fetchAutoAnalysisStatus()
             val dataObj = EventCouchbaseDoc.EventData(status = "DELETED")
             val doc = EventCouchbaseDoc(data = dataObj)
             val localBroadcastIntent = Intent("AUTO_ANALYSIS_BROADCAST")
@@ -143,8 +144,6 @@ class AutoAnalysisViewModel : ViewModel() {
                 }"
             )
         analysisItems.value = autoAnalysisList
-
-        fetchAutoAnalysisStatus()
     }
 
     fun resetFilters() {

@@ -28,7 +28,6 @@ import ai.cuddle.fragments.AutoAnalysisListFragment
 import ai.cuddle.fragments.AutoAnalysisSortOptionBottomSheetDialogFragment
 import ai.cuddle.fragments.ProfileFragment
 import ai.cuddle.models.analysis.analysislist.Order
-import ai.cuddle.models.analysis.analysislist.OrderBy
 import ai.cuddle.models.autoAnalysis.AutoAnalysisSections
 import ai.cuddle.models.device.DeviceDetails
 import ai.cuddle.models.whitelabelling.Theme
@@ -368,8 +367,8 @@ class MainActivity : AbstractMainActivity(),
 
     override fun onOrderSelected(order: Order, onSelected: (Order) -> Unit) {
         val sheet = AutoAnalysisSortOptionBottomSheetDialogFragment()
-        sheet.selectedOrder = if (order == Order.TITLE_A_Z || order == Order.TITLE_Z_A) OrderBy.TITLE else OrderBy.UPDATED
-        sheet.onSortSelected = { onSelected(if (it == OrderBy.TITLE) Order.TITLE_A_Z else Order.RECENT_FIRST) }
+        sheet.selectedOrder = order
+        sheet.onSortSelected = onSelected
         sheet.show(supportFragmentManager, "AUTO_ANALYSIS_SORT")
     }
 

@@ -1,5 +1,9 @@
 package ai.cuddle.widget.callbacks
 
+import ai.cuddle.event.wrapper.AnalysisBackPressEvent
+import ai.cuddle.event.wrapper.AutoAnalysisDropdownClick
+import ai.cuddle.event.wrapper.ChartDropdownClickEvent
+import ai.cuddle.event.wrapper.ShowBottomSheetFromWidget
 import ai.cuddle.models.ClickthroughRequest
 import ai.cuddle.models.answer.Query
 import ai.cuddle.models.chart.MultiMeasureCallback
@@ -41,5 +45,29 @@ open class BaseJavascriptCallback @JvmOverloads constructor(
     @JavascriptInterface
     fun columnSettingsClicked(settings: String) {
         EventBus.getDefault().post(Gson().fromJson(settings, ColumnSettings::class.java))
+    }
+
+    /** The analysis page's period dropdown was tapped: its periods, as a JSON array of sections. */
+    @JavascriptInterface
+    fun autoAnalysisDropdownClicked(periods: String) {
+        EventBus.getDefault().post(AutoAnalysisDropdownClick(source.orEmpty(), periods))
+    }
+
+    /** The analysis page's section dropdown was tapped: its sections, as a JSON array. */
+    @JavascriptInterface
+    fun chartDropdownClicked(sections: String) {
+        EventBus.getDefault().post(ChartDropdownClickEvent(source.orEmpty(), sections))
+    }
+
+    /** The analysis page's back was tapped: the screen leaves the page. */
+    @JavascriptInterface
+    fun analysisBackPressed() {
+        EventBus.getDefault().post(AnalysisBackPressEvent(source.orEmpty()))
+    }
+
+    /** The page asks for a bottom sheet with [title] and [content] (an analysis' details). */
+    @JavascriptInterface
+    fun showBottomSheet(title: String?, content: String?) {
+        EventBus.getDefault().post(ShowBottomSheetFromWidget(source, title, content))
     }
 }
