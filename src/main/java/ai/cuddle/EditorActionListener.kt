@@ -73,6 +73,9 @@ class EditorActionListener : TextView.OnEditorActionListener {
                         EventBus.getDefault().post(QuestionEvent(activity.mainBinding.questionInput.text.toString(), false, activity.mainBinding.questionInput.autoSuggestItems))
                         // The event keeps its copy: the next question starts with no words taken
                         activity.mainBinding.questionInput.autoSuggestItems.clear()
+                        // nor is the asked question's cursor, still waiting out the debounce, sent for suggestions
+                        activity.mainBinding.questionInput.lastSelStart = activity.mainBinding.questionInput.selectionStart
+                        activity.mainBinding.questionInput.lastSelEnd = activity.mainBinding.questionInput.selectionEnd
                         activity.mainViewModel.questionState.onQuestionAsked()
                     }
                     Utility.hideKeyboard(activity.mainBinding.questionInput.context, activity.mainBinding.questionInput.windowToken)
