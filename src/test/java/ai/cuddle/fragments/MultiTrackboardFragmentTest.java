@@ -84,10 +84,7 @@ public class MultiTrackboardFragmentTest {
     @Test
     public void askedAnswerGoesToTheBoardFromItsCardAndToANewOneFromItsDetailThenIsRemoved() throws Exception {
         MainActivity main = boardTab();
-        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Top 2 regions by revenue last month");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = askOnTheAskTab(main, "Top 2 regions by revenue last month");
         RecyclerView answers = ask.getBinding().recyclerView;
         SignedIn.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.answerOptionsButton) != null);
 
@@ -145,10 +142,7 @@ public class MultiTrackboardFragmentTest {
     @Test
     public void severalAnswersOfAnAnalysisAreAddedToTheBoardAtOnce() throws Exception {
         MainActivity main = boardTab();
-        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
-        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
-        main.getMainBinding().questionInput.setText("Analysis by region");
-        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = askOnTheAskTab(main, "Analysis by region");
         CustomCruxAnalysisPanel analyses = ask.getBinding().cruxAnalysisPanel;
         SignedIn.waitFor(() -> analyses.getChildCount() == 3);
 
@@ -299,5 +293,13 @@ public class MultiTrackboardFragmentTest {
         ((List<Object>) ((List<Map<String, Object>>) config.get("trackboards")).get(0).get("insights"))
                 .add(Map.of("insightID", insightId, "order", 3, "title", "Churn by region"));
         put.invoke(session.server, "user-config", config);
+    }
+
+    /** Types the question on the Ask tab and asks it. */
+    private static AskFragment askOnTheAskTab(MainActivity main, String question) {
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_ask);
+        main.getMainBinding().questionInput.setText(question);
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
     }
 }
