@@ -34,8 +34,8 @@ final class AskEndpoints {
     private final List<Map<String, Object>> attributes;
     private final List<String> columns;
     private final List<List<Object>> rows;
-    // insightID -> the query the interpreter made for it.
-    private final Map<String, Map<String, Object>> insights = new HashMap<>();
+    // insightID -> the query the interpreter (or the explore service, ExploreEndpoints) made for it.
+    private final Map<String, Map<String, Object>> insights;
 
     AskEndpoints(Map<String, Object> data) {
         this.data = data;
@@ -44,6 +44,7 @@ final class AskEndpoints {
         attributes = (List<Map<String, Object>>) ask.get("attributes");
         columns = (List<String>) ask.get("columns");
         rows = (List<List<Object>>) ask.get("rows");
+        insights = (Map<String, Map<String, Object>>) data.computeIfAbsent("insights", k -> new HashMap<>());
     }
 
     static void register(StandInServer server) {

@@ -6,6 +6,7 @@
 package ai.cuddle.stubs;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,10 +16,13 @@ final class ExploreEndpoints {
     private final Map<String, Object> explore;
     // The measures and attributes of the data the answers are computed from.
     private final Map<String, Object> held;
+    // insightID -> query, shared with AskEndpoints: the queries handed out are answered by their answer document.
+    private final Map<String, Map<String, Object>> insights;
 
     private ExploreEndpoints(Map<String, Object> data) {
         explore = (Map<String, Object>) data.get("explore");
         held = (Map<String, Object>) data.get("ask");
+        insights = (Map<String, Map<String, Object>>) data.computeIfAbsent("insights", k -> new HashMap<>());
     }
 
     static void register(StandInServer server) {
@@ -215,12 +219,13 @@ final class ExploreEndpoints {
     }
 
     /** The query with one part replaced, labelled "Profit by Region for North, This year" like the asked ones. */
-    private static Map<String, Object> withLabel(Map<String, Object> query, String key, Object value) {
+    private Map<String, Object> withLabel(Map<String, Object> query, String key, Object value) {
         Map<String, Object> next = new LinkedHashMap<>(query);
         next.put(key, value);
         String label = AskEndpoints.labelOf(next);
         next.put("label", label);
         next.put("insightID", "explore-" + Integer.toHexString(label.hashCode()));
+        insights.put((String) next.get("insightID"), next);
         return next;
     }
 }

@@ -1,6 +1,7 @@
 package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -140,16 +142,22 @@ public class MultiTrackboardFragmentTest {
     }
 
     @Test
-    public void severalAnswersOfAnAnalysisAreAddedToTheBoardAtOnce() throws Exception {
+    public void severalAnswersOfAnAnalysisAreAddedToTheBoardAtOnceAndShowTheirAnswers() throws Exception {
         MainActivity main = boardTab();
-        AskFragment ask = askOnTheAskTab(main, "Analysis by region");
+        AskFragment ask = askOnTheAskTab(main, "Analysis by channel");
         CustomCruxAnalysisPanel analyses = ask.getBinding().cruxAnalysisPanel;
         SignedIn.waitFor(() -> analyses.getChildCount() == 3);
+        CheckBox second = ((CuratedAnalysisCardView) analyses.getChildAt(2)).getSelectCheckBox();
 
+        // a tick of a cancelled selection goes with it
         analyses.getChildAt(0).performLongClick();
+        second.performClick();
+        ask.getBinding().bulkAddToTrackBottomActionPanel.cancelButton.performClick();
+        analyses.getChildAt(0).performLongClick();
+        assertFalse(second.isChecked());
         assertEquals(View.VISIBLE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
         assertEquals(View.VISIBLE, ask.getBinding().bulkAddTrackTopMessage.getRoot().getVisibility());
-        analyses.getChildAt(2).performClick();
+        second.performClick();
         ask.getBinding().bulkAddToTrackBottomActionPanel.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
@@ -161,17 +169,18 @@ public class MultiTrackboardFragmentTest {
         runStartedServices();
         SignedIn.waitFor(() -> main.getMainBinding().bulkAddToTrackView.getVisibility() == View.VISIBLE);
         assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
-        assertEquals(List.of(((CuratedAnalysisCardView) analyses.getChildAt(0)).getTracks().getInsightID(),
-                ((CuratedAnalysisCardView) analyses.getChildAt(2)).getTracks().getInsightID()), boardInsights().subList(2, 4));
-    }
 
-    /** The insight ids on the user's first board, as the stand-in server keeps them. */
-    @SuppressWarnings("unchecked")
-    private List<Object> boardInsights() {
-        Map<String, Object> board = ((List<Map<String, Object>>) DiagnosticFragmentTest.documents(session.server, "user-config").get(0).get("trackboards")).get(0);
-        List<Object> ids = new ArrayList<>();
-        ((List<Map<String, Object>>) board.get("insights")).forEach(insight -> ids.add(insight.get("insightID")));
-        return ids;
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        RecyclerView list = main.findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> cards(main).size() == 4 && cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
+        assertEquals("Revenue by Channel, This year", cards(main).get(2).getTitleView().getText().toString());
+        assertEquals("Profit by Channel, This year", cards(main).get(3).getTitleView().getText().toString());
+        for (TrackedCardView card : cards(main).subList(2, 4)) {
+            assertEquals("This year (Jul 2026 - Nov 2026)", card.getAnswerView().getText().toString());
+            assertEquals(View.GONE, card.getDownloadView().getVisibility());
+        }
     }
 
     /** Signs in, starts the app again from its launcher with the saved session, opens the Board tab. */

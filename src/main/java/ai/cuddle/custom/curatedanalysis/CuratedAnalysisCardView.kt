@@ -27,6 +27,7 @@ class CuratedAnalysisCardView @JvmOverloads constructor(
             selectCheckBox.visibility = if (value) VISIBLE else GONE
             if (!value) {
                 isCardSelected = false
+                selectCheckBox.isChecked = false
             }
         }
     var isCardSelected: Boolean = false
