@@ -5,6 +5,8 @@
 // "user-config" document. Changes are stored as new revisions, which reach the app by its next pull.
 package ai.cuddle.stubs;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,6 +25,13 @@ final class NudgesEndpoints {
 
     @SuppressWarnings("unchecked")
     static void register(StandInServer server) {
+        // each nudge carries the answer to its query, as an asked question's answer, computed from the sales table
+        AskEndpoints ask = new AskEndpoints(server.data);
+        for (Map<String, Object> nudge : server.database(NUDGES)) {
+            Map<String, Object> query = ((List<Map<String, Object>>) ask.interpret((String) ((Map<String, Object>) nudge.get("query")).get("label"), null).get("query")).get(0);
+            query.put("insightID", nudge.get("insightID"));
+            nudge.put("answer", ask.answer(query).get("answer"));
+        }
         server.route("GET /nodeserver/nudges/meta/{userId}", exchange -> {
             List<Map<String, Object>> nudges = nudges(server, ownUser(server, exchange), null);
             Map<String, Object> meta = new LinkedHashMap<>();
@@ -191,12 +200,16 @@ final class NudgesEndpoints {
         server.putDocument(NUDGES, changed);
     }
 
-    /** An AlertWraper: the nudge document as its alertResponse. */
+    /** An AlertWraper: the nudge document as its alertResponse, with its answer's data and chart type as JSON. */
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> wrapper(Map<String, Object> nudge) {
         Map<String, Object> wrapper = new LinkedHashMap<>();
         wrapper.put("docId", nudge.get("_id"));
         wrapper.put("status", nudge.get("status"));
         wrapper.put("createdTime", nudge.get("createdTime"));
+        Map<String, Object> answer = (Map<String, Object>) nudge.get("answer");
+        wrapper.put("answerJson", new ObjectMapper().valueToTree(answer.get("result")).toString());
+        wrapper.put("visualizationJson", new ObjectMapper().valueToTree(((Map<String, Object>) answer.get("visualisation")).get("preferredType")).toString());
         Map<String, Object> response = new LinkedHashMap<>(nudge);
         response.keySet().removeIf(key -> key.startsWith("_") || key.equals("channels") || key.equals("type")
                 || key.equals("label") || key.equals("activeStatus") || key.equals("tags"));

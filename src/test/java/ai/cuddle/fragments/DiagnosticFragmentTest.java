@@ -73,6 +73,9 @@ public class DiagnosticFragmentTest {
         ShowMoreDiagnosticFragment detail = (ShowMoreDiagnosticFragment) opened(list, "SHOW_MORE_DIAGNOSTIC_FRAGMENT");
         SignedIn.waitFor(() -> "read".equals(nudge("nudge-1").get("status")) && detail.getAlertWrapper() != null);
         assertEquals("Revenue in West fell 18% last week", detail.getBinding().subtitleText.getText().toString());
+        // its header draws its answer's chart, West's revenue among the bars
+        String chart = AskFragmentTest.renderedChart(detail.getBinding().headerLayout);
+        assertTrue(chart, chart.contains("\"display\":\"West\"") && chart.contains("$18,376"));
         list.getParentFragmentManager().popBackStackImmediate();
 
         list.binding.actionButton.performClick();
