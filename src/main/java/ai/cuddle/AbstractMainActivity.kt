@@ -290,6 +290,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         observeData()
         fetchConfiguration()
         showInAppBanner()
+        updateWidgets()
         if (intent.getStringExtra("WIDGET") == "WIDGET_ACTION_VOICE") {
             voiceRequested = true
             startVoiceRecognition()

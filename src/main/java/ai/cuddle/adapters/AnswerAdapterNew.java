@@ -151,6 +151,7 @@ public class AnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHold
         pillsDomain.setMapOfPills(domain.getMapOfPills());
         pillsDomain.setOtherMapOfPills(domain.getOtherMapOfPills());
         pillsDomain.setDataTooLarge(domain.isDataTooLarge());
+        pillsDomain.setFollowId(domain.getFollowId());
         interactionListener.onPillsDomainSelected(domain, pillsDomain, null);
     }
 }

@@ -57,7 +57,6 @@ class VoiceDialog : DialogFragment(), VoiceDialogView {
         binding.micImage.setOnClickListener {
             resetLayout()
             startListening()
-            presenter?.startRecording()
         }
         binding.imageView4.setOnClickListener { revealShow(false, dialog) }
         binding.textView27.setOnClickListener { onKeyboardOpen() }
@@ -67,7 +66,6 @@ class VoiceDialog : DialogFragment(), VoiceDialogView {
             }
             false
         }
-        startListening()
         VoiceDialogOnCreateClosure4x1(this).start()
         VoiceDialogOnCreateClosure6x1(this).start()
     }
@@ -129,6 +127,7 @@ class VoiceDialog : DialogFragment(), VoiceDialogView {
         binding.listening.visibility = View.VISIBLE
         binding.listening.setText(R.string.VOICE_DIALOG_LISTENING)
         binding.shape.visibility = View.VISIBLE
+        presenter?.startRecording()
     }
 
     override fun stopListening() {

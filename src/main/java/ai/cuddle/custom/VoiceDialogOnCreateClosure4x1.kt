@@ -8,6 +8,6 @@ class VoiceDialogOnCreateClosure4x1(private val dialog: VoiceDialog) : CountDown
     }
 
     override fun onFinish() {
-        dialog.presenter?.startRecording()
+        dialog.startListening()
     }
 }

@@ -76,7 +76,7 @@ class ProfileFragment : Fragment(), ChangePasswordDialog.OnPasswordChangeListene
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         oldLanguage = Utility.getStringPreference(context, "LANGUAGE", getString(R.string.ACCOUNT_SCREEN_DEFAULT_LANGUAGE))
-        binding.userNameText.text = Utility.getStringPreference(context, "USER_NAME", "")
+        binding.userNameText.text = Utility.getUsername(context)
         binding.organizationText.text = Utility.getStringPreference(context, "ORGANIZATION_NAME", "")
         binding.projectText.text = Utility.getStringPreference(context, "PROJECT_DISPLAY_NAME", "")
         binding.languageText.text = oldLanguage

@@ -55,6 +55,8 @@ public class VoiceDialogTest {
 
     @Test
     public void theMicrophoneButtonAsksTheSpokenQuestion() throws Exception {
+        // A sound the service hears no words in, then a pause longer than the first recording: the dialog listens again.
+        ShadowAudioRecord.setSource(new Speaker("\u0080" + "\0".repeat(250) + QUESTION));
         MainActivity main = session.mainScreen();
         main.mainBinding.voiceButton.performClick();
         assertAsked(main);
@@ -63,15 +65,17 @@ public class VoiceDialogTest {
     @Test
     public void theVoiceWidgetOpensTheVoiceQuestion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(CuddleLoginActivity.class.getName(), tapWidget(app).getComponent().getClassName());
+        // Placed while signed out, the widget opens the sign-in; the main screen the sign-in opens refreshes it.
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(VoiceWidget.class, R.layout.voice_widget);
+        assertEquals(CuddleLoginActivity.class.getName(), tapWidget(app, widget).getComponent().getClassName());
         session.mainScreen();
-        assertAsked(Robolectric.buildActivity(MainActivity.class, tapWidget(app)).setup().get());
+        Intent voice = tapWidget(app, widget);
+        assertEquals(MainActivity.class.getName(), voice.getComponent().getClassName());
+        assertAsked(Robolectric.buildActivity(MainActivity.class, voice).setup().get());
     }
 
-    private static Intent tapWidget(Application app) {
-        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
-        int widget = shadowOf(widgets).createWidget(VoiceWidget.class, R.layout.voice_widget);
-        shadowOf(widgets).getViewFor(widget).findViewById(R.id.appwidget_text).performClick();
+    private static Intent tapWidget(Application app, int widget) {
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.appwidget_text).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("WIDGET_ACTION_VOICE", next.getStringExtra("WIDGET"));
         return next;
@@ -80,7 +84,7 @@ public class VoiceDialogTest {
     private static void assertAsked(MainActivity main) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
-        for (int i = 0; i < 300 && !QUESTION.equals(main.mainBinding.questionInput.getText().toString()); i++) {
+        for (int i = 0; i < 600 && !QUESTION.equals(main.mainBinding.questionInput.getText().toString()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -95,7 +99,7 @@ public class VoiceDialogTest {
         assertTrue(title, title.startsWith("Revenue by Region"));
     }
 
-    /** The microphone, in real time: each character spoken as a run of loud samples, then the room's noise. */
+    /** The microphone, in real time: each character spoken as a run of loud samples, then the room's noise ('\0' a quiet one). */
     static final class Speaker implements ShadowAudioRecord.AudioRecordSource {
         private final short[] voice;
         private int at;
@@ -103,7 +107,7 @@ public class VoiceDialogTest {
         Speaker(String words) {
             voice = new short[words.length() * 1100];
             for (int i = 0; i < voice.length; i++) {
-                voice[i] = (short) (i % 1100 < 1000 ? words.charAt(i / 1100) << 8 : 5);
+                voice[i] = (short) (i % 1100 < 1000 ? Math.max(5, words.charAt(i / 1100) << 8) : 5);
             }
         }
 

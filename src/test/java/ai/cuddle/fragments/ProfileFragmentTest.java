@@ -15,6 +15,7 @@ import ai.cuddle.dialog.ChangePasswordDialog;
 import ai.cuddle.dialog.PrivacyAndTermsDialog;
 import ai.cuddle.dialog.ResyncDataConfirmationDialogFragment;
 import ai.cuddle.dialog.TimezoneSettingDialog;
+import ai.cuddle.models.onboarding.OnboardingHelper;
 import ai.cuddle.models.user.info.UserConfig;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
@@ -67,6 +68,7 @@ public class ProfileFragmentTest {
         main.mainBinding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
         ProfileFragment profile = (ProfileFragment) fragments.findFragmentByTag("PROFILE_FRAGMENT");
         SignedIn.waitFor(() -> profile.binding.seventhRowText.getText().length() > 0);
+        assertEquals("demo@cuddle.ai", profile.binding.userNameText.getText().toString());
         assertEquals("(GMT+00:00) Coordinated Universal Time", profile.binding.seventhRowText.getText().toString());
 
         // A wrong current password shows the error; the right one changes it.
@@ -125,10 +127,14 @@ public class ProfileFragmentTest {
         }
         assertEquals(LogsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Log out, confirmed: the device logs out on the server and the sign-in screen opens, without the fingerprint.
+        // Log out, confirmed: the device logs out on the server and the sign-in screen opens, without the fingerprint;
+        // the onboardings the user's config set are reset for the next user.
+        SignedIn.waitFor(() -> OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_ANALYSIS()));
+        assertTrue(OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_ANALYSIS()));
         LoginActivity login = logOut(main, profile);
         assertEquals(View.VISIBLE, login.getBinding().primaryButton.getVisibility());
         assertEquals(View.GONE, login.getBinding().biometricView.getVisibility());
+        assertFalse(OnboardingHelper.INSTANCE.checkIfOnboardingSet(OnboardingHelper.INSTANCE.getAUTO_ANALYSIS()));
     }
 
     @Test

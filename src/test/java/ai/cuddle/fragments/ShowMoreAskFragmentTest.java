@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: an answer card opens its detail; a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down; a table column sorts, searches and pivots. */
+/** Job 5: an answer card opens its detail (which shares the card's follow); a break-down pill and the period pill ask the server for the changed answer, the alternate visualisation redraws it; a multi-measure trend takes the chosen measure; a tapped value drills down; a table column sorts, searches and pivots. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreAskFragmentTest {
     @Rule public final SignedIn session = new SignedIn();
@@ -113,8 +113,13 @@ public class ShowMoreAskFragmentTest {
         assertTrue(SignedIn.shows(main, "Following Revenue by Region, Last month"));
         assertTrue(DiagnosticFragmentTest.follows(session.server, "follow", "label").contains("Revenue by Region, Last month"));
 
-        // the options' follow check now finds the answer followed
-        detail.getView().findViewById(R.id.optionsIcon).performClick();
+        // back on the card, which keeps the detail's follow, its detail opens again knowing it: the options offer the unfollow
+        main.getOnBackPressedDispatcher().onBackPressed();
+        SignedIn.waitFor(() -> detail(main) == null);
+        ((AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT")).getBinding().recyclerView.getChildAt(0)
+                .findViewById(R.id.answerTitle).performClick();
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).getView() != null);
+        detail(main).getView().findViewById(R.id.optionsIcon).performClick();
         SignedIn.chooseAnswerOption(main, "Unfollow");
         SignedIn.waitFor(() -> SignedIn.shows(main, "Unfollowed Revenue by Region, Last month"));
         assertTrue(DiagnosticFragmentTest.follows(session.server, "unfollow", "label").contains("Revenue by Region, Last month"));

@@ -474,7 +474,7 @@ class MainActivity : AbstractMainActivity(),
         }
     }
 
-    /** Follows the answer's business area, or unfollows the one [followId] names, and tells the user. */
+    /** Follows the answer's business area, or unfollows the one [followId] names, and tells the user; the Ask tab's card of the answer keeps it too. */
     private fun follow(answerDomain: AnswerDomain, followId: String?) {
         val service = Utility.getApiClient().create(IAskService::class.java)
         val userId = Utility.getUserId(this)
@@ -486,6 +486,7 @@ class MainActivity : AbstractMainActivity(),
         }
         followed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ id ->
             answerDomain.followId = id.ifEmpty { null }
+            askPresenter?.view?.getAnswerDomains()?.filter { it.documentId == answerDomain.documentId }?.forEach { it.followId = answerDomain.followId }
             showSnackBar(getString(if (followId == null) R.string.FOLLOWING_MESSAGE else R.string.UNFOLLOWED_MESSAGE, query?.label ?: ""))
         }, { error -> showSnackBar(error.localizedMessage ?: "") })
     }
