@@ -486,7 +486,7 @@ class MainActivity : AbstractMainActivity(),
         }
         followed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ id ->
             answerDomain.followId = id.ifEmpty { null }
-            askPresenter?.view?.getAnswerDomains()?.filter { it.documentId == answerDomain.documentId }?.forEach { it.followId = answerDomain.followId }
+            askPresenter?.view?.getAnswerDomains()?.filter { it.documentId != null && it.documentId == answerDomain.documentId }?.forEach { it.followId = answerDomain.followId }
             showSnackBar(getString(if (followId == null) R.string.FOLLOWING_MESSAGE else R.string.UNFOLLOWED_MESSAGE, query?.label ?: ""))
         }, { error -> showSnackBar(error.localizedMessage ?: "") })
     }
