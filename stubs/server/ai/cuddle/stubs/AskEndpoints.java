@@ -44,7 +44,13 @@ final class AskEndpoints {
         attributes = (List<Map<String, Object>>) ask.get("attributes");
         columns = (List<String>) ask.get("columns");
         rows = (List<List<Object>>) ask.get("rows");
-        insights = (Map<String, Map<String, Object>>) data.computeIfAbsent("insights", k -> new HashMap<>());
+        insights = insights(data);
+    }
+
+    /** The insightID -> query map the server's data holds, shared by the interpreter and the explore service. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> insights(Map<String, Object> data) {
+        return (Map<String, Map<String, Object>>) data.computeIfAbsent("insights", k -> new HashMap<>());
     }
 
     static void register(StandInServer server) {

@@ -6,7 +6,6 @@
 package ai.cuddle.stubs;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,7 @@ final class ExploreEndpoints {
     private ExploreEndpoints(Map<String, Object> data) {
         explore = (Map<String, Object>) data.get("explore");
         held = (Map<String, Object>) data.get("ask");
-        insights = (Map<String, Map<String, Object>>) data.computeIfAbsent("insights", k -> new HashMap<>());
+        insights = AskEndpoints.insights(data);
     }
 
     static void register(StandInServer server) {

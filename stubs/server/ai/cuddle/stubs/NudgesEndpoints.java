@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 final class NudgesEndpoints {
+    private static final ObjectMapper JSON = new ObjectMapper();
     private static final String NUDGES = "notifications";
     private static final String CONFIG = "user-config";
     private static final int PAGE_SIZE = 2;
@@ -208,8 +209,8 @@ final class NudgesEndpoints {
         wrapper.put("status", nudge.get("status"));
         wrapper.put("createdTime", nudge.get("createdTime"));
         Map<String, Object> answer = (Map<String, Object>) nudge.get("answer");
-        wrapper.put("answerJson", new ObjectMapper().valueToTree(answer.get("result")).toString());
-        wrapper.put("visualizationJson", new ObjectMapper().valueToTree(((Map<String, Object>) answer.get("visualisation")).get("preferredType")).toString());
+        wrapper.put("answerJson", JSON.valueToTree(answer.get("result")).toString());
+        wrapper.put("visualizationJson", JSON.valueToTree(((Map<String, Object>) answer.get("visualisation")).get("preferredType")).toString());
         Map<String, Object> response = new LinkedHashMap<>(nudge);
         response.keySet().removeIf(key -> key.startsWith("_") || key.equals("channels") || key.equals("type")
                 || key.equals("label") || key.equals("activeStatus") || key.equals("tags"));

@@ -129,13 +129,7 @@ public class MultiTrackboardFragmentTest {
         TrackedCardView asked = cards(main).get(2);
         assertTrue(asked.getAnswerView().getText().toString(), asked.getAnswerView().getText().toString().toLowerCase().contains("last month"));
 
-        asked.getActionsRow().getOptionsButton().performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, 1, 1);
-        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != options);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        runStartedServices();
+        removeFromBoard(asked);
         SignedIn.waitFor(() -> cards(main).size() == 2 && SignedIn.shows(main, "Removed from My Board"));
         assertEquals(2, cards(main).size());
         assertTrue(SignedIn.shows(main, "Removed from My Board"));
@@ -272,15 +266,20 @@ public class MultiTrackboardFragmentTest {
         assertEquals(noData, failed.getDownloadView().getText().toString());
         assertEquals(View.VISIBLE, failed.getDownloadView().getVisibility());
 
-        failed.getActionsRow().getOptionsButton().performClick();
+        removeFromBoard(failed);
+        SignedIn.waitFor(() -> cards(main).size() == 2);
+        assertEquals("Units sold by product", cards(main).get(1).getTitleView().getText().toString());
+    }
+
+    /** Removes the card through its options, confirmed, and runs the service that untracks it. */
+    private static void removeFromBoard(TrackedCardView card) throws Exception {
+        card.getActionsRow().getOptionsButton().performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 1, 1);
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != options);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
-        SignedIn.waitFor(() -> cards(main).size() == 2);
-        assertEquals("Units sold by product", cards(main).get(1).getTitleView().getText().toString());
     }
 
     /** Taps the board's back icon and lets the board's 100 ms update timer run out. */
