@@ -209,7 +209,7 @@ class AskResponseCapture :
                         .subscribe(
                             AskResultConsumer(thisRef, requests),
                             AskErrorHandler(thisRef, startTime),
-                            AskCompleteAction(startTime, thisRef),
+                            AnswersCompletedAction(startTime, thisRef),
                             Functions.emptyConsumer()
                         )
                 }
