@@ -141,7 +141,7 @@ public final class StandInServer {
     }
 
     /** Stores a document (new revision) at the end of its database's feed, replacing the one with its _id. */
-    void putDocument(String db, Map<String, Object> doc) throws IOException {
+    synchronized void putDocument(String db, Map<String, Object> doc) throws IOException {
         List<Map<String, Object>> docs = database(db);
         int generation = 1;
         for (Map<String, Object> old : docs) {

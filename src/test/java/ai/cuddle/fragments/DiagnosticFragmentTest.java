@@ -187,7 +187,9 @@ public class DiagnosticFragmentTest {
         try {
             Method database = StandInServer.class.getDeclaredMethod("database", String.class);
             database.setAccessible(true);
-            return (List<Map<String, Object>>) database.invoke(server, db);
+            synchronized (server) { // the server replaces a document on its own thread
+                return new ArrayList<>((List<Map<String, Object>>) database.invoke(server, db));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
