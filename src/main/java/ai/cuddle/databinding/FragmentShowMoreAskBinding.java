@@ -65,6 +65,9 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
   public final CustomCruxAnalysisPanel answersView;
 
   @NonNull
+  public final BulkAddToTrackBottomActionPanelBinding bulkAddToTrackBottomActionPanel;
+
+  @NonNull
   public final LayoutLoadingContainerBinding loadingContainer;
 
   @NonNull
@@ -91,6 +94,7 @@ public final class FragmentShowMoreAskBinding implements ViewBinding {
     this.chartContainer = rootView.findViewById(R.id.chartContainer);
     this.autoAnalysisLayout = AutoAnalysisLayoutBinding.bind(rootView.findViewById(R.id.autoAnalysisLayout));
     this.answersView = rootView.findViewById(R.id.answersView);
+    this.bulkAddToTrackBottomActionPanel = BulkAddToTrackBottomActionPanelBinding.bind(rootView.findViewById(R.id.bulkAddToTrackBottomActionPanel));
     this.loadingContainer = LayoutLoadingContainerBinding.bind(rootView.findViewById(R.id.loadingContainer));
     this.shareLoader = rootView.findViewById(R.id.shareLoader);
     this.shareIcon = rootView.findViewById(R.id.shareIcon);

@@ -145,6 +145,13 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
         binding.root.findViewById<View>(R.id.downvoteIcon).setOnClickListener { sendFeedback(Constants.DOWNVOTE) }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(feedbackReceiver, IntentFilter("FEEDBACK_BROADCAST_ACTION"))
         binding.periodPill.iCustomDateFrequencyCallback = this
+        binding.answersView.showAddToTrackButtonCallback = { setBulkSelection(true) }
+        binding.bulkAddToTrackBottomActionPanel.cancelButton.setOnClickListener { setBulkSelection(false) }
+        binding.bulkAddToTrackBottomActionPanel.nextButton.setOnClickListener {
+            binding.answersView.addOnAnimationListener(ShowMoreAskFragmentOnActivityCreatedClosure11x1(this))
+            binding.answersView.addOnAnimationListener { setBulkSelection(false) }
+            binding.answersView.show()
+        }
         viewModel.curatedAnalysisCacheData.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
@@ -179,6 +186,12 @@ class ShowMoreAskFragment : Fragment(), ShowMoreAskView, CustomDateFrequencyText
             val query = domain.latestAnswer?.query ?: domain.query ?: return
             showAttribute(event.attribute, "", query)
         }
+    }
+
+    /** The bulk add's cancel and next buttons show while curated analyses are chosen; hidden, the choice ends. */
+    fun setBulkSelection(on: Boolean) {
+        binding.bulkAddToTrackBottomActionPanel.root.visibility = if (on) View.VISIBLE else View.GONE
+        if (!on) binding.answersView.setSelectionEnabled(false)
     }
 
     private fun share() {

@@ -39,7 +39,7 @@ class ShowMoreAskFragmentOnActivityCreatedClosure11x1(
             val newFragment: AddToTrackDialog = AddToTrackDialog()
             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAppDialog)
             newFragment.show(ft, "dialog")
-            EventBus.getDefault().post(event)
+            EventBus.getDefault().postSticky(event)
         }
     }
 }

@@ -206,7 +206,7 @@ public class MultiTrackboardFragmentTest {
     }
 
     /** Runs the services the app started, as Android would. */
-    private static void runStartedServices() throws Exception {
+    static void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
@@ -216,7 +216,7 @@ public class MultiTrackboardFragmentTest {
         }
     }
 
-    private static List<TrackedCardView> cards(MainActivity main) {
+    static List<TrackedCardView> cards(MainActivity main) {
         List<TrackedCardView> cards = new ArrayList<>();
         LinearLayout container = main.findViewById(R.id.tracksContainer);
         for (int i = 0; container != null && i < container.getChildCount(); i++) {

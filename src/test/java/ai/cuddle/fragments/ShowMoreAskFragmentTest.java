@@ -1,10 +1,15 @@
 package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
+import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
+import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
+import ai.cuddle.custom.explore.ExploreViewTest;
+import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AdditionalInformationDialog;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
 import ai.cuddle.service.AnswerFeedbackService;
@@ -13,13 +18,17 @@ import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.widget.callbacks.BaseJavascriptCallback;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,6 +132,56 @@ public class ShowMoreAskFragmentTest {
         SignedIn.chooseAnswerOption(main, "Unfollow");
         SignedIn.waitFor(() -> SignedIn.shows(main, "Unfollowed Revenue by Region, Last month"));
         assertTrue(DiagnosticFragmentTest.follows(session.server, "unfollow", "label").contains("Revenue by Region, Last month"));
+    }
+
+    @Test
+    public void twoAnswersOfTheDetailsCuratedAnalysisAreAddedToABoard() throws Exception {
+        MainActivity main = session.mainScreen();
+        main.getMainBinding().questionInput.setText("Revenue and profit by region");
+        main.getMainBinding().questionInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AskFragment ask = (AskFragment) main.getSupportFragmentManager().findFragmentByTag("ASK_FRAGMENT");
+        SignedIn.waitFor(() -> ask.getBinding().exploreCuratedAnalysisPanel.getRoot().getVisibility() == View.VISIBLE);
+        ask.getBinding().exploreCuratedAnalysisPanel.curatedAnalysisOpenBoBtn.performClick();
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog") != null
+                && main.getSupportFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog").getView() != null);
+        ExploreViewTest.find(main.getSupportFragmentManager().findFragmentByTag("CuratedAnalysisBOSelectionDialog").getView(), "Region").performClick();
+        SignedIn.waitFor(() -> detail(main) != null && detail(main).binding.answersView.getChildCount() == 2);
+        ShowMoreAskFragment detail = detail(main);
+        CustomCruxAnalysisPanel analyses = detail.binding.answersView;
+        CheckBox second = ((CuratedAnalysisCardView) analyses.getChildAt(1)).getSelectCheckBox();
+
+        // a cancelled selection leaves no tick
+        analyses.getChildAt(0).performLongClick();
+        second.performClick();
+        detail.binding.bulkAddToTrackBottomActionPanel.cancelButton.performClick();
+        analyses.getChildAt(0).performLongClick();
+        assertFalse(second.isChecked());
+        assertEquals(View.VISIBLE, detail.binding.bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        second.performClick();
+        detail.binding.bulkAddToTrackBottomActionPanel.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        assertEquals(View.GONE, detail.binding.bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        RecyclerView boards = main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.trackboardList);
+        SignedIn.waitFor(() -> boards.getChildCount() == 1);
+        boards.getChildAt(0).performClick();
+        MultiTrackboardFragmentTest.runStartedServices();
+        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to My Board"));
+
+        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        SignedIn.waitFor(() -> main.findViewById(R.id.trackboardList) != null
+                && ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1);
+        ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> MultiTrackboardFragmentTest.cards(main).size() == 4
+                && MultiTrackboardFragmentTest.cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
+        List<TrackedCardView> added = MultiTrackboardFragmentTest.cards(main).subList(2, 4);
+        assertEquals("Revenue by Region, This year", added.get(0).getTitleView().getText().toString());
+        assertEquals("Profit by Region, This year", added.get(1).getTitleView().getText().toString());
+        for (TrackedCardView card : added) {
+            assertEquals("This year (Jul 2026 - Nov 2026)", card.getAnswerView().getText().toString());
+            assertEquals(View.GONE, card.getDownloadView().getVisibility());
+        }
     }
 
     private static BaseJavascriptCallback bridge(ShowMoreAskFragment detail) {
