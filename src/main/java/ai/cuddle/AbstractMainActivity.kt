@@ -107,7 +107,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
     var voiceRequested = false
     var alertTimer: CountDownTimer? = null
     var isNewApp = false
-    var queueType = 0L
+    var queueType = 10L
 
     private val disposables = CompositeDisposable()
 
@@ -265,7 +265,11 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         disposables.add(
             AskApplication.userConfigSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { config -> userConfig = config }
+                .subscribe { config ->
+                    // A config that arrived anew (not the one republished with the grid values after each download) may have queued grid answers
+                    if (config !== userConfig) observeData()
+                    userConfig = config
+                }
         )
         mainViewModel.observeUserData()
 

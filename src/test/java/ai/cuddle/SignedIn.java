@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,8 @@ public class SignedIn extends ExternalResource {
         System.setProperty("sift.server.url", "http://127.0.0.1:" + server.getPort() + "/");
         System.setProperty("sift.sync.url", "http://127.0.0.1:" + server.getPort() + "/");
         System.setProperty("sift.autosuggest.url", server.getAutosuggestUrl());
+        // The app's Room database outlives a test's application in this JVM: each test starts with no answer downloaded, as a new install
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> AskApplication.repository.clearAnswers(done));
     }
 
     @Override

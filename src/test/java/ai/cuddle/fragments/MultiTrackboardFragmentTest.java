@@ -234,6 +234,10 @@ public class MultiTrackboardFragmentTest {
     @Test
     public void seededCardsOfBothBoardsShowTheirAnswersAndTheGridBoardItsValue() throws Exception {
         MainActivity main = boardTab();
+        // the grid board shows its card's value on the Board tab before any board is opened
+        RecyclerView unopened = main.findViewById(R.id.trackboardGrid);
+        SignedIn.waitFor(() -> text(unopened.getChildAt(0), R.id.answerText).equals("$41,291"));
+        assertEquals("$41,291", text(unopened.getChildAt(0), R.id.answerText));
         ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
         SignedIn.waitFor(() -> cards(main).size() == 2 && cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
         for (TrackedCardView card : cards(main)) {

@@ -31,6 +31,10 @@ internal class MainViewModelObserveUserConfigClosure1x1(
                 return
             }
             viewModel.observeTrackedInsights(userConfig.trackboards.orEmpty().flatMap { it.insights.orEmpty() })
+            // The grid boards' answers are queued for download when neither stored nor queued yet
+            for (trackboard in userConfig.trackboards.orEmpty().filter(MainViewModelRefreshTheHomeScreenIdArrayClosure)) {
+                trackboard.insights.orEmpty().forEach { MainViewModelDownloadGridAnswerIfNotAvailableClosure(it, trackboard.id ?: "")(scope) }
+            }
             viewModel.computeGridDisplayValues(userConfig)
             return
         }
