@@ -201,10 +201,11 @@ public class ProfileFragmentTest {
     public void aResyncTheServerAsksForIsConfirmedAndClearedOnTheServer() throws Exception {
         MainActivity main = session.mainScreen();
         // The user's config, as synced after the data changed on the server, asks for a resync.
-        UserConfig config = new UserConfig();
+        // (the synced config itself: the main screen publishes it again whenever the boards' grid values change)
+        SignedIn.waitFor(() -> main.getUserConfig() != null && main.getUserConfig().getTrackboards() != null);
+        UserConfig config = main.getUserConfig();
         config.setResyncData(true);
         AskApplication.Companion.setUserConfig(config);
-        SignedIn.waitFor(() -> main.getUserConfig() == config);
         main.mainBinding.bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RESYNC_DATA_DIALOG") != null);
         ResyncDataConfirmationDialogFragment resync =
