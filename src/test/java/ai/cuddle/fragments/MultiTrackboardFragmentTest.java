@@ -157,6 +157,11 @@ public class MultiTrackboardFragmentTest {
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         assertEquals(View.GONE, ask.getBinding().bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
+        bulkAddedToMyBoard(main, "Revenue by Channel, This year", "Profit by Channel, This year");
+    }
+
+    /** Chooses My Board in the add-to-board dialog the bulk add opened, then opens it on the Board tab: its two new cards show their titles and answers. */
+    static void bulkAddedToMyBoard(MainActivity main, String firstTitle, String secondTitle) throws Exception {
         RecyclerView boards = main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.trackboardList);
         SignedIn.waitFor(() -> boards.getChildCount() == 1);
         boards.getChildAt(0).performClick();
@@ -165,12 +170,12 @@ public class MultiTrackboardFragmentTest {
         assertEquals("Added to My Board", main.getMainBinding().bulkAddToTrackView.getText().toString());
 
         main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
-        RecyclerView list = main.findViewById(R.id.trackboardList);
-        SignedIn.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        SignedIn.waitFor(() -> main.findViewById(R.id.trackboardList) != null
+                && ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1);
+        ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
         SignedIn.waitFor(() -> cards(main).size() == 4 && cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
-        assertEquals("Revenue by Channel, This year", cards(main).get(2).getTitleView().getText().toString());
-        assertEquals("Profit by Channel, This year", cards(main).get(3).getTitleView().getText().toString());
+        assertEquals(firstTitle, cards(main).get(2).getTitleView().getText().toString());
+        assertEquals(secondTitle, cards(main).get(3).getTitleView().getText().toString());
         for (TrackedCardView card : cards(main).subList(2, 4)) {
             assertEquals("This year (Jul 2026 - Nov 2026)", card.getAnswerView().getText().toString());
             assertEquals(View.GONE, card.getDownloadView().getVisibility());
@@ -206,7 +211,7 @@ public class MultiTrackboardFragmentTest {
     }
 
     /** Runs the services the app started, as Android would. */
-    static void runStartedServices() throws Exception {
+    private static void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
@@ -216,7 +221,7 @@ public class MultiTrackboardFragmentTest {
         }
     }
 
-    static List<TrackedCardView> cards(MainActivity main) {
+    private static List<TrackedCardView> cards(MainActivity main) {
         List<TrackedCardView> cards = new ArrayList<>();
         LinearLayout container = main.findViewById(R.id.tracksContainer);
         for (int i = 0; container != null && i < container.getChildCount(); i++) {

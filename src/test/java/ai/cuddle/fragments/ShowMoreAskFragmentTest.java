@@ -9,7 +9,6 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.custom.curatedanalysis.CuratedAnalysisCardView;
 import ai.cuddle.custom.curatedanalysis.CustomCruxAnalysisPanel;
 import ai.cuddle.custom.explore.ExploreViewTest;
-import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AdditionalInformationDialog;
 import ai.cuddle.dialog.PeriodPillSelectorDialog;
 import ai.cuddle.service.AnswerFeedbackService;
@@ -28,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -163,25 +161,7 @@ public class ShowMoreAskFragmentTest {
         SignedIn.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         assertEquals(View.GONE, detail.binding.bulkAddToTrackBottomActionPanel.getRoot().getVisibility());
-        RecyclerView boards = main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.trackboardList);
-        SignedIn.waitFor(() -> boards.getChildCount() == 1);
-        boards.getChildAt(0).performClick();
-        MultiTrackboardFragmentTest.runStartedServices();
-        SignedIn.waitFor(() -> SignedIn.shows(main, "Added to My Board"));
-
-        main.getMainBinding().bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
-        SignedIn.waitFor(() -> main.findViewById(R.id.trackboardList) != null
-                && ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildCount() == 1);
-        ((RecyclerView) main.findViewById(R.id.trackboardList)).getChildAt(0).findViewById(R.id.cardView).performClick();
-        SignedIn.waitFor(() -> MultiTrackboardFragmentTest.cards(main).size() == 4
-                && MultiTrackboardFragmentTest.cards(main).stream().allMatch(card -> card.getAnswerView().length() > 0));
-        List<TrackedCardView> added = MultiTrackboardFragmentTest.cards(main).subList(2, 4);
-        assertEquals("Revenue by Region, This year", added.get(0).getTitleView().getText().toString());
-        assertEquals("Profit by Region, This year", added.get(1).getTitleView().getText().toString());
-        for (TrackedCardView card : added) {
-            assertEquals("This year (Jul 2026 - Nov 2026)", card.getAnswerView().getText().toString());
-            assertEquals(View.GONE, card.getDownloadView().getVisibility());
-        }
+        MultiTrackboardFragmentTest.bulkAddedToMyBoard(main, "Revenue by Region, This year", "Profit by Region, This year");
     }
 
     private static BaseJavascriptCallback bridge(ShowMoreAskFragment detail) {
