@@ -49,7 +49,9 @@ class TrackedCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
         downloadView.text = context.getString(R.string.CARD_LOADING_MESSAGE)
         addView(downloadView)
         actionsRow.layout.gravity = Gravity.END
+        actionsRow.optionsButton.setImageResource(R.drawable.ic_more)
         actionsRow.layout.addView(actionsRow.optionsButton)
+        actionsRow.layout.addView(TextView(context).apply { setText(R.string.ICON_LABEL_MORE) })
         addView(actionsRow.layout)
     }
 
