@@ -65,8 +65,8 @@ public class ShowMoreAnswerAdapterNew extends RecyclerView.Adapter<RecyclerView.
         String selected = domain.selectedVisualization != null || visualizationTypes.isEmpty()
                 ? domain.selectedVisualization : visualizationTypes.get(0);
         answerHolder.alternateVisualizationView.setVisualizations(visualizationTypes, selected);
-        for (int i = 0; i < answerHolder.alternateVisualizationView.getChildCount(); i++) {
-            ImageView icon = (ImageView) answerHolder.alternateVisualizationView.getChildAt(i);
+        for (int i = 0; i < visualizationTypes.size(); i++) {
+            ImageView icon = (ImageView) answerHolder.alternateVisualizationView.getChildAt(2 * i);
             icon.setOnClickListener(new ShowMoreAnswerAdapterNewClosure2(this, icon, holder, String.valueOf(selected), i, answerHolder, 0));
         }
 

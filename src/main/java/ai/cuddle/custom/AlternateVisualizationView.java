@@ -1,12 +1,14 @@
 package ai.cuddle.custom;
 
 import ai.cuddle.sift.R;
+import ai.cuddle.utils.Utility;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -42,6 +44,10 @@ public class AlternateVisualizationView extends LinearLayout {
             icon.setContentDescription(type);
             icon.setColorFilter(getResources().getColor(type.equalsIgnoreCase(selected) ? R.color.ink : R.color.text_03), PorterDuff.Mode.SRC_IN);
             addView(icon);
+            TextView label = new TextView(getContext());
+            label.setText(type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase().replace('_', ' '));
+            label.setPadding(Utility.dpToPx(4), 0, Utility.dpToPx(12), 0);
+            addView(label);
         }
     }
 }

@@ -67,10 +67,11 @@ public class ShowMoreAskFragmentTest {
         assertEquals("This quarter (Oct 2026 - Nov 2026)", detail.binding.periodPill.getDateTextView().getText().toString());
 
         SignedIn.waitFor(() -> detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView) != null
-                && ((ViewGroup) detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView)).getChildCount() == 4);
+                && ((ViewGroup) detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView)).getChildCount() == 8);
         ViewGroup switcher = detail.binding.chartContainer.findViewById(R.id.alternateVisualizationView);
-        assertEquals("COLUMN", switcher.getChildAt(1).getContentDescription());
-        switcher.getChildAt(1).performClick();
+        assertEquals("COLUMN", switcher.getChildAt(2).getContentDescription());
+        assertEquals("Column", ((TextView) switcher.getChildAt(3)).getText().toString());
+        switcher.getChildAt(2).performClick();
         SignedIn.waitFor(() -> AskFragmentTest.findWebView(detail.binding.chartContainer) != null
                 && String.valueOf(shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastLoadedUrl()).contains("column"));
         assertTrue(renderedChart(detail.binding.chartContainer).contains("Coffee"));
