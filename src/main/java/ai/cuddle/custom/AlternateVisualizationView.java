@@ -1,5 +1,6 @@
 package ai.cuddle.custom;
 
+import ai.cuddle.fragments.AlternateVisualizationListBottomSheet;
 import ai.cuddle.sift.R;
 import ai.cuddle.utils.Utility;
 
@@ -21,6 +22,7 @@ public class AlternateVisualizationView extends LinearLayout {
 
     public void setVisualizations(List<String> visualizationTypes, String selected) {
         removeAllViews();
+        AlternateVisualizationListBottomSheet names = new AlternateVisualizationListBottomSheet();
         for (String type : visualizationTypes) {
             ImageView icon = new ImageView(getContext());
             switch (type.toUpperCase()) {
@@ -45,7 +47,7 @@ public class AlternateVisualizationView extends LinearLayout {
             icon.setColorFilter(getResources().getColor(type.equalsIgnoreCase(selected) ? R.color.ink : R.color.text_03), PorterDuff.Mode.SRC_IN);
             addView(icon);
             TextView label = new TextView(getContext());
-            label.setText(type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase().replace('_', ' '));
+            label.setText(names.visualizationLabel(type));
             label.setPadding(Utility.dpToPx(4), 0, Utility.dpToPx(12), 0);
             addView(label);
         }
