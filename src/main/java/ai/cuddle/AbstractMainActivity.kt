@@ -111,6 +111,8 @@ abstract class AbstractMainActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     abstract fun getNavigationItemSelectedListener(): BottomNavigationView.OnNavigationItemSelectedListener
 
     /** Logs the device out on the server, then ends the session; [reLogin] marks a removal from the project. */
@@ -313,6 +315,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         }
         disposables.clear()
         alertTimer?.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -378,10 +381,10 @@ abstract class AbstractMainActivity : AppCompatActivity() {
 
     /** Puts the boards list back in the Board tab after [delay] milliseconds. */
     fun showTrackboardFragment(delay: Long) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        mainHandler.postDelayed({
             supportFragmentManager.beginTransaction()
                 .replace(R.id.trackboardFragmentLayout, MultiTrackboardFragment(), "MULTI_TRACK_FRAGMENT")
-                .commit()
+                .commitAllowingStateLoss()
             trackboardFragmentTag = "MULTI_TRACK_FRAGMENT"
             setActiveFragment("MULTI_TRACK_FRAGMENT")
         }, delay)
