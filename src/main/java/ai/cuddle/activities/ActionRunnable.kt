@@ -201,9 +201,18 @@ class ActionRunnable private constructor(
                     val vapi = retrofit.create(
                         IConfigurationSettings::class.java
                     )
-                    val vSubs: String = Utility.getStringPreference(
+                    val vSubs: String? = Utility.getStringPreference(
                         presenter.context, "VOICE_SUBSCRIPTION_KEY", null
-                    ) as String
+                    ) as String?
+                    if (vSubs == null) {
+                        presenter.handler.post(
+                            VoiceStatusTask(
+                                presenter,
+                                3
+                            )
+                        )
+                        return
+                    }
                     val headers = mutableMapOf<String, String>(
                         "Content-Type" to "application/octet-stream",
                         "Ocp-Apim-Subscription-Key" to vSubs,
