@@ -155,6 +155,7 @@ class MultiTrackboardAdapter(
       CoroutineScope(Dispatchers.Default).launch {
         val pushCount = AskApplication.repository.getBoardPushCount(trackboard.id)
         withContext(Dispatchers.Main) {
+          if (trackboards?.getOrNull(holder.adapterPosition)?.id != trackboard.id) return@withContext
           if (pushCount != 0) {
             val gridTrackBoardPushColor = context?.resources!!.getColor(R.color.period_assume_color)
             holder.outerCardView.setCardBackgroundColor(gridTrackBoardPushColor)
