@@ -32,7 +32,7 @@ public final class TracksClickListener implements View.OnClickListener {
                 Objects.requireNonNull(adapter);
                 Utility.putBooleanPreference(AskApplication.context, "ONBOARDING_PERIOD_CROSSOVER",
                         true);
-                throw null;
+                break;
             }
         }
     }
