@@ -47,6 +47,10 @@ public final class LiveQuery extends Query {
         listeners.add(listener);
     }
 
+    public void removeChangeListener(ChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public synchronized void start() {
         if (running) {
             return;

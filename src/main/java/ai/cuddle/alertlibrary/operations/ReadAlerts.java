@@ -20,6 +20,7 @@ import com.couchbase.lite.View;
 import com.couchbase.lite.replicator.Replication;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Cancellable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,13 +68,20 @@ public class ReadAlerts extends AbstractObserable<Response> {
                 findAlertViewSelected = alertdatabase.getView("alert_view_read_select" + path.args.channel);
             }
             findAlertViewSelected.setMap(new AlertMapper(this, 0), "11");
-            LiveQuery liveQuery = findAlertViewSelected.createQuery().toLiveQuery();
+            final LiveQuery liveQuery = findAlertViewSelected.createQuery().toLiveQuery();
             liveQuery.setAllDocsMode(Query.AllDocsMode.ALL_DOCS);
             liveQuery.setEndKey("createdTime");
             liveQuery.setDescending(true);
             // This is how to be notified when the view changes.
-            ChangeListener changeListener = new ChangeListener(this);
+            final ChangeListener changeListener = new ChangeListener(this);
             liveQuery.addChangeListener(changeListener);
+            e.setCancellable(new Cancellable() {
+                @Override
+                public void cancel() throws Exception {
+                    liveQuery.removeChangeListener(changeListener);
+                    liveQuery.stop();
+                }
+            });
             // Start receiving updates
             liveQuery.start();
         } else {
