@@ -57,7 +57,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
         var organization = EnvironmentPropertyUtil.getInstance(AskApplication.context).organization
         if (organization != null && !TextUtils.isEmpty(organization)) {
             if (organization.startsWith("https://")) {
-                organization = organization.substring(organization.indexOf("/") + 1)
+                organization = organization.substring("https://".length)
             }
 
             val countlyMessage = CountlyPush.decodeMessage(remoteMessage.data)
@@ -223,9 +223,7 @@ class CuddleV2FirebaseMessagingService : FirebaseMessagingService() {
                         }
                     }
 
-                    if (countlyMessage.media() == null) {
-                        manager.notify(countlyMessage.hashCode(), mBuilder.build())
-                    }
+                    manager.notify(countlyMessage.hashCode(), mBuilder.build())
 
                     Result = true
                 }
