@@ -5,7 +5,7 @@ import androidx.biometric.BiometricPrompt
 class BiometricUtilsGetAuthenticationCallbackClosure: BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         "Authentication error: $errString"
-        // Always fails with a NullPointerException
-        throw NullPointerException()
+        // Defers to the default error handling
+        super.onAuthenticationError(errorCode, errString)
     }
 }
