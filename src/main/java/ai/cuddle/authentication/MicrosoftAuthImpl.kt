@@ -69,9 +69,10 @@ class MicrosoftAuthImpl(
     override fun acquireTokenSilently() {
         val application = this.application
         if (application != null) {
+            val authority = application.currentAccount?.currentAccount?.authority ?: return
             application.acquireTokenSilentAsync(
                 arrayOf("user.read"),
-                application.currentAccount?.currentAccount?.authority!!,
+                authority,
                 MicrosoftAuthSilentCallback(this)
             )
         }
