@@ -83,7 +83,10 @@ class BackPressFocusLossEditText @JvmOverloads constructor(context: Context, att
             val itemString = (if (item.category == "CURATED_ANALYSIS") item.text else item.label).toString()
 
             sb.indexOf(itemString) >= 0
-        }.toList()
+        }.sortedBy { item ->
+            // Keep the items in the order they appear in the question text
+            sb.indexOf((if (item.category == "CURATED_ANALYSIS") item.text else item.label).toString())
+        }
 
         // Remove all from the items list
         autoSuggestItems.clear()
