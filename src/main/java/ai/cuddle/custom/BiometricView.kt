@@ -140,6 +140,11 @@ class BiometricView(
                         LoggerUtility.logInfo(
                             "KeyPermanentlyInvalidatedException", e.message
                         )
+                        binding.useFingerprintLabel.visibility = View.GONE
+                        binding.useFingerprintLabel.isClickable = false
+                        binding.useFingerprint.visibility = View.GONE
+                        binding.useFingerprint.isClickable = false
+                        return
                     }
 
                 }
