@@ -64,16 +64,19 @@ public class CustomDottedView extends View {
 
     public void setDashColor(int dashColor) {
         this.dashColor = dashColor;
+        paint.setColor(dashColor);
         invalidate();
     }
 
     public void setDashGap(float dashGap) {
         this.dashGap = dashGap;
+        paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
         invalidate();
     }
 
     public void setDashWidth(float dashWidth) {
         this.dashWidth = dashWidth;
+        paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
         invalidate();
     }
 
