@@ -50,7 +50,7 @@ public class CustomEditText extends AppCompatEditText {
             if (keyboardListener != null)
                 keyboardListener.onKeyboardStateChanged(this,false);
         }
-        return true;
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setKeyboardOpen(boolean keyboardOpen) {
