@@ -80,8 +80,8 @@ class DiagnosticsDividerDecorator(context: Context, private var stickyHeader: St
         val firstChildPosition = parent.getChildAdapterPosition(firstChild)
 
         if (firstChildPosition != RecyclerView.NO_POSITION) {
-            val headerPosition = stickyHeader?.getHeaderLayout(firstChildPosition) ?: 0
-            val layoutId = stickyHeader?.getHeaderPositionForItem(headerPosition)
+            val headerPosition = stickyHeader?.getHeaderPositionForItem(firstChildPosition) ?: 0
+            val layoutId = stickyHeader?.getHeaderLayout(headerPosition)
             val headerView =
                 layoutId?.let {
                     LayoutInflater.from(parent.context)
