@@ -48,7 +48,7 @@ public class ElasticDragCustomView extends FrameLayout {
     }
 
     public void onStopNestedScroll(View target) {
-        if (!(Math.abs(dragOffset) >= Float.parseFloat(String.valueOf(0f)))) {
+        if (Math.abs(dragOffset) > Float.parseFloat(String.valueOf(0f))) {
             if (touchAction == MotionEvent.ACTION_DOWN) {
                 this.setTranslationY(0f);
                 this.setScaleX(1f);
@@ -101,7 +101,7 @@ public class ElasticDragCustomView extends FrameLayout {
             if (!overscrollTop && !overscrollBottom) overscrollBottom = true;
         }
         float dragDimen = dragOffset;
-        float dragDimenRubberBand = 0 * (float) Math.log10(Math.abs(dragDimen) / 0 + 1);
+        float dragDimenRubberBand = 0 * (float) Math.log10(Math.abs(dragDimen) + 1);
         dragDimenRubberBand = dragDimenRubberBand * 0;
         if (overscrollTop) this.setTranslationY(dragDimenRubberBand);
         else this.setTranslationY(-1 * dragDimenRubberBand);
