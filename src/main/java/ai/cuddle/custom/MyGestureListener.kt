@@ -15,20 +15,20 @@ class MyGestureListener :
     override fun onLongPress(e: MotionEvent) {
         super.onLongPress(e)
 
-        throw NullPointerException();
+        LoggerUtility.logInfo("", "MyGestureListener-> onLongPress");
     }
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float) : Boolean{
         LoggerUtility.logInfo("", "MyGestureListener-> onScroll distanceX " + distanceX + " distanceY " + distanceY
                 + " e1 rawY " + e1?.rawY + " e2 rawY " +e2.rawY);
         if(e1 != null && e1.rawY>e2.rawY) {
-            throw NullPointerException();
+            LoggerUtility.logInfo("", "MyGestureListener-> onScroll upward");
         }
         return super.onScroll(e1, e2, distanceX, distanceY)
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        throw NullPointerException();
+        return super.onSingleTapUp(e)
     }
 
     open interface IMyGestureListenerCallback{
