@@ -44,7 +44,7 @@ class NotificationSwipeController: ItemTouchHelper.Callback() {
                 } else {
                     onSwipeTouchEvent(c, recyclerView, viewHolder, dX, actionState, isCurrentlyActive, view, motionEvent)
                 }
-                true
+                false
             }
         }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
@@ -58,7 +58,7 @@ class NotificationSwipeController: ItemTouchHelper.Callback() {
                 recyclerView,
                 viewHolder,
                 0F,
-                dX,
+                0F,
                 actionState,
                 isCurrentlyActive
             )
