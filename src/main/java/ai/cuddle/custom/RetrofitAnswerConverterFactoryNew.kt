@@ -129,7 +129,7 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
                                             val latestAnswerAnswerMap = list[answerKey] as Map<*, *>
                                             val latestAnswerAnswerMapMap = latestAnswerAnswerMap[latestAnswerKey] as Map<*, *>
                                             val latestAnswerAnswerResultMetadataMap = latestAnswerAnswerMapMap[answerKey] as Map<*, *>
-                                            if ((latestAnswerAnswerResultMetadataMap[resultMetadataKey] as Map<*, *>)[sizeKey] != null) {
+                                            if ((latestAnswerAnswerResultMetadataMap[resultMetadataKey] as Map<*, *>?)?.get(sizeKey) != null) {
                                                 val latestAnswerAnswerResultMetadataMap = list[answerKey] as Map<*, *>
                                                 val latestAnswerAnswerResultMetadataMapMap = latestAnswerAnswerResultMetadataMap[latestAnswerKey] as Map<*, *>
                                                 val answer1 = latestAnswerAnswerResultMetadataMapMap[answerKey] as Map<*, *>
