@@ -28,7 +28,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, null) {
+    ) : super(context, attrs, defStyleAttr) {
 
         val view = LayoutInflater.from(context).inflate(R.layout.curated_analysis_bo_dialog_list_items, this, false)
 
@@ -38,10 +38,10 @@ class CuratedAnalysisBOListItemView : LinearLayout {
         addView(view)
 
         val styledAttrs = context.obtainStyledAttributes(
-            null,
+            attrs,
             R.styleable.CuratedAnalysisBOListItemView,
-            0,
-            0
+            defStyleAttr,
+            defStyleRes
         )
 
         title = styledAttrs.getString(0)
@@ -76,6 +76,7 @@ class CuratedAnalysisBOListItemView : LinearLayout {
         }
 
         if (item != null) {
+            binding!!.itemListPanel.removeAllViews()
             if (item is String) {
                 val titleVal = (item as String?)!!
 
