@@ -56,9 +56,10 @@ class CuratedAnalysisCardView @JvmOverloads constructor(
     }
 
     fun toggleSelected() {
-        isCardSelected = !isCardSelected
-        selectCheckBox.isChecked = isCardSelected
-        if (!isSelectionEnabled) {
+        if (isSelectionEnabled) {
+            isCardSelected = !isCardSelected
+            selectCheckBox.isChecked = isCardSelected
+        } else {
             tracks?.let { listener(it) }
         }
     }
