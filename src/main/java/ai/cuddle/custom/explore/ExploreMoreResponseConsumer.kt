@@ -56,7 +56,7 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
                 EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
-                if (response.explorable != null && response.groups != null) {
+                if (response.explorable != null && response.groups != null && response.groups!!.isNotEmpty()) {
                     val group = response.groups!![0]
                     if (group != null)
                         target.bindGroup(group, position, parentView,
@@ -77,7 +77,7 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
                 EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
-                if (response.explorable != null && response.groups != null) {
+                if (response.explorable != null && response.groups != null && response.groups!!.isNotEmpty()) {
                     val group = response.groups!![0]
                     if (group != null)
                         target.bindGroup(group, position, parentView,
