@@ -2,6 +2,7 @@ package ai.cuddle.custom.ripple;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import org.jetbrains.annotations.Nullable;
         parameters = 0
 )
 public final class CircleView extends View {
+    private final Paint paint = new Paint();
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,7 +24,7 @@ public final class CircleView extends View {
         float radius = Math.min(getWidth(), getHeight()) / 2.0F;
         float strokeWidth = 0.0F;
         if (canvas != null) {
-            canvas.drawCircle(radius, radius, radius - strokeWidth, null);
+            canvas.drawCircle(radius, radius, radius - strokeWidth, paint);
         }
     }
 }
