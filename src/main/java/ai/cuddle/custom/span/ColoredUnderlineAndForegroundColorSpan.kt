@@ -75,16 +75,17 @@ class ColoredUnderlineAndForegroundColorSpan(
         paint.getTextBounds(spannedText, 0, spannedText.length, textBounds)
 
         // Calculate the background span
-        val startBackground = text.indexOf(spannedText)
+        val startBackground = text.indexOf(spannedText, start)
+        if (startBackground < 0 || startBackground + spannedText.length > end) return
         val endBackground =
-            text.indexOf(spannedText)
+            startBackground
         val backgroundWidth =
             paint.measureText(text, startBackground, endBackground + spannedText.length)
                 .roundToInt()
 
         // Calculate the left offset of the highlighted word
         val leftOffset =
-            paint.measureText(text, 0, text.indexOf(spannedText))
+            left + paint.measureText(text, start, startBackground)
                 .roundToInt()
 
         // Save the current paint color
