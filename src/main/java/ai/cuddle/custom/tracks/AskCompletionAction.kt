@@ -24,7 +24,7 @@ class AskCompletionAction(val inBoard: Boolean, val listener: TrackFragmentNew.O
                 R.string.ASK_CARD_OPTION_BOTTOMSHEET_ADD_TO_BOARD
             )
         )
-        if (!inBoard) {
+        if (inBoard) {
             popupItems.add(
                 0,
                 view.context.getString(
@@ -38,7 +38,6 @@ class AskCompletionAction(val inBoard: Boolean, val listener: TrackFragmentNew.O
                 )
             )
         }
-        popupItems.add(0,"Loading")
         val items = Stream.of(popupItems).map(MenuItemFactory(view, 3)).toList()
         listener?.showCardOptions(Converters.fromTrackDB(tracks)!!, items, insightId, null, trackboardId)
     }

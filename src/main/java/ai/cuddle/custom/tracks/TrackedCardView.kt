@@ -78,7 +78,7 @@ class TrackedCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             downloadView.text = context.getString(R.string.CARD_NO_DATA_MESSAGE)
         }
         actionsRow.layout.visibility = if (isReadOnly) View.GONE else View.VISIBLE
-        actionsRow.optionsButton.setOnClickListener(AskCompletionAction(false, listener, track, track.insightID, trackboardId))
+        actionsRow.optionsButton.setOnClickListener(AskCompletionAction(true, listener, track, track.insightID, trackboardId))
         setOnClickListener(TrackedCardClickListener(this, index, 0))
         loadingIndicator.visibility = if (track.isLoadingDoc == true) View.VISIBLE else View.GONE
         downloadView.visibility = if (track.answer == null) View.VISIBLE else View.GONE
