@@ -27,7 +27,7 @@ class TrackFactory(var tracks: ArrayList<Tracks>, var listener: TrackFragmentNew
 
         tracks.forEachIndexed { index, track ->
             val type = when {
-                tracks[index].answer == null -> typeEmpty
+                tracks[index].answer == null && !tracks[index].isFooterView && !tracks[index].isPeriodCrossOverOnboardingView -> typeEmpty
                 tracks[index].isLoadingDoc == true -> typeLoading
                 tracks[index].answer == null && tracks[index].error == null -> {
                     when {
