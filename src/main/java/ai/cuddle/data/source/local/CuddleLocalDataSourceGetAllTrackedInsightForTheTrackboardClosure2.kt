@@ -31,8 +31,8 @@ internal class CuddleLocalDataSourceGetAllTrackedInsightForTheTrackboardClosure2
                         Utility.getObjectMapper().writeValueAsString((document.properties.get("latestAnswer") as Map<String, Any>).get("query")),
                         Query::class.java
                     )
-                    source.applyAnswerToTracks(t, t.latestAnswer!!.answer!!)
-                } else if (t.answer!!.result != null) {
+                    t.latestAnswer!!.answer?.let { source.applyAnswerToTracks(t, it) }
+                } else if (t.answer?.result != null) {
                     if (t.query == null) t.query = Utility.getObjectMapper().readValue(
                         Utility.getObjectMapper().writeValueAsString((document.properties.get("answer") as Map<String, Any>).get("query")),
                         Query::class.java
