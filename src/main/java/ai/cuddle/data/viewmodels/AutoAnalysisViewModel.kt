@@ -104,7 +104,8 @@ class AutoAnalysisViewModel : ViewModel() {
                         tag,
                         "Auto Analysis list response is empty from server"
                     )
-                    analysisItems.value = arrayListOf()
+                    if (!isLoadMore)
+                        analysisItems.value = arrayListOf()
                 }
                 currentPage = data.page?:currentPage
 
@@ -113,7 +114,8 @@ class AutoAnalysisViewModel : ViewModel() {
             } else {
 
                 LoggerUtility.logInfo(tag, "Error fetching auto analysis")
-                analysisItems.value = arrayListOf()
+                if (!isLoadMore)
+                    analysisItems.value = arrayListOf()
             }
             loading.value = false
         }
