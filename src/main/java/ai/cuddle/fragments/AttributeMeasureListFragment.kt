@@ -117,6 +117,9 @@ class AttributeMeasureListFragment : Fragment() {
     }
 
     private fun showLoadError(itemName:String ){
+        if(activity == null || context == null){
+            return
+        }
         val errorSnackBar = Snackbar.make(activity?.findViewById<View>(R.id.container)!!, "Failed to load $itemName", Snackbar.LENGTH_INDEFINITE )
         val params = errorSnackBar.view.layoutParams as CoordinatorLayout.LayoutParams
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin ,activity?.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.height!!)
