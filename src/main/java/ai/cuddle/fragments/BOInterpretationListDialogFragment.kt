@@ -93,7 +93,7 @@ class BOInterpretationListDialogFragment : BottomSheetDialogFragment() {
         binding.list.adapter = MeasureInterpretationAdapter(elements, false)
         binding.list.addItemDecoration(DividerDecorator(context))
         binding.searchCount.visibility = View.GONE
-        if (elements!!.size >= 5) {
+        if ((elements?.size ?: 0) >= 5) {
             binding.searchBar.visibility = View.VISIBLE
             binding.bottomSheetText.visibility = View.VISIBLE
         }
@@ -152,7 +152,6 @@ class BOInterpretationListDialogFragment : BottomSheetDialogFragment() {
                         else -> {}
                     }
                 }
-                Utility.hideKeyboard(context, view.windowToken)
             }
         })
     }
@@ -237,6 +236,7 @@ class BOInterpretationListDialogFragment : BottomSheetDialogFragment() {
                 item = fragment.elements!!.get(viewHolder.bindingAdapterPosition)
             }
             fragment.listener?.onBusinessObjectSelected(item)
+            Utility.hideKeyboard(fragment.context, view.windowToken)
             fragment.dismiss()
         }
     }
