@@ -61,6 +61,7 @@ class NudgesFollowConsumer(
                         fragment.showFollowButton()
                         fragment.followId = null
                         fragment.partner = false
+                        fragment.binding.thirdLoader.removeAnimatorListener(this)
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -120,6 +121,7 @@ class NudgesFollowConsumer(
                         fragment.binding.fourthLoader.visibility = View.VISIBLE
                         fragment.followingQuery!!.info?.following = true
                         fragment.showUnFollowButton()
+                        fragment.binding.thirdLoader.removeAnimatorListener(this)
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
