@@ -134,7 +134,7 @@ internal class ShowMoreObserver(
                                     }
                                     var result: String? = null
                                     if (tempGroupAnswer.result != null) {
-                                        result = Utility.getObjectMapper().writeValueAsString(tempGroupAnswer.supplementaryInfo)
+                                        result = Utility.getObjectMapper().writeValueAsString(tempGroupAnswer.result)
                                     }
                                     alertList.add(
                                         AnalysisResponse(
@@ -169,7 +169,7 @@ internal class ShowMoreObserver(
                             presenter.view.showAlert(alertWrapper.alertResponse!!)
                         }
                     }
-                    val showEmptyTextLayout = alertWrapper.alertResponse?.answer?.resultMetadata?.attributes?.isNotEmpty() == true
+                    val showEmptyTextLayout = alertWrapper.alertResponse?.answer?.resultMetadata?.attributes?.isNotEmpty() != true
                     if (showEmptyTextLayout) {
                         presenter.view.showEmptyState()
                     }
