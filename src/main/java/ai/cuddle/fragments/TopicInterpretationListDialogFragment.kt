@@ -37,6 +37,8 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
 
     var listener: onTopicInterpretationChange? = null
 
+    private var shownTopicElements: List<TopicElement>? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = if (parentFragment != null) {
@@ -102,13 +104,13 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
                             .append(" results")
                             .toString()
                 }
+                shownTopicElements = filteredList
                 binding.list.adapter = MeasureInterpretationAdapter(filteredList)
                 binding.bottomSheetText.visibility = View.GONE
                 if (s.toString().isEmpty()) {
                     binding.searchCount.visibility = View.GONE
                     binding.bottomSheetText.visibility = View.VISIBLE
                 }
-                Utility.hideKeyboard(context, view.windowToken)
             }
         })
     }
@@ -189,7 +191,8 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             val position = viewHolder.bindingAdapterPosition
-            fragment.listener?.onTopicSelected(fragment.topicElements?.getOrNull(position))
+            Utility.hideKeyboard(fragment.context, view.windowToken)
+            fragment.listener?.onTopicSelected((fragment.shownTopicElements ?: fragment.topicElements)?.getOrNull(position))
             fragment.dismiss()
         }
     }
