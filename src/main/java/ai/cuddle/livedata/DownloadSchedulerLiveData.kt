@@ -102,13 +102,13 @@ class DownloadSchedulerLiveData(
                         e.message
                     )
                 }
+            } else {
+                AskApplication.context.startService(serviceIntent)
             }
         } else {
             // Start service on application context
             AskApplication.context.startService(serviceIntent)
         }
-        // Start service on the current context
-        context.startService(serviceIntent)
     }
 
     // Emit the pending count observed from the repository
