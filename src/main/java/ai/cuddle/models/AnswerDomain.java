@@ -104,7 +104,12 @@ public class AnswerDomain implements Cloneable, Serializable {
                 && (answerJson != null ? answerJson.equals(otherAnswer.answerJson) : otherAnswer.answerJson == null)
                 && (mapOfPills != null ? mapOfPills.equals(otherAnswer.mapOfPills) : otherAnswer.mapOfPills == null)
                 && (noOfTrackboards == otherAnswer.noOfTrackboards)
-                && (selectedPill != null ? selectedPill.equals(otherAnswer.selectedPill) : otherAnswer.selectedPill == null);
+                && (selectedPill != null ? selectedPill.equals(otherAnswer.selectedPill) : otherAnswer.selectedPill == null)
+                && (visualizationStateData != null ? visualizationStateData.equals(otherAnswer.visualizationStateData) : otherAnswer.visualizationStateData == null)
+                && (userPreferredVizFromUserConfig != null ? userPreferredVizFromUserConfig.equals(otherAnswer.userPreferredVizFromUserConfig) : otherAnswer.userPreferredVizFromUserConfig == null)
+                && (visualizationStateDataFromUserConfig != null ? visualizationStateDataFromUserConfig.equals(otherAnswer.visualizationStateDataFromUserConfig) : otherAnswer.visualizationStateDataFromUserConfig == null)
+                && (curatedAnalysis != null ? curatedAnalysis.equals(otherAnswer.curatedAnalysis) : otherAnswer.curatedAnalysis == null)
+                && (isExplorable != null ? isExplorable.equals(otherAnswer.isExplorable) : otherAnswer.isExplorable == null);
     }
 
     @Override
