@@ -48,7 +48,7 @@ data class EventCouchbaseDoc(
         var status:String? = null,
         var title:String? = null
 
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
         constructor(parcel: Parcel) : this(
             parcel.readString(),
