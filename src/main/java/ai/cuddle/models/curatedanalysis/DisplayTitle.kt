@@ -38,7 +38,7 @@ data class DisplayTitle(
                         stringBuilder.append(filtervalues.filterValue)
                         stringBuilder.append(",")
                     }
-                    stringBuilder = stringBuilder.replace(
+                    if (attribute.filterValues?.isNotEmpty() == true) stringBuilder = stringBuilder.replace(
                         stringBuilder.lastIndexOf(","),
                         stringBuilder.lastIndexOf(",") + 1, ""
                     )
@@ -57,7 +57,7 @@ data class DisplayTitle(
                             stringBuilder.append(filtervalues.filterValue)
                             stringBuilder.append(",")
                         }
-                        stringBuilder = stringBuilder.replace(
+                        if (attribute.filterValues?.isNotEmpty() == true) stringBuilder = stringBuilder.replace(
                             stringBuilder.lastIndexOf(","),
                             stringBuilder.lastIndexOf(",") + 1, ""
                         )
