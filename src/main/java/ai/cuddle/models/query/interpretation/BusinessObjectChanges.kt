@@ -7,9 +7,9 @@ class BusinessObjectChanges {
         get() = field
         set(element) {
             try {
-                val oldBusinessObject = element?.clone() as BusinessObjectElement
+                val oldBusinessObject = element?.clone() as BusinessObjectElement?
                 field = oldBusinessObject
-                oldBusinessObject.alternatives = null
+                oldBusinessObject?.alternatives = null
             } catch (e: CloneNotSupportedException) {
                 e.printStackTrace()
             }
