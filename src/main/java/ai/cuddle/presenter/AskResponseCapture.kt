@@ -143,7 +143,7 @@ class AskResponseCapture :
                 thisRef.appendIgnoredTokens(ignoredEntity, errorTokensBuffer)
             }
         }
-        val entities = question.interpretation?.curatedAnalysis?.get(0)?.ignoredEntities
+        val entities = question.interpretation?.curatedAnalysis?.firstOrNull()?.ignoredEntities
         if (entities != null && entities.isNotEmpty()) {
             for (ignoredEntity in entities) {
                 if (ignoredEntitiesBuffer.isNotEmpty()) {
