@@ -107,9 +107,9 @@ public class AnswerFeedbackService extends Service implements IViewModelCallback
      * registers with the EventBus to receive events
      */
     @Override
-    public int onStartCommand(@NonNull Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
 
-        trackboardSource = intent.getStringExtra("SOURCE");
+        trackboardSource = intent != null ? intent.getStringExtra("SOURCE") : null;
 
         LoggerUtility.logInfo(logTag, "AnswerFeedbackService started");
 
