@@ -35,6 +35,7 @@ class DownloadSchedulerService : Service() {
             }
         }
         LoggerUtility.logInfo(logTag,"service started")
+        downloadJob?.cancel()
         downloadJob = CoroutineScope(Dispatchers.Default).launch {
             while(true) {
                 val unreadDocuments = AskApplication.repository.getUnreadCount()
