@@ -7,7 +7,5 @@ class ActivityLifecycleObserver:DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
-        // Always ends with a NullPointerException.
-        throw NullPointerException()
     }
 }
