@@ -105,7 +105,7 @@ public class AnswerInterpretationUtils {
 
             cardText.append("(");
             // appending entities with labels
-            if (question.getRank().getEntities() != null) {
+            if (question.getRank().getEntities() != null && !question.getRank().getEntities().isEmpty()) {
                 Stream.of(question.getRank().getEntities())
                         .forEachIndexed(new JoinConsumer(entityMap, cardText, ", ", 2));
                 cardText.replace(cardText.lastIndexOf(", "), cardText.lastIndexOf(", ") + 2, "");
@@ -126,7 +126,7 @@ public class AnswerInterpretationUtils {
                 cardText.replace(cardText.lastIndexOf(", "), cardText.lastIndexOf(", ") + 2, "");
             }
 
-            if (question.getRank().getGroupEntities() != null) {
+            if (question.getRank().getGroupEntities() != null && !question.getRank().getGroupEntities().isEmpty()) {
                 cardText.append(" ");
 
                 cardText.append("*");
@@ -350,7 +350,7 @@ public class AnswerInterpretationUtils {
                 text.append("(");
 
                 // appending entities with labels
-                if (question.getRank().getEntities() != null) {
+                if (question.getRank().getEntities() != null && !question.getRank().getEntities().isEmpty()) {
                     question.getRank().getEntities().size();
                     Stream.of(question.getRank().getEntities())
                             .forEachIndexed(new JoinConsumer(entityMap, text, ", ", 0));
