@@ -40,7 +40,7 @@ public class RecordVoiceTask extends AsyncTask<File, Void, Object[]> {
             LoggerUtility.logWarning("", error.getMessage());
         }
         if (context != null) {
-            if (error != null || result == null) {
+            if (error != null) {
                 Toast.makeText(context, error.getLocalizedMessage(), Toast.LENGTH_LONG)
                         .show();
             } else if (!isCancelled()) {
@@ -175,7 +175,7 @@ public class RecordVoiceTask extends AsyncTask<File, Void, Object[]> {
                 double averagePower = 0;
                 if (bufferReadSize > 0) {
                     for (int i = 0; i < bufferReadSize; i++) {
-                        averagePower += buffer[i];
+                        averagePower += Math.abs(buffer[i]);
                     }
 
                     averagePower = Math.abs(averagePower / bufferReadSize);
