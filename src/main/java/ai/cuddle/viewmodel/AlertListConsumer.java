@@ -93,7 +93,9 @@ public final class AlertListConsumer implements Consumer {
             }
             alertModel.setAlertMinList(this_.loadedAlerts);
             this_.postNext(alertModel, this_);
-            response.items.clear();
+            if (response.items != null) {
+                response.items.clear();
+            }
         } else if (response != null && response.documents != null) {
             ArrayList<AlertWraper> alertWrapers = new ArrayList<>();
             for (Document doc : response.documents) {
