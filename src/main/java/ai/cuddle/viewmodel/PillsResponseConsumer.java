@@ -141,6 +141,7 @@ public final class PillsResponseConsumer implements Consumer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handleError(this_, e);
             }
         } else if (obj instanceof GroupResponseVO) {
             GroupResponseVO groupResponseVO = (GroupResponseVO) obj;
