@@ -5,6 +5,7 @@ import ai.cuddle.widget.RenderParameters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,9 @@ public abstract class WebViewRenderingStrategy extends AbstractRenderingStrategy
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setSupportZoom(false);
         webView.loadUrl(url);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         configureWebView();
         webView.setBackgroundColor(Color.TRANSPARENT);
         return webView;
