@@ -72,10 +72,10 @@ public interface DrawScope extends Density {
 	}
 
 	final class DefaultImpls {
-		// Style and color filter are always passed on as null; the mask selects which defaults apply.
+		// Style and color filter are passed on as given; the mask selects which defaults apply.
 		public static void a(DrawScope scope, long color, float radius, long center, float alpha, DrawStyle style, ColorFilter colorFilter,
 				int blendMode, int mask, Object marker) {
-			DrawScopeDefaults.drawCircle(scope, color, radius, center, alpha, null, null, blendMode, mask, null);
+			DrawScopeDefaults.drawCircle(scope, color, radius, center, alpha, style, colorFilter, blendMode, mask, null);
 		}
 	}
 }
