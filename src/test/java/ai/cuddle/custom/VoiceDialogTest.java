@@ -10,13 +10,16 @@ import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.CuddleLoginActivity;
 import ai.cuddle.sift.activities.MainActivity;
 import ai.cuddle.sift.appwidget.VoiceWidget;
+import ai.cuddle.stubs.StandInServer;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,6 +75,24 @@ public class VoiceDialogTest {
         Intent voice = tapWidget(app, widget);
         assertEquals(MainActivity.class.getName(), voice.getComponent().getClassName());
         assertAsked(Robolectric.buildActivity(MainActivity.class, voice).setup().get());
+    }
+
+    @Test
+    public void withNoSpeechServiceKeySavedTheDialogSaysTheQuestionWasNotCaught() throws Exception {
+        // The app's configuration hands out no speech service key, so the main screen saves none
+        Field data = StandInServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((Map<?, ?>) ((Map<?, ?>) data.get(session.server)).get("configuration")).remove("voiceSubscriptionKey");
+        MainActivity main = session.mainScreen();
+        main.mainBinding.voiceButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
+        String error = main.getString(R.string.VOICE_DIALOG_ERROR);
+        for (int i = 0; i < 600 && !error.contentEquals(dialog.binding.listening.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(error, dialog.binding.listening.getText().toString());
     }
 
     private static Intent tapWidget(Application app, int widget) {
