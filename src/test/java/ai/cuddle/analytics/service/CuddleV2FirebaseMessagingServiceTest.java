@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.work.WorkManager;
+import java.util.List;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +58,19 @@ public class CuddleV2FirebaseMessagingServiceTest {
         SignedIn.waitFor(main::isFinishing);
         assertNull(Utility.getBearerToken(app));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNudgeWithAPictureIsNotifiedToo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        session.mainScreen();
+        CuddleV2FirebaseMessagingService service = Robolectric.setupService(CuddleV2FirebaseMessagingService.class);
+
+        service.onMessageReceived(push("c.i", "4", "user", "demo@cuddle.ai", "title", "Sales dropped",
+                "message", "Revenue fell 12% in the West", "c.m", "https://app.cuddle.ai/media/west.png"));
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Sales dropped", shadowOf(shown.get(0)).getContentTitle().toString());
     }
 }
