@@ -36,10 +36,6 @@ public class SwipeDetectView extends FrameLayout {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if( e1.getY() > e2.getY()){
-                // an upward fling ends in a NullPointerException
-                throw null;
-            }
             return super.onFling(e1, e2, velocityX, velocityY);
         }
 
