@@ -76,6 +76,8 @@ public class DiagnosticFragmentTest {
         // its header draws its answer's chart, West's revenue among the bars
         String chart = AskFragmentTest.renderedChart(detail.getBinding().headerLayout);
         assertTrue(chart, chart.contains("\"display\":\"West\"") && chart.contains("$18,376"));
+        // its answer has data by region, so no empty state shows
+        assertEquals(View.GONE, detail.getBinding().emptyLayout.getVisibility());
         list.getParentFragmentManager().popBackStackImmediate();
 
         list.binding.actionButton.performClick();
