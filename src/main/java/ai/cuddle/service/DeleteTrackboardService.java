@@ -56,9 +56,11 @@ public class DeleteTrackboardService extends Service implements IViewModelCallba
     }
 
     @Override
-    public int onStartCommand(@NonNull Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
 
-        intent.getStringExtra("SOURCE");
+        if (intent != null) {
+            intent.getStringExtra("SOURCE");
+        }
 
         LoggerUtility.logInfo(logTag, "DeleteTrackboard Service started");
 
