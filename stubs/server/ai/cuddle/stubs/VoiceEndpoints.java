@@ -57,7 +57,10 @@ final class VoiceEndpoints {
                     if (code > 0 && code != previous) {
                         text.append((char) code);
                     }
-                    previous = code;
+                    // a voice swings below silence too: its low half goes on the same character
+                    if (code >= 0) {
+                        previous = code;
+                    }
                 }
             }
             in.position(end);

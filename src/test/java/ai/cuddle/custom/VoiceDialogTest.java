@@ -66,6 +66,15 @@ public class VoiceDialogTest {
     }
 
     @Test
+    public void aQuestionSpokenInAWaveSwingingBothWaysIsAsked() throws Exception {
+        // A real voice swings above and below silence: its loudness is the size of its samples, not their sum.
+        ShadowAudioRecord.setSource(new Speaker(QUESTION, true));
+        MainActivity main = session.mainScreen();
+        main.mainBinding.voiceButton.performClick();
+        assertAsked(main);
+    }
+
+    @Test
     public void theVoiceWidgetOpensTheVoiceQuestion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Placed while signed out, the widget opens the sign-in; the main screen the sign-in opens refreshes it.
@@ -126,9 +135,17 @@ public class VoiceDialogTest {
         private int at;
 
         Speaker(String words) {
+            this(words, false);
+        }
+
+        /** swinging: every other sample is the same size below silence, as in a real sound wave. */
+        Speaker(String words, boolean swinging) {
             voice = new short[words.length() * 1100];
             for (int i = 0; i < voice.length; i++) {
                 voice[i] = (short) (i % 1100 < 1000 ? Math.max(5, words.charAt(i / 1100) << 8) : 5);
+                if (swinging && i % 2 == 1) {
+                    voice[i] = (short) -voice[i];
+                }
             }
         }
 
