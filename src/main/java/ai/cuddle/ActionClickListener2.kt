@@ -129,11 +129,11 @@ class ActionClickListener2 : View.OnClickListener {
         thirdArg = source
     }
 
-    constructor(activity: AbstractMainActivity, s: String, snackbar: Snackbar) {
+    constructor(activity: AbstractMainActivity, source: String, snackbar: Snackbar) {
         caseId = 2
         firstArg = activity
         secondArg = snackbar
-        thirdArg = s
+        thirdArg = source
     }
 
     constructor(holder: ProjectChangeViewHolder, adapter: LanguageChangeAdapter, item: Language) {

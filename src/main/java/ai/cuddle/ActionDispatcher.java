@@ -133,7 +133,7 @@ public final class ActionDispatcher implements Action {
         }
     }
 
-    public ActionDispatcher(int i) {
-        this.index = i;
+    public ActionDispatcher(int index) {
+        this.index = index;
     }
 }

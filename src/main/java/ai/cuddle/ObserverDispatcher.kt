@@ -34,39 +34,39 @@ class ObserverDispatcher : Observer<Any?> {
     override fun onChanged(o: Any?) {
         when (kind) {
             0 -> {
-                val b = target as AbstractSplashActivity
-                val t = o as UserProjects
-                val project = t.projects?.firstOrNull { it.id?.contains(b.deepLinkPath ?: "") == true }
+                val activity = target as AbstractSplashActivity
+                val userProjects = o as UserProjects
+                val project = userProjects.projects?.firstOrNull { it.id?.contains(activity.deepLinkPath ?: "") == true }
                 if (project != null) {
-                    Utility.clearProjectData(b)
+                    Utility.clearProjectData(activity)
                     AskApplication.setUserConfig(null)
                     AskApplication.setOnboardingQuestions(ArrayList())
-                    Utility.savePreference(b, "PROJECT_NAME", project.id)
-                    Utility.savePreference(b, "PROJECT_DISPLAY_NAME", project.name)
-                    Utility.savePreference(b, "ORGANIZATION_NAME", project.organizationName)
+                    Utility.savePreference(activity, "PROJECT_NAME", project.id)
+                    Utility.savePreference(activity, "PROJECT_DISPLAY_NAME", project.name)
+                    Utility.savePreference(activity, "ORGANIZATION_NAME", project.organizationName)
                     Utility.savePreference(
-                        b,
+                        activity,
                         "ORGANIZATION_ID",
                         project.organizationId.toString()
                     )
                 }
                 LoggerUtility.logInfo("", "Deep link user project checked for mentioned project")
-                b.viewModel.liveQuery?.stop()
-                b.viewModel.initCouchbase(b, true)
+                activity.viewModel.liveQuery?.stop()
+                activity.viewModel.initCouchbase(activity, true)
                 Handler(Looper.getMainLooper()).postDelayed(
-                    MultiTargetRunnable(b),
+                    MultiTargetRunnable(activity),
                     5000L
                 )
             }
 
             1 -> {
-                val b = target as LoginActivity
-                val t = o as ConnectionModel
-                b.connectionModel = t
-                if (t.isConnected) {
+                val activity = target as LoginActivity
+                val connection = o as ConnectionModel
+                activity.connectionModel = connection
+                if (connection.isConnected) {
                     // Slower mobile network types get a longer interval
-                    b.pollInterval = when {
-                        t.type.equals(ConnectionType.MOBILE) -> when (t.mobileConnectionSubType) {
+                    activity.pollInterval = when {
+                        connection.type.equals(ConnectionType.MOBILE) -> when (connection.mobileConnectionSubType) {
                             MobileConnectionSubType.GPRS -> 10
                             MobileConnectionSubType.EDGE -> 9
                             MobileConnectionSubType.HSDPA -> 8
@@ -77,55 +77,55 @@ class ObserverDispatcher : Observer<Any?> {
                         else -> 5
                     }
                 } else {
-                    b.pollInterval = 5L
-                    b.handleConnectionChange()
+                    activity.pollInterval = 5L
+                    activity.handleConnectionChange()
                 }
             }
 
             2 -> {
-                val b = target as AutoAnalysisListFragment
-                val t = o as String?
-                if (t != null) {
-                    LoggerUtility.logInfo(b.logTag, "Analysis selected is $t")
-                    b.binding!!.webView.setVisibility(View.VISIBLE)
-                    b.binding!!.webView.loadUrl(
+                val fragment = target as AutoAnalysisListFragment
+                val analysisId = o as String?
+                if (analysisId != null) {
+                    LoggerUtility.logInfo(fragment.logTag, "Analysis selected is $analysisId")
+                    fragment.binding!!.webView.setVisibility(View.VISIBLE)
+                    fragment.binding!!.webView.loadUrl(
                         EnvironmentPropertyUtil.forContext(AskApplication.context)
                             .baseUrl() + "/embed/analysis/mobile/index.html"
                     )
-                    b.binding!!.webView.setWebViewClient(LoadAnalysisDetailsWebViewClient(t))
-                    val webView = b.binding!!.webView
+                    fragment.binding!!.webView.setWebViewClient(LoadAnalysisDetailsWebViewClient(analysisId))
+                    val webView = fragment.binding!!.webView
                     val baseJavascriptCallback =
                         BaseJavascriptCallback(null, "AUTO_ANALYSIS_LIST_FRAGMENT", null)
                     webView.addJavascriptInterface(baseJavascriptCallback, "cuddleV2")
                 } else {
-                    b.binding!!.webView.setVisibility(View.GONE)
-                    b.viewModel.loadAnalysisList(false)
+                    fragment.binding!!.webView.setVisibility(View.GONE)
+                    fragment.viewModel.loadAnalysisList(false)
                 }
             }
 
             3 -> {
-                val f = target as ShowMoreAskFragment
-                val t = o as List<Tracks>?
-                if (f.presenter?.answerDomain?.curatedAnalysis?.request
+                val fragment = target as ShowMoreAskFragment
+                val tracks = o as List<Tracks>?
+                if (fragment.presenter?.answerDomain?.curatedAnalysis?.request
                         ?.answerTemplates != null
                 ) {
-                    f.presenter?.answerDomain?.curatedAnalysis?.request?.answerTemplates = t
-                    f.showCuratedAnalysis(f.presenter?.answerDomain?.curatedAnalysis!!, true)
+                    fragment.presenter?.answerDomain?.curatedAnalysis?.request?.answerTemplates = tracks
+                    fragment.showCuratedAnalysis(fragment.presenter?.answerDomain?.curatedAnalysis!!, true)
                 } else {
-                    f.binding.answersView.reset()
+                    fragment.binding.answersView.reset()
                 }
             }
 
             4 -> {
-                val f = target as ShowMoreFragment
-                val t = o as List<Tracks>?
-                if (f.presenter?.answerDomain?.curatedAnalysis?.request
+                val fragment = target as ShowMoreFragment
+                val tracks = o as List<Tracks>?
+                if (fragment.presenter?.answerDomain?.curatedAnalysis?.request
                         ?.answerTemplates != null
                 ) {
-                    f.presenter?.answerDomain?.curatedAnalysis?.request?.answerTemplates = t
-                    f.showCuratedAnalysis(f.presenter?.answerDomain?.curatedAnalysis!!, true)
+                    fragment.presenter?.answerDomain?.curatedAnalysis?.request?.answerTemplates = tracks
+                    fragment.showCuratedAnalysis(fragment.presenter?.answerDomain?.curatedAnalysis!!, true)
                 } else {
-                    f.binding.answersView.reset()
+                    fragment.binding.answersView.reset()
                 }
             }
 
@@ -135,9 +135,9 @@ class ObserverDispatcher : Observer<Any?> {
             )
 
             else -> {
-                val d = target as DownloadSchedulerLiveData
-                val t = o as Int?
-                d.setPendingCount(t)
+                val liveData = target as DownloadSchedulerLiveData
+                val pendingCount = o as Int?
+                liveData.setPendingCount(pendingCount)
             }
         }
     }

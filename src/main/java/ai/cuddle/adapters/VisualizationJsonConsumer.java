@@ -61,9 +61,9 @@ public final class VisualizationJsonConsumer implements Consumer {
         }
     }
 
-    public VisualizationJsonConsumer(String str, AnswerDomain answerDomain, int i) {
-        this.index = i;
-        this.visualizationType = str;
-        this.answer = answerDomain;
+    public VisualizationJsonConsumer(String visualizationType, AnswerDomain answer, int index) {
+        this.index = index;
+        this.visualizationType = visualizationType;
+        this.answer = answer;
     }
 }

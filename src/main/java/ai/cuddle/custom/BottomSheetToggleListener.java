@@ -6,8 +6,8 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
   public final int mode;
   public final CustomDriverAnalysisBottomView sheetView;
 
-  public BottomSheetToggleListener(CustomDriverAnalysisBottomView customDriverAnalysisBottomView, int n) {
-    this.mode = n;
+  public BottomSheetToggleListener(CustomDriverAnalysisBottomView customDriverAnalysisBottomView, int mode) {
+    this.mode = mode;
     this.sheetView = customDriverAnalysisBottomView;
   }
 

@@ -15,12 +15,12 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
     public final boolean isCurrentlyActive;
     public final NotificationSwipeController controller;
 
-    public SwipeTouchListener2(NotificationSwipeController notificationSwipeController, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, int actionState, boolean isCurrentlyActive) {
+    public SwipeTouchListener2(NotificationSwipeController notificationSwipeController, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, int actionState, boolean isCurrentlyActive) {
         this.controller = notificationSwipeController;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
         this.viewHolder = viewHolder;
-        this.dX = f;
+        this.dX = dX;
         this.actionState = actionState;
         this.isCurrentlyActive = isCurrentlyActive;
     }

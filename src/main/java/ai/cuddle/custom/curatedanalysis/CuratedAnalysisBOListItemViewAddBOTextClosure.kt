@@ -3,7 +3,7 @@ package ai.cuddle.custom.curatedanalysis
 import ai.cuddle.models.answer.AttributeFilters
 
 internal class CuratedAnalysisBOListItemViewAddBOTextClosure : (AttributeFilters) -> Unit{
-    override fun invoke(p1: AttributeFilters) {
+    override fun invoke(attributeFilters: AttributeFilters) {
         // do nothing
     }
 }
