@@ -1,21 +1,8 @@
 package ai.cuddle;
 
-import ai.cuddle.analytics.service.CuddleV2FirebaseMessagingService;
 import ai.cuddle.common.utils.LoggerUtility;
-import ai.cuddle.custom.explore.ExploreCardGridView;
-import ai.cuddle.custom.explore.ExploreCarousalViewNew;
-import ai.cuddle.custom.explore.ExplorePillView;
-import ai.cuddle.custom.explore.ExploreRichList;
-import ai.cuddle.custom.explore.ExploreSimpleList;
-import ai.cuddle.custom.explore.NudgesCarouselView;
-import ai.cuddle.dialog.ChangePasswordDialog;
-import ai.cuddle.dialog.EnableFingerPrintDialog;
 import ai.cuddle.fragments.AnswerOptionsListDialogFragment;
-import ai.cuddle.fragments.ManageNudgesFragment;
 import ai.cuddle.fragments.NudgesMoreInfoFragment;
-import ai.cuddle.fragments.ShowMoreAskFragment;
-import ai.cuddle.fragments.ShowMoreFragment;
-import ai.cuddle.fragments.TrackFragmentNewUpdateTracksClosure;
 import ai.cuddle.models.follow.ManageNudgesOverflowMenu;
 
 import io.reactivex.functions.Action;
@@ -59,53 +46,38 @@ public final class ActionDispatcher implements Action {
     public final void run() {
         switch (this.index) {
             case 0:
-                int i = AbstractMainActivity.DEFAULT_VALUE;
                 return;
             case 1:
-                int i2 = AbstractMainActivity.DEFAULT_VALUE;
                 return;
             case 2:
-                int i3 = AbstractMainActivity.DEFAULT_VALUE;
                 return;
             case 4:
-                int i4 = CuddleV2FirebaseMessagingService.DEFAULT_VALUE;
                 return;
             case 5:
-                int i5 = ExploreCardGridView.DEFAULT_VALUE;
                 return;
             case 6:
-                int i6 = ExploreCarousalViewNew.DEFAULT_VALUE;
                 return;
             case 7:
-                int i7 = ExplorePillView.DEFAULT_VALUE;
                 return;
             case 8:
-                int i8 = ExploreRichList.DEFAULT_VALUE;
                 return;
             case 9:
-                int i9 = ExploreSimpleList.DEFAULT_STATE;
                 return;
             case 10:
-                int i10 = NudgesCarouselView.DEFAULT_INDEX;
                 return;
             case 11:
-                int i11 = ChangePasswordDialog.DEFAULT_VALUE;
                 LoggerUtility.logInfo("", "Change Password request completed successfully");
                 return;
             case 12:
-                int i12 = EnableFingerPrintDialog.DEFAULT_VALUE;
                 return;
             case 13:
                 AnswerOptionsListDialogFragment.Companion companion = AnswerOptionsListDialogFragment.Companion;
                 return;
             case 14:
-                int i13 = ManageNudgesFragment.DEFAULT_VALUE;
                 return;
             case 15:
-                int i14 = ManageNudgesFragment.DEFAULT_VALUE;
                 return;
             case 16:
-                int i15 = ManageNudgesFragment.DEFAULT_VALUE;
                 return;
             case 17:
                 NudgesMoreInfoFragment.Companion companion2 = NudgesMoreInfoFragment.Companion;
@@ -117,13 +89,10 @@ public final class ActionDispatcher implements Action {
                 NudgesMoreInfoFragment.Companion companion4 = NudgesMoreInfoFragment.Companion;
                 return;
             case 20:
-                int i16 = ShowMoreAskFragment.DEFAULT_VALUE;
                 return;
             case 21:
-                int i17 = ShowMoreFragment.DEFAULT_VALUE;
                 return;
             case 22:
-                Class<?> i18 = TrackFragmentNewUpdateTracksClosure.class;
                 return;
             case 23:
                 ManageNudgesOverflowMenu.onCanFollowApiComplete();

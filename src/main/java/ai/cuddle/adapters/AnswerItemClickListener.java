@@ -17,21 +17,15 @@ public final class AnswerItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AnswerAdapterNew adapterNew = this.adapter;
-                int itemPos = this.position;
-                AnswerViewHolder parentHolder = this.holder;
                 AnalyticsHelper.Companion analytics = AnalyticsHelper.Companion;
                 analytics.trackMixpanelEvent("Answer Detail", analytics.pairsToJson(new Pair[]{new Pair<>("From", "Result - Title")}));
-                adapterNew.openAnswerDetail(itemPos, parentHolder);
+                this.adapter.openAnswerDetail(this.position, this.holder);
                 return;
             case 1:
             case 2:
-                AnswerAdapterNew adapterNew2 = this.adapter;
-                int itemPos2 = this.position;
-                AnswerViewHolder answerViewHolder = this.holder;
                 AnalyticsHelper.Companion analytics2 = AnalyticsHelper.Companion;
                 analytics2.trackMixpanelEvent("Answer Detail", analytics2.pairsToJson(new Pair[]{new Pair<>("From", "Result - Title")}));
-                adapterNew2.openAnswerDetail(itemPos2, answerViewHolder);
+                this.adapter.openAnswerDetail(this.position, this.holder);
                 return;
             default:
                 this.adapter.openAnswerDetail(this.position, this.holder);

@@ -17,17 +17,13 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AnswerAdapterNew adapterNew = this.adapter;
-                Map benchmarkData = this.data;
-                if (!adapterNew.clicksDisabled) {
-                    adapterNew.optionsListener.openOptionsBottomSheet((ArrayList) benchmarkData.get("BENCHMARK_ACROSS"), "ASK_FRAGMENT", "Benchmark");
+                if (!this.adapter.clicksDisabled) {
+                    this.adapter.optionsListener.openOptionsBottomSheet((ArrayList) this.data.get("BENCHMARK_ACROSS"), "ASK_FRAGMENT", "Benchmark");
                 }
                 return;
             default:
-                AnswerAdapterNew adapterNew2 = this.adapter;
-                Map pillData = this.data;
-                if (!adapterNew2.clicksDisabled) {
-                    adapterNew2.optionsListener.openOptionsBottomSheet((ArrayList) pillData.get("BY_PILL"), "ASK_FRAGMENT",
+                if (!this.adapter.clicksDisabled) {
+                    this.adapter.optionsListener.openOptionsBottomSheet((ArrayList) this.data.get("BY_PILL"), "ASK_FRAGMENT",
                             AskApplication.context.getString(R.string.ASK_CARD_BOTTOM_SHEET_BREAK_DOWN_BY_TITLE));
                 }
                 return;

@@ -16,12 +16,10 @@ public final class VisualizationJsonConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.index) {
             case 0:
-                String str = this.visualizationType;
-                AnswerDomain answerDomain = this.answer;
                 PreferredType preferredType = (PreferredType) obj;
-                if (preferredType.getType() != null && preferredType.getType().equalsIgnoreCase(str)) {
+                if (preferredType.getType() != null && preferredType.getType().equalsIgnoreCase(this.visualizationType)) {
                     try {
-                        answerDomain.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType));
+                        this.answer.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType));
                         return;
                     } catch (JsonProcessingException e) {
                         e.printStackTrace();
@@ -30,12 +28,10 @@ public final class VisualizationJsonConsumer implements Consumer {
                 }
                 return;
             case 1:
-                String str2 = this.visualizationType;
-                AnswerDomain answerDomain2 = this.answer;
                 PreferredType preferredType2 = (PreferredType) obj;
-                if (preferredType2.getType() != null && preferredType2.getType().equalsIgnoreCase(str2)) {
+                if (preferredType2.getType() != null && preferredType2.getType().equalsIgnoreCase(this.visualizationType)) {
                     try {
-                        answerDomain2.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType2));
+                        this.answer.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType2));
                         return;
                     } catch (JsonProcessingException e2) {
                         e2.printStackTrace();
@@ -45,12 +41,10 @@ public final class VisualizationJsonConsumer implements Consumer {
                 return;
             case 2:
             default:
-                String str3 = this.visualizationType;
-                AnswerDomain answerDomain3 = this.answer;
                 PreferredType preferredType3 = (PreferredType) obj;
-                if (preferredType3.getType() != null && preferredType3.getType().equalsIgnoreCase(str3)) {
+                if (preferredType3.getType() != null && preferredType3.getType().equalsIgnoreCase(this.visualizationType)) {
                     try {
-                        answerDomain3.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType3));
+                        this.answer.setVisualizationJson(Utility.getObjectMapper().writeValueAsString(preferredType3));
                         return;
                     } catch (JsonProcessingException e3) {
                         e3.printStackTrace();

@@ -28,7 +28,6 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
       case 0:
     }
     CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
-    int n = CustomDriverAnalysisBottomView.DEFAULT_POSITION;
     if (customDriverAnalysisBottomView.getState() != 3) {
       customDriverAnalysisBottomView.setState(3);
       return;

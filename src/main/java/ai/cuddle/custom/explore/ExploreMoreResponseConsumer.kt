@@ -45,12 +45,6 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
         when (kind) {
             0 -> {
                 val target = target as ExploreRichList
-                val source = source
-                val position = position
-                val parentView = parentView
-                val flag = flag
-                val groupResponse = groupResponse
-                val collapsedFlag = collapsedFlag
                 val response = value as GroupResponseVO
                 TransitionManager.beginDelayedTransition(target.showMorePanel, null)
                 target.progressBar.setVisibility(View.GONE)
@@ -66,12 +60,6 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
             }
             else -> {
                 val target = target as ExploreSimpleList
-                val source = source
-                val position = position
-                val parentView = parentView
-                val flag = flag
-                val groupResponse = groupResponse
-                val collapsedFlag = collapsedFlag
                 val response = value as GroupResponseVO
                 TransitionManager.beginDelayedTransition(target.showMorePanel, null)
                 target.progressBar.setVisibility(View.GONE)
