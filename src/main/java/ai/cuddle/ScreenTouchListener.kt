@@ -24,7 +24,7 @@ class ScreenTouchListener : View.OnTouchListener {
             }
             1 -> {
                 val fragment = owner as ProfileFragment
-                if (event.action == 1) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     val time = System.currentTimeMillis()
                     // Counts taps made within three seconds of the first tap of the series
                     if (fragment.lastTouchTime != 0L && time - fragment.lastTouchTime <= 3000) {

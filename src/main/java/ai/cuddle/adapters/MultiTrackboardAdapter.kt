@@ -220,7 +220,7 @@ class MultiTrackboardAdapter(
             holder.noPreviewText.visibility = View.VISIBLE
             holder.noPreviewText.text = trackboard.displayValue
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
               holder.noPreviewText.setTextAppearance(R.style.m_ui_medium_02)
             }
           }

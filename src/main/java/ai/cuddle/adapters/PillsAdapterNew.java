@@ -41,33 +41,33 @@ public class PillsAdapterNew extends RecyclerView.Adapter {
         AnswerInterpretationUtils.bindInterpretation(this.pills.get(position), pillsHolder.pillsInterpretationView, false, true);
         if (this.pills.get(position) != null) {
             if (position == this.selectedIndex) {
-                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), 2131230823));
+                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), R.drawable.ic_pill_indicator_selected));
                 View view = pillsHolder.itemView;
                 view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pillsHolder.pillsInterpretationView.setTextAppearance(R.style.CurrentAnswerTrackItem);
                 }
                 pillsHolder.pillTitleView.setBackground(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), R.drawable.pill_shape_list_item));
             } else {
-                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), 2131230822));
+                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), R.drawable.ic_pill_indicator));
                 View view = pillsHolder.itemView;
                 view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pillsHolder.pillsInterpretationView.setTextAppearance(R.style.OldAnswerTrackItem);
                 }
                 pillsHolder.pillTitleView.setBackground(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), R.drawable.pill_shape_list__first_item));
-                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), 2131230822));
+                pillsHolder.indicatorImageView.setImageDrawable(ContextCompat.getDrawable(pillsHolder.itemView.getContext(), R.drawable.ic_pill_indicator));
             }
             pillsHolder.topDottedView.setShouldDraw(position != 0);
             pillsHolder.bottomDottedView.setShouldDraw(position != this.pills.size() - 1);
             if (position == 0) {
                 pillsHolder.pillTitleView.setText(pillsHolder.itemView.getContext().getResources().getString(R.string.PILLS_LIST_FIRST_ITEM_DESC));
-                pillsHolder.pillTitleView.setVisibility(0);
+                pillsHolder.pillTitleView.setVisibility(View.VISIBLE);
             } else if (this.pills.get(position - 1).getSelectedPill() == null || this.pills.get(position - 1).getSelectedPill().isEmpty()) {
-                pillsHolder.pillTitleView.setVisibility(8);
+                pillsHolder.pillTitleView.setVisibility(View.GONE);
             } else {
                 pillsHolder.pillTitleView.setText(this.pills.get(position - 1).getSelectedPill());
-                pillsHolder.pillTitleView.setVisibility(0);
+                pillsHolder.pillTitleView.setVisibility(View.VISIBLE);
             }
             pillsHolder.itemView.setOnClickListener(new ActionClickListener(this, position));
         }

@@ -2,6 +2,8 @@ package ai.cuddle.custom;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 public final class BottomSheetToggleListener implements View.OnClickListener {
   public final int mode;
   public final CustomDriverAnalysisBottomView sheetView;
@@ -16,22 +18,22 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     switch (this.mode) {
       default: {
         CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
-        if (customDriverAnalysisBottomView.bottomSheet.getState() != 3) {
+        if (customDriverAnalysisBottomView.bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED) {
           customDriverAnalysisBottomView.applyPeekHeight();
-          customDriverAnalysisBottomView.bottomSheet.setState(3);
+          customDriverAnalysisBottomView.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
           return;
         }
         customDriverAnalysisBottomView.applyPeekHeight();
-        customDriverAnalysisBottomView.bottomSheet.setState(4);
+        customDriverAnalysisBottomView.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         return;
       }
       case 0:
     }
     CustomDriverAnalysisBottomView customDriverAnalysisBottomView = this.sheetView;
-    if (customDriverAnalysisBottomView.getState() != 3) {
-      customDriverAnalysisBottomView.setState(3);
+    if (customDriverAnalysisBottomView.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+      customDriverAnalysisBottomView.setState(BottomSheetBehavior.STATE_EXPANDED);
       return;
     }
-    customDriverAnalysisBottomView.setState(4);
+    customDriverAnalysisBottomView.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 }
