@@ -83,7 +83,7 @@ class ActionClickListener(
             6 -> {
                 activity.mainBinding.alertNotificationView.visibility = View.GONE
                 if (activity.mainBinding.bottomNavigation.selectedItemId != R.id.navigation_diagnostic) {
-                    AnalyticsHelper.logEventWithDefaults("Alert_Diagnostic_Click" as String)
+                    AnalyticsHelper.logEventWithDefaults("Alert_Diagnostic_Click")
                     activity.mainBinding.bottomNavigation.selectedItemId = R.id.navigation_diagnostic
                     if (activity.alertTimer != null) {
                         activity.alertTimer!!.cancel()
