@@ -26,18 +26,18 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public final class AlertListConsumer implements Consumer {
-    public final int $state;
+    public final int kind;
     public final AlertViewModel viewModel;
 
-    public AlertListConsumer(AlertViewModel alertViewModel, int i) {
-        this.$state = i;
+    public AlertListConsumer(AlertViewModel alertViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = alertViewModel;
     }
 
     @Override
     public final void accept(Object obj) {
         Object it = obj;
-        switch (this.$state) {
+        switch (this.kind) {
             case 0:
                 handleAlertsResponse(this.viewModel, (Response) it);
                 return;
@@ -135,31 +135,31 @@ public final class AlertListConsumer implements Consumer {
         }
     }
 
-    private static void handleUpdateResult(AlertViewModel this_, Object obj) {
+    private static void handleUpdateResult(AlertViewModel viewModel, Object obj) {
         if (obj != null) {
-            this_.postCompleted(new AlertModel(), this_);
+            viewModel.postCompleted(new AlertModel(), viewModel);
         }
     }
 
-    private static void handleLoadMoreError(AlertViewModel this_, Throwable th) {
+    private static void handleLoadMoreError(AlertViewModel viewModel, Throwable error) {
         ErrorModel errorModel = new ErrorModel();
         errorModel.setMessage(AskApplication.context.getString(R.string.NUDGE_LIST_SCREEN_SNACK_COULDNT_LOAD_NUDGES));
-        this_.postError(errorModel, this_);
-        LoggerUtility.logInfo(this_.tag, "Load More nudges observable error listening" + th.getLocalizedMessage());
+        viewModel.postError(errorModel, viewModel);
+        LoggerUtility.logInfo(viewModel.tag, "Load More nudges observable error listening" + error.getLocalizedMessage());
     }
 
-    private static void handleUpdateError(AlertViewModel this_, Throwable th) {
-        this_.postError(new ErrorModel(), this_);
-        LoggerUtility.logInfo(this_.tag, "Update observable error" + th.getLocalizedMessage());
+    private static void handleUpdateError(AlertViewModel viewModel, Throwable error) {
+        viewModel.postError(new ErrorModel(), viewModel);
+        LoggerUtility.logInfo(viewModel.tag, "Update observable error" + error.getLocalizedMessage());
     }
 
-    private static void handleLoadMoreResponse(AlertViewModel this_, LoadMoreNudgesResponse loadMoreNudgesResponse) {
+    private static void handleLoadMoreResponse(AlertViewModel viewModel, LoadMoreNudgesResponse loadMoreNudgesResponse) {
         if (loadMoreNudgesResponse != null) {
             AlertModel alertModel = new AlertModel();
             alertModel.setAlertMinList(loadMoreNudgesResponse.getResult());
             alertModel.setLoadMore(loadMoreNudgesResponse.getNext());
-            this_.postCompleted(alertModel, this_);
-            LoggerUtility.logInfo(this_.tag, "response size " + loadMoreNudgesResponse.getResult().size());
+            viewModel.postCompleted(alertModel, viewModel);
+            LoggerUtility.logInfo(viewModel.tag, "response size " + loadMoreNudgesResponse.getResult().size());
         }
     }
 }

@@ -11,18 +11,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.functions.Consumer;
 
 public final class CommandResponseConsumer implements Consumer {
-    public final int $state;
+    public final int kind;
     public final CommandViewModel viewModel;
 
-    public CommandResponseConsumer(CommandViewModel commandViewModel, int i) {
-        this.$state = i;
+    public CommandResponseConsumer(CommandViewModel commandViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = commandViewModel;
     }
 
     @Override
     public final void accept(Object obj) {
         Object it = obj;
-        switch (this.$state) {
+        switch (this.kind) {
             case 0:
                 this.viewModel.postCompleted(this.viewModel.commandModel, this.viewModel);
                 return;
@@ -39,10 +39,10 @@ public final class CommandResponseConsumer implements Consumer {
         }
     }
 
-    private static void handleReadError(CommandViewModel this_, Throwable th) {
-        this_.postError(new ErrorModel(), this_);
+    private static void handleReadError(CommandViewModel viewModel, Throwable error) {
+        viewModel.postError(new ErrorModel(), viewModel);
         Intent operationFailedIntent = new Intent("OPERATION_FAILED");
         LocalBroadcastManager.getInstance(AskApplication.context).sendBroadcast(operationFailedIntent);
-        LoggerUtility.logInfo(this_.tag, "Read observable error listening for Command/Action REST " + th.getLocalizedMessage());
+        LoggerUtility.logInfo(viewModel.tag, "Read observable error listening for Command/Action REST " + error.getLocalizedMessage());
     }
 }

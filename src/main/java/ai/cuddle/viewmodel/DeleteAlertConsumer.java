@@ -9,45 +9,45 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 public final class DeleteAlertConsumer implements Consumer {
-    public final List $alertIds;
-    public final int $state;
+    public final List alertIds;
+    public final int kind;
     public final AlertViewModel viewModel;
 
-    public DeleteAlertConsumer(AlertViewModel alertViewModel, List list, int i) {
-        this.$state = i;
+    public DeleteAlertConsumer(AlertViewModel alertViewModel, List alertIds, int kind) {
+        this.kind = kind;
         this.viewModel = alertViewModel;
-        this.$alertIds = list;
+        this.alertIds = alertIds;
     }
 
     @Override
     public final void accept(Object obj) {
         Object it = obj;
-        switch (this.$state) {
+        switch (this.kind) {
             case 0:
-                handleDeleteResult(this.viewModel, this.$alertIds, it);
+                handleDeleteResult(this.viewModel, this.alertIds, it);
                 return;
             default:
-                handleDeleteError(this.viewModel, this.$alertIds, (Throwable) it);
+                handleDeleteError(this.viewModel, this.alertIds, (Throwable) it);
                 return;
         }
     }
 
-    private static void handleDeleteResult(AlertViewModel this_, List alertIds, Object obj) {
+    private static void handleDeleteResult(AlertViewModel viewModel, List alertIds, Object obj) {
         if (obj != null) {
             DeleteAlertModel model = new DeleteAlertModel();
             model.setIdOfDeletedAlerts(alertIds);
-            this_.postCompleted(model, this_);
+            viewModel.postCompleted(model, viewModel);
         }
     }
 
-    private static void handleDeleteError(AlertViewModel this_, List list, Throwable th) {
+    private static void handleDeleteError(AlertViewModel viewModel, List alertIds, Throwable error) {
         ErrorModel errorModel = new ErrorModel();
-        if (list.size() > 1) {
+        if (alertIds.size() > 1) {
             errorModel.setMessage("Multiple Nudges delete");
         } else {
             errorModel.setMessage("Single Nudge delete");
         }
-        this_.postError(errorModel, this_);
-        LoggerUtility.logInfo(this_.tag, "Delete observable error" + th.getLocalizedMessage());
+        viewModel.postError(errorModel, viewModel);
+        LoggerUtility.logInfo(viewModel.tag, "Delete observable error" + error.getLocalizedMessage());
     }
 }

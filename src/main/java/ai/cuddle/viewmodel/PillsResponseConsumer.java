@@ -15,18 +15,18 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 public final class PillsResponseConsumer implements Consumer {
-    public final int $state;
+    public final int kind;
     public final PillsViewModel viewModel;
 
-    public PillsResponseConsumer(PillsViewModel pillsViewModel, int i) {
-        this.$state = i;
+    public PillsResponseConsumer(PillsViewModel pillsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pillsViewModel;
     }
 
     @Override
     public final void accept(Object obj) {
         Object it = obj;
-        switch (this.$state) {
+        switch (this.kind) {
             case 0:
                 handleResponse(this.viewModel, it);
                 return;
@@ -154,10 +154,10 @@ public final class PillsResponseConsumer implements Consumer {
         }
     }
 
-    private static void handleError(PillsViewModel this_, Throwable th) {
+    private static void handleError(PillsViewModel viewModel, Throwable error) {
         ErrorModel errorModel = new ErrorModel();
-        errorModel.setMessage(th.getLocalizedMessage());
-        this_.postError(errorModel, this_);
-        LoggerUtility.logInfo(this_.tag, "Read observable error listening for pill " + th.getLocalizedMessage());
+        errorModel.setMessage(error.getLocalizedMessage());
+        viewModel.postError(errorModel, viewModel);
+        LoggerUtility.logInfo(viewModel.tag, "Read observable error listening for pill " + error.getLocalizedMessage());
     }
 }
