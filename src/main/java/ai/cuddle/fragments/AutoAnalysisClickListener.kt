@@ -27,8 +27,6 @@ public class AutoAnalysisClickListener private constructor(
         when (kind) {
             0 -> {
                 val fragment = fragment as ShowMoreAskFragment
-                val query = query
-                val response = response
                 if (fragment.binding.loadingContainer.loadingView.visibility != View.VISIBLE) CoroutineScope(Dispatchers.Main).launch(
                     block = ShowMoreAskFragmentIsQueryEligibleForAutoAnalysisClosure1x1x1(
                         fragment,
@@ -39,8 +37,6 @@ public class AutoAnalysisClickListener private constructor(
             }
             else -> {
                 val fragment = fragment as ShowMoreFragment
-                val query = query
-                val response = response
                 if (fragment.binding.loadingContainer.loadingView.visibility != View.VISIBLE) CoroutineScope(Dispatchers.Main).launch(
                     block = ShowMoreFragmentIsQueryApplicableForAutoAnalysisClosure1x1x1(
                         fragment,

@@ -10,12 +10,10 @@ public class ManageNudgesClickListener(
     public override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val fragment = fragment
                 val activity = fragment.getActivity()
                 activity?.onBackPressed()
             }
             1 -> {
-                val fragment: ManageNudgesFragment = fragment
                 AnalyticsHelper.logEventWithSegmentation(
                     "Learn_More", AnalyticsHelper.pairsToMap(
                         Pair(
@@ -27,7 +25,6 @@ public class ManageNudgesClickListener(
                 fragment.interactionListener?.onLearnMoreClicked()
             }
             2 -> {
-                val fragment: ManageNudgesFragment = fragment
                 AnalyticsHelper.logEventWithSegmentation(
                     "Question_Ask", AnalyticsHelper.pairsToMap(
                         Pair(
@@ -39,7 +36,6 @@ public class ManageNudgesClickListener(
                 fragment.interactionListener?.onAskQuestionClicked()
             }
             else -> {
-                val fragment: ManageNudgesFragment = fragment
                 AnalyticsHelper.logEventWithSegmentation(
                     "Question_Ask", AnalyticsHelper.pairsToMap(
                         Pair(

@@ -8,7 +8,6 @@ public class ManageNudgesMenuListener(
     private val fragment: ManageNudgesFragment,
 ) : PopupMenu.OnMenuItemClickListener {
     public override fun onMenuItemClick(item: MenuItem): Boolean {
-        val fragment: ManageNudgesFragment = fragment
         AnalyticsHelper.logEventWithSegmentation(
             "Learn_More", AnalyticsHelper.pairsToMap(
                 Pair(

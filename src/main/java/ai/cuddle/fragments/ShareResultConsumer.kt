@@ -28,7 +28,6 @@ public class ShareResultConsumer private constructor(
         when (kind) {
             0 -> {
                 val fragment = target as ShowMoreAskFragment
-                val flag = flag
                 val title = o as String
                 Utility.shareContent(
                     fragment.context ?: AskApplication.context,
@@ -39,7 +38,6 @@ public class ShareResultConsumer private constructor(
             }
             1 -> {
                 val fragment = target as ShowMoreDiagnosticFragment
-                val flag = flag
                 val title = o as String
                 if (fragment.query != null && fragment.getDiagnosticText(fragment.query) != null) Utility.shareContent(
                     fragment.context ?: AskApplication.context,
@@ -53,7 +51,6 @@ public class ShareResultConsumer private constructor(
             }
             2 -> {
                 val fragment: ShowMoreFragment = target as ShowMoreFragment
-                val flag: Boolean = flag
                 val title = o as String
                 Utility.shareContent(
                     fragment.context ?: AskApplication.context,

@@ -13,7 +13,6 @@ public class ShowMoreAskHandler(
     kind: Int,
 ) : Consumer<Any>, NestedScrollView.OnScrollChangeListener, Function<Any, Any> {
     public override fun accept(o: Any) {
-        val fragment: ShowMoreAskFragment = fragment
         val throwable = o as Throwable
         ErrorLogHelper.logError(
             throwable, StringBuilder()
@@ -26,7 +25,6 @@ public class ShowMoreAskHandler(
     override fun onScrollChange(
         scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int,
     ) {
-        val fragment: ShowMoreAskFragment = fragment
         if (fragment.binding.pillsContainer.pillsLoader.getVisibility() == View.VISIBLE) {
             fragment.binding.bottomPanel.shrink()
         } else {
@@ -38,7 +36,6 @@ public class ShowMoreAskHandler(
     }
 
     override fun apply(o: Any): Any {
-        val fragment: ShowMoreAskFragment = fragment
         val option: String = o as String
         return CustomMenuItem(
             PopupMenuUtility.getMenuIcon(fragment.getContext(), option),

@@ -36,22 +36,21 @@ public final class AlertListConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Object it = obj;
         switch (this.kind) {
             case 0:
-                handleAlertsResponse(this.viewModel, (Response) it);
+                handleAlertsResponse(this.viewModel, (Response) obj);
                 return;
             case 1:
-                handleLoadMoreError(this.viewModel, (Throwable) it);
+                handleLoadMoreError(this.viewModel, (Throwable) obj);
                 return;
             case 2:
-                handleUpdateResult(this.viewModel, it);
+                handleUpdateResult(this.viewModel, obj);
                 return;
             case 3:
-                handleUpdateError(this.viewModel, (Throwable) it);
+                handleUpdateError(this.viewModel, (Throwable) obj);
                 return;
             default:
-                handleLoadMoreResponse(this.viewModel, (LoadMoreNudgesResponse) it);
+                handleLoadMoreResponse(this.viewModel, (LoadMoreNudgesResponse) obj);
                 return;
         }
     }

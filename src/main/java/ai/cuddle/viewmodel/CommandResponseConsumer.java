@@ -21,20 +21,18 @@ public final class CommandResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Object it = obj;
         switch (this.kind) {
             case 0:
                 this.viewModel.postCompleted(this.viewModel.commandModel, this.viewModel);
                 return;
             case 1:
-                CommandViewModel this_ = this.viewModel;
-                if (it != null) {
-                    this_.postCompleted(this_.commandModel, this_);
+                if (obj != null) {
+                    this.viewModel.postCompleted(this.viewModel.commandModel, this.viewModel);
                     return;
                 }
                 return;
             default:
-                handleReadError(this.viewModel, (Throwable) it);
+                handleReadError(this.viewModel, (Throwable) obj);
                 return;
         }
     }

@@ -21,13 +21,12 @@ public final class DeleteAlertConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Object it = obj;
         switch (this.kind) {
             case 0:
-                handleDeleteResult(this.viewModel, this.alertIds, it);
+                handleDeleteResult(this.viewModel, this.alertIds, obj);
                 return;
             default:
-                handleDeleteError(this.viewModel, this.alertIds, (Throwable) it);
+                handleDeleteError(this.viewModel, this.alertIds, (Throwable) obj);
                 return;
         }
     }

@@ -25,13 +25,12 @@ public final class PillsResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Object it = obj;
         switch (this.kind) {
             case 0:
-                handleResponse(this.viewModel, it);
+                handleResponse(this.viewModel, obj);
                 return;
             default:
-                handleError(this.viewModel, (Throwable) it);
+                handleError(this.viewModel, (Throwable) obj);
                 return;
         }
     }
