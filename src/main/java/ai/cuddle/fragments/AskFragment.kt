@@ -483,27 +483,27 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         binding?.inputLayout?.visibility = View.GONE
     }
 
-    override fun setRefreshing(b: Boolean) {
-        refreshing = b
-        if (b) showProgress() else hideProgress()
+    override fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+        if (refreshing) showProgress() else hideProgress()
     }
 
-    override fun setBusy(b: Boolean) {
-        setRefreshing(b)
-        (binding?.recyclerView?.adapter as? AnswerAdapterNew)?.clicksDisabled = b
-        setSearchEnabled(!b)
+    override fun setBusy(busy: Boolean) {
+        setRefreshing(busy)
+        (binding?.recyclerView?.adapter as? AnswerAdapterNew)?.clicksDisabled = busy
+        setSearchEnabled(!busy)
     }
 
-    override fun setCompact(b: Boolean) {
-        binding?.headerLayout?.visibility = if (b) View.GONE else View.VISIBLE
+    override fun setCompact(compact: Boolean) {
+        binding?.headerLayout?.visibility = if (compact) View.GONE else View.VISIBLE
     }
 
-    override fun setFilterVisible(b: Boolean) {
-        binding?.flowLayout?.visibility = if (b) View.VISIBLE else View.GONE
+    override fun setFilterVisible(visible: Boolean) {
+        binding?.flowLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setSearchEnabled(b: Boolean) {
-        (activity as? AbstractMainActivity)?.mainBinding?.questionInput?.isEnabled = b
+    override fun setSearchEnabled(enabled: Boolean) {
+        (activity as? AbstractMainActivity)?.mainBinding?.questionInput?.isEnabled = enabled
     }
 
     /** No permission for the data of the question. */
@@ -546,8 +546,8 @@ class AskFragment : Fragment(), AskView, VoiceDialog.IVoiceDialogCallbacks, IDat
         binding?.nestedScrollView?.smoothScrollTo(0, 0)
     }
 
-    override fun showToast(s: String) {
-        Toast.makeText(requireContext(), s, Toast.LENGTH_LONG).show()
+    override fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     /** The voice dialog closes once the answers are in. */

@@ -165,9 +165,9 @@ class DiagnosticFragment : Fragment(), DiagnosticView, IDeleteNudgesCallback {
         showMessage(getString(R.string.SOMETHING_WENT_WRONG))
     }
 
-    override fun showMessage(s: String) {
+    override fun showMessage(message: String) {
         setLoading(false)
-        Toast.makeText(context ?: return, s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showContent() {
@@ -184,8 +184,8 @@ class DiagnosticFragment : Fragment(), DiagnosticView, IDeleteNudgesCallback {
         diagnosticAdapter?.notifyDataSetChanged()
     }
 
-    override fun setRefreshing(b: Boolean) {
-        if (isAdded) binding.refreshLayout.isRefreshing = b
+    override fun setRefreshing(refreshing: Boolean) {
+        if (isAdded) binding.refreshLayout.isRefreshing = refreshing
     }
 
     override fun reload() {

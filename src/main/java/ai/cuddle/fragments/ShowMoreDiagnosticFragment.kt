@@ -209,18 +209,18 @@ open class ShowMoreDiagnosticFragment(val showActions: Boolean) : Fragment(), Sh
         return true
     }
 
-    override fun setLoading(b: Boolean) {
+    override fun setLoading(loading: Boolean) {
         val binding = binding ?: return
-        binding.animationView.visibility = if (b) View.VISIBLE else View.GONE
-        if (b) binding.animationView.playAnimation() else binding.animationView.cancelAnimation()
-        obtainViewModel().isLoading.value = b
+        binding.animationView.visibility = if (loading) View.VISIBLE else View.GONE
+        if (loading) binding.animationView.playAnimation() else binding.animationView.cancelAnimation()
+        obtainViewModel().isLoading.value = loading
     }
 
     override fun showEmptyState() {
         binding?.emptyLayout?.visibility = View.VISIBLE
     }
 
-    override fun setRefreshing(b: Boolean) = setLoading(b)
+    override fun setRefreshing(refreshing: Boolean) = setLoading(refreshing)
 
     override fun showProgress() = setLoading(true)
 

@@ -208,12 +208,12 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         }
     }
 
-    override fun setLoading(aBoolean: Boolean) {
-        binding.loadingContainer.loadingView.visibility = if (aBoolean) View.VISIBLE else View.GONE
+    override fun setLoading(loading: Boolean) {
+        binding.loadingContainer.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun setEmpty(aBoolean: Boolean) {
-        binding.emptyStateLayout.emptyStateContainer.visibility = if (aBoolean) View.VISIBLE else View.GONE
+    override fun setEmpty(empty: Boolean) {
+        binding.emptyStateLayout.emptyStateContainer.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
     override fun showPlaceholder() {
@@ -318,8 +318,8 @@ class ShowMoreFragment : Fragment(), ShowMoreTrackView {
         showEmptyState()
     }
 
-    override fun setRefreshing(b: Boolean) {
-        setLoading(b)
+    override fun setRefreshing(refreshing: Boolean) {
+        setLoading(refreshing)
     }
 
     override fun showRefreshStatus(refreshStatusOfUI: RefreshStatusOfUI) {

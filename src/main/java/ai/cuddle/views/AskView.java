@@ -79,15 +79,15 @@ public interface AskView extends BaseView<AskPresenter> {
 
     void hideSearchBar();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
-    void setBusy(boolean b);
+    void setBusy(boolean busy);
 
-    void setCompact(boolean b);
+    void setCompact(boolean compact);
 
-    void setFilterVisible(boolean b);
+    void setFilterVisible(boolean visible);
 
-    void setSearchEnabled(boolean b);
+    void setSearchEnabled(boolean enabled);
 
     void showPlaceholder();
 
@@ -104,7 +104,7 @@ public interface AskView extends BaseView<AskPresenter> {
 
     void scrollToTop();
 
-    void showToast(@NotNull String s);
+    void showToast(@NotNull String message);
 
     void dismissDialog();
 

@@ -17,7 +17,7 @@ public interface DiagnosticView extends BaseView<DiagnosticPresenter> {
 
     void showError();
 
-    void showMessage(@NotNull String s);
+    void showMessage(@NotNull String message);
 
     void showContent();
 
@@ -25,7 +25,7 @@ public interface DiagnosticView extends BaseView<DiagnosticPresenter> {
 
     void refreshAlerts();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
     void openAlert(@NotNull AlertMinifiedResponse alertMinifiedResponse);
 

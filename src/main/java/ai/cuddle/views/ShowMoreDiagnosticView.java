@@ -12,11 +12,11 @@ public interface ShowMoreDiagnosticView extends BaseView<ShowMoreDiagnosticPrese
 
 
 
-    void setLoading(boolean b);
+    void setLoading(boolean loading);
 
     void showEmptyState();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
     void showProgress();
 

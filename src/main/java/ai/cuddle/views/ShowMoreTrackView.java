@@ -17,9 +17,9 @@ public interface ShowMoreTrackView extends BaseView<ShowMoreTrackPresenter> {
 
     void showQuery(boolean showNewDomainAsSelected, @NotNull Query query, boolean refresh);
 
-    void setLoading(boolean aBoolean);
+    void setLoading(boolean loading);
 
-    void setEmpty(boolean aBoolean);
+    void setEmpty(boolean empty);
 
     void showPlaceholder();
 
@@ -61,7 +61,7 @@ public interface ShowMoreTrackView extends BaseView<ShowMoreTrackPresenter> {
 
     void showError();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
     void showRefreshStatus(@NotNull RefreshStatusOfUI refreshStatusOfUI);
     /**
