@@ -9,8 +9,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public static final BottomSheetClickListener dropDown = new BottomSheetClickListener(3);
     public final int mode;
 
-    public BottomSheetClickListener(int i) {
-        this.mode = i;
+    public BottomSheetClickListener(int mode) {
+        this.mode = mode;
     }
 
     // Each case only names the matching sheet's row class: a row click has no action of its own.

@@ -8,8 +8,8 @@ public final class ParentTouchDisallowListener implements View.OnTouchListener {
     public static final ParentTouchDisallowListener DISALLOW_PARENT_ALT = new ParentTouchDisallowListener(1);
     public final int mode;
 
-    public ParentTouchDisallowListener(int i) {
-        this.mode = i;
+    public ParentTouchDisallowListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnTouchListener

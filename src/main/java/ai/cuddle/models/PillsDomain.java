@@ -19,8 +19,8 @@ public class PillsDomain extends AnswerDomain {
 
     public Meta pillsMeta;
 
-    public PillsDomain(String s, String s1, int i) {
-        super(s, s1, i);
+    public PillsDomain(String documentId, String questionId, int position) {
+        super(documentId, questionId, position);
     }
 
     public List<PillsDomain> getAnswerList() {

@@ -6,8 +6,8 @@ public enum TrackStatus {
     TRACKED("TRACKED");
     private final String name;
 
-    TrackStatus(String s) {
-        name = s;
+    TrackStatus(String name) {
+        this.name = name;
     }
 
     @Override
