@@ -48,10 +48,10 @@ class DialogActionRunnable private constructor(
             }
             2 -> {
                 val fragment = target as ShowMoreAskFragment
-                var binding2 = fragment.binding
-                binding2.progressBar.visibility = View.GONE
-                binding2 = fragment.binding
-                binding2.emptyView.visibility = View.GONE
+                var binding = fragment.binding
+                binding.progressBar.visibility = View.GONE
+                binding = fragment.binding
+                binding.emptyView.visibility = View.GONE
             }
             3 -> {
                 val fragment = target as ShowMoreDiagnosticFragment
@@ -64,9 +64,9 @@ class DialogActionRunnable private constructor(
             }
             4 -> {
                 val fragment = target as ShowMoreFragment
-                val binding3 = fragment.binding
-                binding3.progressBar.visibility = View.GONE
-                binding3.emptyView.visibility = View.GONE
+                val binding = fragment.binding
+                binding.progressBar.visibility = View.GONE
+                binding.emptyView.visibility = View.GONE
             }
             5 -> {
                 val presenter = target as NudgesMoreInfoPresenter

@@ -103,26 +103,26 @@ class DialogRowClickListener : View.OnClickListener {
                     return
                 }
                 row.title.setTextColor(ContextCompat.getColor(AskApplication.context, R.color.ink))
-                val dialog2 = adapter.dialog
-                val trackId2 = adapter.items[position].trackboardId
-                val intent2 = Intent(
+                val dialog = adapter.dialog
+                val trackId = adapter.items[position].trackboardId
+                val intent = Intent(
                         AskApplication.context,
                         RemoveFromTrackService::class.java
                 )
-                intent2.putExtra("IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST", true)
-                intent2.putExtra("SOURCE", dialog2.source)
-                var activity = dialog2.getActivity()
-                activity?.startService(intent2)
+                intent.putExtra("IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST", true)
+                intent.putExtra("SOURCE", dialog.source)
+                var activity = dialog.getActivity()
+                activity?.startService(intent)
                 val instance = EventBus.getDefault()
-                var answerDomain = dialog2.answerDomain
+                var answerDomain = dialog.answerDomain
                 if (answerDomain != null) {
                     insightID = answerDomain.response?.insightID
                 }
                 instance.postSticky(
                         UntrackEvent(
                                 insightID,
-                                trackId2,
-                                dialog2.answerDomain
+                                trackId,
+                                dialog.answerDomain
                         )
                 )
                 val radioButton2 = row.radioButton
@@ -140,15 +140,15 @@ class DialogRowClickListener : View.OnClickListener {
                 }
             }
             1 -> {
-                val dialog3 = owner as TimezoneSettingDialog
-                val adapter2 = holder as TimezoneSettingDialog.TimeZoneAdapter
-                dialog3.selected = adapter2.items[position]
-                adapter2.notifyDataSetChanged()
-                if (!dialog3.isConfirming) {
-                    val loadingIndicator = dialog3.binding.loadingIndicator
+                val dialog = owner as TimezoneSettingDialog
+                val adapter = holder as TimezoneSettingDialog.TimeZoneAdapter
+                dialog.selected = adapter.items[position]
+                adapter.notifyDataSetChanged()
+                if (!dialog.isConfirming) {
+                    val loadingIndicator = dialog.binding.loadingIndicator
                     loadingIndicator?.visibility = View.VISIBLE
-                    dialog3.binding.loadingIndicator?.playAnimation()
-                    dialog3.showLoading()
+                    dialog.binding.loadingIndicator?.playAnimation()
+                    dialog.showLoading()
                 }
             }
         }

@@ -65,9 +65,9 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                 )
                 AnalyticsHelper.trackMixpanelEvent("Driver Analysis Triggered", successProps)
                 analysisFragment.binding!!.contentLayout.visibility = 0
-                val analysis1 = analysis_response.analysis[0]
-                val query = analysis1.query
-                val answer = analysis1.answer
+                val analysis = analysis_response.analysis[0]
+                val query = analysis.query
+                val answer = analysis.answer
                 if (query != null && answer != null) {
                     analysisFragment.binding!!.answerLayout.visibility = 0
                     AnswerInterpretationUtils.bindInterpretation(query, analysisFragment.binding!!.queryView, false, false)

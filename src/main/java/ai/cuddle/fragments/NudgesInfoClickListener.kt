@@ -18,9 +18,9 @@ class NudgesInfoClickListener(
                 return
             }
             1 -> {
-                val activity2 = this.companion.activity
-                if (activity2 != null) {
-                    activity2.onBackPressed()
+                val activity = this.companion.activity
+                if (activity != null) {
+                    activity.onBackPressed()
                     return
                 }
                 return

@@ -47,25 +47,25 @@ internal class OptionClickListener : View.OnClickListener {
         this.adapter = adapter
         this.position = position
         this.dialog = dialog
-        this.adapter1 = null
-        this.position1 = 0
-        this.dialog1 = null
+        this.untrackAdapter = null
+        this.untrackPosition = 0
+        this.untrackDialog = null
     }
 
-    private val adapter1: UntrackAnswerListDialogFragment.UntrackAdapter?
-    private val position1: Int
-    private val dialog1: UntrackAnswerListDialogFragment?
+    private val untrackAdapter: UntrackAnswerListDialogFragment.UntrackAdapter?
+    private val untrackPosition: Int
+    private val untrackDialog: UntrackAnswerListDialogFragment?
 
     private fun onUntrackClick() {
         val removeFromTrackIntent = Intent(AskApplication.context, RemoveFromTrackService::class.java)
-        removeFromTrackIntent.putExtra("SOURCE", dialog1!!.source)
+        removeFromTrackIntent.putExtra("SOURCE", untrackDialog!!.source)
         removeFromTrackIntent.putExtra(
             "IS_SHOW_REMOVE_FROM_TRACKBOARD_BROADCAST",
-            adapter1!!.getItemCount() == 1
+            untrackAdapter!!.getItemCount() == 1
         )
-        dialog1.activity?.startService(removeFromTrackIntent)
-        dialog1.selectedTrackNames.add(adapter1.items.get(position1).trackName!!)
-        adapter1.notifyItemChanged(position1)
+        untrackDialog.activity?.startService(removeFromTrackIntent)
+        untrackDialog.selectedTrackNames.add(untrackAdapter.items.get(untrackPosition).trackName!!)
+        untrackAdapter.notifyItemChanged(untrackPosition)
     }
 
     constructor(
@@ -77,8 +77,8 @@ internal class OptionClickListener : View.OnClickListener {
         this.adapter = null
         this.position = 0
         this.dialog = null
-        adapter1 = adapter
-        position1 = position
-        dialog1 = dialog
+        untrackAdapter = adapter
+        untrackPosition = position
+        untrackDialog = dialog
     }
 }

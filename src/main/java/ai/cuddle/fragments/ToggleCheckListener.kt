@@ -46,13 +46,13 @@ class ToggleCheckListener : CompoundButton.OnCheckedChangeListener {
                 }
             }
             else -> {
-                val fragment1 = owner as ShowMoreFragment
-                fragment1.presenter?.answerDomain?.autoScaleYAxis = isChecked
-                if (fragment1.presenter?.answerDomain?.autoScaleYAxisFromUserConfig != isChecked) {
-                    fragment1.onAutoScaleChanged()
+                val fragment = owner as ShowMoreFragment
+                fragment.presenter?.answerDomain?.autoScaleYAxis = isChecked
+                if (fragment.presenter?.answerDomain?.autoScaleYAxisFromUserConfig != isChecked) {
+                    fragment.onAutoScaleChanged()
                 }
                 val autoScaling = if (isChecked) "TRUE" else "FALSE"
-                (fragment1.chartView as WebView).loadUrl("javascript:autoScaleYAxis('$autoScaling');")
+                (fragment.chartView as WebView).loadUrl("javascript:autoScaleYAxis('$autoScaling');")
             }
         }
     }
