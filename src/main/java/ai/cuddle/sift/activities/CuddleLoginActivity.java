@@ -16,25 +16,25 @@ public final class CuddleLoginActivity
   @Override
   public void openMainActivity()
   {
-    Intent localIntent = new Intent(this, MainActivity.class);
-    localIntent.setFlags(268468224);
-    localIntent.putExtra("WIDGET", this.widgetAction);
-    localIntent.putExtra("MTB_DELAY_FROM_LOGIN", this.mtbDelayFromLogin);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, MainActivity.class);
+    intent.setFlags(268468224);
+    intent.putExtra("WIDGET", this.widgetAction);
+    intent.putExtra("MTB_DELAY_FROM_LOGIN", this.mtbDelayFromLogin);
+    startActivity(intent);
   }
 
   @Override
   public void addLayoutListener()
   {
-    ViewGroup localViewGroup = this.getBinding().rootView;
-    if (localViewGroup != null)
+    ViewGroup rootView = this.getBinding().rootView;
+    if (rootView != null)
     {
-      ViewTreeObserver vto = localViewGroup.getViewTreeObserver();
+      ViewTreeObserver vto = rootView.getViewTreeObserver();
       if (vto != null)
       {
-        ShowMoreLayoutListener smll
+        ShowMoreLayoutListener layoutListener
           = new ShowMoreLayoutListener(this);
-        vto.addOnGlobalLayoutListener(smll);
+        vto.addOnGlobalLayoutListener(layoutListener);
       }
     }
   }

@@ -44,10 +44,10 @@ public final class NewSplashActivity
     this.setContentView(R.layout.activity_new_splash);
     if (Utility.getWhiteLabelTheme(this) != null)
     {
-      Window localWindow = this.getWindow();
+      Window window = this.getWindow();
       ColorThemeData colorScheme = Utility.getWhiteLabelTheme(this).getLight();
       Tokens token = colorScheme != null ? colorScheme.getTokens() : null;
-      localWindow.setStatusBarColor(Utility.parseColor(token != null ? token.getUiInteractive() : null));
+      window.setStatusBarColor(Utility.parseColor(token != null ? token.getUiInteractive() : null));
     }
 
     this.initMixpanel();
