@@ -10,6 +10,7 @@ import ai.cuddle.utils.AnswerInterpretationUtils
 import ai.cuddle.utils.Utility
 import ai.cuddle.utils.dpToPx
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -30,12 +31,12 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                 analysisFragment.progressDialog?.dismiss()
                 analysisFragment.endTime = Date().getTime()
                 analysisFragment.binding!!.actionButton.hide()
-                analysisFragment.binding!!.progressLayout.visibility = 8
+                analysisFragment.binding!!.progressLayout.visibility = View.GONE
                 val duration = (analysisFragment.endTime - analysisFragment.startTime)
                     .toDuration(DurationUnit.MILLISECONDS)
                     .toLong(DurationUnit.SECONDS)
                 if (analysis_response.analysis.isNullOrEmpty()) {
-                    analysisFragment.binding!!.contentLayout.visibility = 8
+                    analysisFragment.binding!!.contentLayout.visibility = View.GONE
                     return
                 }
                 if (!analysis_response.analysis[0].errors.isNullOrEmpty()) {
@@ -64,12 +65,12 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                     )
                 )
                 AnalyticsHelper.trackMixpanelEvent("Driver Analysis Triggered", successProps)
-                analysisFragment.binding!!.contentLayout.visibility = 0
+                analysisFragment.binding!!.contentLayout.visibility = View.VISIBLE
                 val analysis = analysis_response.analysis[0]
                 val query = analysis.query
                 val answer = analysis.answer
                 if (query != null && answer != null) {
-                    analysisFragment.binding!!.answerLayout.visibility = 0
+                    analysisFragment.binding!!.answerLayout.visibility = View.VISIBLE
                     AnswerInterpretationUtils.bindInterpretation(query, analysisFragment.binding!!.queryView, false, false)
                     analysisFragment.binding!!.answerText.text = AnswerInterpretationUtils.getPeriodTitle(answer)
                     if (answer.visualisation!!.preferredType!!.type!!.equals("NUMBER", ignoreCase = true)) {
@@ -117,14 +118,14 @@ class AnalysisResponseObserver(val fragment: AnalysisFragment, val type: Int) : 
                         }
                     }
                 } else {
-                    analysisFragment.binding!!.answerLayout.visibility = 8
+                    analysisFragment.binding!!.answerLayout.visibility = View.GONE
                 }
                 if (analysis_response.analysis.size > 1) {
                     val subList = analysis_response.analysis.subList(1, analysis_response.analysis.size)
                     for ((index, item) in subList.withIndex()) {
                         val itemIndex = index
                         val cardAnalysis = item
-                        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+                        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         // the last card also gets a bottom margin
                         layoutParams.setMargins(
                             16.dpToPx(),

@@ -104,7 +104,7 @@ class ListItemClickListener private constructor(
                 val viewHolder = companion as UntrackAnswerListDialogFragment.ViewHolder
                 val slide = Slide(5)
                 TransitionManager.beginDelayedTransition(viewHolder.itemView as ViewGroup, slide)
-                viewHolder.removeButton.visibility = 0
+                viewHolder.removeButton.visibility = View.VISIBLE
                 (companion1 as UntrackAnswerListDialogFragment.UntrackAdapter).items[position].isSelected = true
                 if ((companion2 as UntrackAnswerListDialogFragment).deletingIds.contains((companion1 as UntrackAnswerListDialogFragment.UntrackAdapter).items[position].remUpId!!)) {
                     viewHolder.removeButton.isEnabled = false

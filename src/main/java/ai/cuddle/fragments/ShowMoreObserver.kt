@@ -70,7 +70,7 @@ internal class ShowMoreObserver(
                     vb.headerLayout.removeAllViews()
 
                     if (fragment.widgetView != null) {
-                        val params = RelativeLayout.LayoutParams(-1, -2)
+                        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                         fragment.widgetView?.layoutParams = params
                         vb.headerLayout.addView(fragment.widgetView)
                         vb.headerLayout.setVisibility(View.VISIBLE)

@@ -145,7 +145,7 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
             if (position == VIEW_HOLDER_DEFAULT_VIEW_TYPE) {
                 if (AskApplication.getTokens2() != null){
                     InteractiveTextColorizer.applyInteractiveTextColor(viewHolder.titleView)
-                    val drawable = ContextCompat.getDrawable(AskApplication.context, 2131231020)
+                    val drawable = ContextCompat.getDrawable(AskApplication.context, R.drawable.ic_arrow)
                     drawable?.setColorFilter(
                         Utility.parseColor(AskApplication.getTokens2()!!.iconInteractive),
                         PorterDuff.Mode.MULTIPLY)
@@ -159,7 +159,7 @@ class TopicInterpretationListDialogFragment : BottomSheetDialogFragment() {
                     viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
-                        ContextCompat.getDrawable(AskApplication.context, 2131231022),
+                        ContextCompat.getDrawable(AskApplication.context, R.drawable.ic_arrow_blue),
                         null)
                 }
             } else {

@@ -17,7 +17,7 @@ public final class CuddleLoginActivity
   public void openMainActivity()
   {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.putExtra("WIDGET", this.widgetAction);
     intent.putExtra("MTB_DELAY_FROM_LOGIN", this.mtbDelayFromLogin);
     startActivity(intent);

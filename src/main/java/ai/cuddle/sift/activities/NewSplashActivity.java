@@ -155,7 +155,7 @@ public final class NewSplashActivity
   @Override
   public void handleUri(@Nullable Uri deepLinkUri, boolean projectSwitched) {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     if(deepLinkUri != null) {
       intent.setData(this.getDeepLinkUri());
     }
