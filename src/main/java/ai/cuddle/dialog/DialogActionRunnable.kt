@@ -48,9 +48,8 @@ class DialogActionRunnable private constructor(
             }
             2 -> {
                 val fragment = target as ShowMoreAskFragment
-                var binding = fragment.binding
+                val binding = fragment.binding
                 binding.progressBar.visibility = View.GONE
-                binding = fragment.binding
                 binding.emptyView.visibility = View.GONE
             }
             3 -> {

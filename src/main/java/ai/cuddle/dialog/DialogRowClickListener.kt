@@ -125,7 +125,6 @@ class DialogRowClickListener : View.OnClickListener {
                                 dialog.answerDomain
                         )
                 )
-                val radioButton2 = row.radioButton
                 ColorStateList.valueOf(
                         ContextCompat.getColor(
                                 adapter
@@ -135,7 +134,7 @@ class DialogRowClickListener : View.OnClickListener {
                         )
                 ).apply {
                     CompoundButtonCompat.setButtonTintList(
-                            radioButton2,
+                            radioButton,
                             this)
                 }
             }

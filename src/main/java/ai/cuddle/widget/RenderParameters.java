@@ -68,8 +68,7 @@ public class RenderParameters {
         String from_first = null;
         if (this.jsonPayload != null) {
             int startIndex = this.jsonPayload.indexOf("{") + 1;
-            String str = this.jsonPayload;
-            from_first = str.substring(startIndex, str.lastIndexOf("}"));
+            from_first = this.jsonPayload.substring(startIndex, this.jsonPayload.lastIndexOf("}"));
         }
         StringBuilder json = new StringBuilder("{");
         json.append("\"isAlert\":");
