@@ -59,8 +59,8 @@ class TimezoneSettingConsumer(
 
             }
             1 -> {
-                val s: TimezoneSettings = item as TimezoneSettings
-                AskApplication.setTimezoneSettings(s)
+                val settings: TimezoneSettings = item as TimezoneSettings
+                AskApplication.setTimezoneSettings(settings)
                 dialog.dismiss()
 
                 // track

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class TransactionDetailShowListener(val fragment: TransactionDetailFragment):DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
-        val d = fragment.dialog as BottomSheetDialog
-        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val bottomSheetDialog = fragment.dialog as BottomSheetDialog
+        val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
                 val layoutParams = it.layoutParams

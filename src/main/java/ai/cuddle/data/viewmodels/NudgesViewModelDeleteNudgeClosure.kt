@@ -13,26 +13,26 @@ internal class NudgesViewModelDeleteNudgeClosure(
     private val viewModel: NudgesViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val idsIterator: List<String> = if(nudgeIds.contains(",")) {
+        val idList: List<String> = if(nudgeIds.contains(",")) {
             nudgeIds.split(Regex(",")).map { it.trim() }
         } else {
             listOf(nudgeIds.trim())
         }
         val userId = Utility.getUserIDFromSharedPrefs(AskApplication.context)
-        val result: Boolean = viewModel.repository.deleteNudges(userId, idsIterator)
+        val result: Boolean = viewModel.repository.deleteNudges(userId, idList)
         if (!result) return
         AnalyticsHelper.trackMixpanelEvent("Insight Deleted", null)
         AnalyticsHelper.incrementUserProperty("Insights Deleted", 1.0)
         val currentList = viewModel.alerts.value?.toMutableList() ?: return
-        if (idsIterator.size > 1) {
+        if (idList.size > 1) {
             val key =
-                currentList.find { it.id.equals(idsIterator[0], ignoreCase = true) }
-            val d = if (key != null) SimpleDateFormat("MMM dd, yyyy").format(key.createdTimeDateForGrouping) else ""
-            viewModel.deleteResult.postValue(Pair(true, d))
+                currentList.find { it.id.equals(idList[0], ignoreCase = true) }
+            val deletedDate = if (key != null) SimpleDateFormat("MMM dd, yyyy").format(key.createdTimeDateForGrouping) else ""
+            viewModel.deleteResult.postValue(Pair(true, deletedDate))
         } else {
             viewModel.deleteSuccess.postValue(true)
         }
-        idsIterator.forEach { idItem ->
+        idList.forEach { idItem ->
             val pair = currentList.find { it.id.equals(idItem, ignoreCase = true) }
             if (pair != null) {
                 currentList.remove(pair)
