@@ -76,8 +76,8 @@ class DialogActionRunnable private constructor(
             }
             7 -> {
                 val activity = target as MainActivity
-                val binding4 = activity.mainBinding
-                binding4.header.visibility = View.GONE
+                val binding = activity.mainBinding
+                binding.header.visibility = View.GONE
             }
             8 -> {
                 val viewModel = target as ExploreViewModel

@@ -3,14 +3,14 @@ package ai.cuddle.fragments
 import android.view.View
 
 class NudgesInfoClickListener(
-    val companion: NudgesMoreInfoFragment,
-    val position: Int
+    val fragment: NudgesMoreInfoFragment,
+    val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (this.position) {
+        when (this.kind) {
             0 -> {
-                val activity = this.companion.activity
+                val activity = this.fragment.activity
                 if (activity != null) {
                     activity.onBackPressed()
                     return
@@ -18,7 +18,7 @@ class NudgesInfoClickListener(
                 return
             }
             1 -> {
-                val activity = this.companion.activity
+                val activity = this.fragment.activity
                 if (activity != null) {
                     activity.onBackPressed()
                     return
@@ -26,11 +26,11 @@ class NudgesInfoClickListener(
                 return
             }
             2 -> {
-                this.companion.onActionClick()
+                this.fragment.onActionClick()
                 return
             }
             else -> {
-                this.companion.onActionClick()
+                this.fragment.onActionClick()
                 return
             }
         }

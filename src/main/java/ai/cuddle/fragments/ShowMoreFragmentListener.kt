@@ -9,7 +9,7 @@ import com.annimon.stream.function.Function
 import io.reactivex.functions.Consumer
 
 class ShowMoreFragmentListener(
-    val companion: ShowMoreFragment,
+    val fragment: ShowMoreFragment,
     id: Int
 ) : NestedScrollView.OnScrollChangeListener, Consumer<Throwable>, Function<String, CustomMenuItem> {
 
@@ -20,7 +20,7 @@ class ShowMoreFragmentListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val showMoreFragment = this.companion
+        val showMoreFragment = this.fragment
         if (showMoreFragment.binding.emptyStateLayout.emptyStateContainer.visibility == View.VISIBLE) {
             showMoreFragment.binding.scrollToTopButton.hide()
         } else if ((showMoreFragment.scrollThreshold ?: 0) > 0) {
@@ -33,14 +33,14 @@ class ShowMoreFragmentListener(
     }
 
     override fun accept(throwable: Throwable) {
-        val showMoreFragment = this.companion
+        val showMoreFragment = this.fragment
         ErrorLogHelper.logError(throwable, StringBuilder().append("SHARE issue in sharing "), "")
         showMoreFragment.binding.shareLoader.visibility = View.GONE
         showMoreFragment.binding.shareOverlay.visibility = View.GONE
     }
 
     override fun apply(s: String): CustomMenuItem {
-        val fragment = this.companion
+        val fragment = this.fragment
         return CustomMenuItem(
             PopupMenuUtility.getIcon(fragment.context, s),
             s,

@@ -110,14 +110,14 @@ class MainActivity : AbstractMainActivity(),
             webView = null
             sessionManager.logout(this@MainActivity, false)
             Utility.clearSessionData(this@MainActivity)
-            val intent2 = Intent(this@MainActivity, VoiceWidget::class.java)
-            intent2.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            val widgetUpdateIntent = Intent(this@MainActivity, VoiceWidget::class.java)
+            widgetUpdateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             val widgetManager = AppWidgetManager.getInstance(application)
             val widgetIds = widgetManager.getAppWidgetIds(
                 ComponentName(application, VoiceWidget::class.java)
             )
-            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
-            sendBroadcast(intent2)
+            widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+            sendBroadcast(widgetUpdateIntent)
             // A password-change logout on API 23+ tells the login screen the password changed; every other case
             // goes straight to the login screen.
             if (intent != null && intent.getBooleanExtra("CHANGE_PASSWORD_LOGOUT_INTENT", false)) {
