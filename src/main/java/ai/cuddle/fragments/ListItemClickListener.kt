@@ -85,8 +85,8 @@ class ListItemClickListener private constructor(
                 return
             }
             1 -> {
-                val dismiss = companion as BusinessObjectInterpretationListDialogFragment
-                val listener = dismiss.interpretationChangeListener
+                val dialogFragment = companion as BusinessObjectInterpretationListDialogFragment
+                val listener = dialogFragment.interpretationChangeListener
                 if (listener != null) {
                     val order = position
                     val viewHolder = companion1 as BusinessObjectInterpretationListDialogFragment.ChildViewHolder
@@ -95,7 +95,7 @@ class ListItemClickListener private constructor(
                         AnalyticsHelper.buildEventParams(arrayOf(Pair("Order", order.toString()), Pair("Attribute", viewHolder.binding.attributeName.text.toString())))
                     )
                     listener.onInterpretationChanged((companion2 as BusinessObjectInterpretationListDialogFragment.BusinessObjectChildAdapter).items[order])
-                    dismiss.dismiss()
+                    dialogFragment.dismiss()
                     return
                 }
                 return

@@ -292,11 +292,11 @@ class AskResponseCapture :
     }
 
     override fun execute(): Any? {
-        val t = target as Uploader
+        val uploader = target as Uploader
         @Suppress("UNCHECKED_CAST")
         // The uploader keeps its event store and clock private: reached by their field names.
-        val eventStore = Uploader::class.java.getDeclaredField("eventStore").also { it.isAccessible = true }.get(t) as EventStore
-        val clock = Uploader::class.java.getDeclaredField("clock").also { it.isAccessible = true }.get(t) as Clock
+        val eventStore = Uploader::class.java.getDeclaredField("eventStore").also { it.isAccessible = true }.get(uploader) as EventStore
+        val clock = Uploader::class.java.getDeclaredField("clock").also { it.isAccessible = true }.get(uploader) as Clock
         eventStore.recordFailure(service as Iterable<PersistedEvent>)
         eventStore.recordNextCallTime(payload as TransportContext, clock.time + startTime)
         return null
