@@ -85,10 +85,10 @@ class MainTabListener(val activity: MainActivity, kind: Int) :
                     activity.mainBinding.questionInput.setText(Utility.getString(AskApplication.context, "ENTERED_QUESTION_SHARED_PREF_KEY", null))
                     val query = activity.mainBinding.questionInput.text
                     if (query != null && query.isNotEmpty()) {
-                        activity.mainBinding.voiceButton.setImageResource(2131230927)
+                        activity.mainBinding.voiceButton.setImageResource(R.drawable.ic_cancel)
                         activity.mainBinding.voiceButton.tag = "TAG_CANCEL"
                     } else if (activity.voiceEnabled) {
-                        activity.mainBinding.voiceButton.setImageResource(2131231032)
+                        activity.mainBinding.voiceButton.setImageResource(R.drawable.ic_mic)
                         activity.mainBinding.voiceButton.tag = "TAG_VOICE"
                     }
                 }
