@@ -48,7 +48,7 @@ public class ElasticDragCustomView extends FrameLayout {
     }
 
     public void onStopNestedScroll(View target) {
-        if (Math.abs(dragOffset) > Float.parseFloat(String.valueOf(0f))) {
+        if (Math.abs(dragOffset) > 0f) {
             if (touchAction == MotionEvent.ACTION_DOWN) {
                 this.setTranslationY(0f);
                 this.setScaleX(1f);

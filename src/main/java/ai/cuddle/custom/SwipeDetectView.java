@@ -65,7 +65,7 @@ public class SwipeDetectView extends FrameLayout {
     @Override
     public void onStopNestedScroll(View child) {
 
-        boolean mIsDraggingDown = Math.abs(dragOffset) > Float.parseFloat(String.valueOf(.0f));
+        boolean mIsDraggingDown = Math.abs(dragOffset) > 0f;
         if(mIsDraggingDown){
             callback.onSwipeDetected(uniqueId, customObjects, title);
         }else{

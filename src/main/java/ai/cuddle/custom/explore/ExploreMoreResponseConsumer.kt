@@ -50,7 +50,7 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
                 EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
-                if (response.explorable != null && response.groups != null && response.groups!!.isNotEmpty()) {
+                if (response.explorable != null && !response.groups.isNullOrEmpty()) {
                     val group = response.groups!![0]
                     if (group != null)
                         target.bindGroup(group, position, parentView,
@@ -65,7 +65,7 @@ class ExploreMoreResponseConsumer : Consumer<Any> {
                 target.progressBar.setVisibility(View.GONE)
                 target.showMoreButton.setVisibility(View.VISIBLE)
                 EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
-                if (response.explorable != null && response.groups != null && response.groups!!.isNotEmpty()) {
+                if (response.explorable != null && !response.groups.isNullOrEmpty()) {
                     val group = response.groups!![0]
                     if (group != null)
                         target.bindGroup(group, position, parentView,

@@ -31,7 +31,7 @@ class ShowMoreResponseConsumer(private val linearLayout: LinearLayout,
         pillView.container.removeView(view)
         EventBus.getDefault().post(ExploreShowMoreResponseEvent(response, source))
 
-        if (response.explorable != null && response.groups != null && response.groups!!.isNotEmpty()) {
+        if (response.explorable != null && !response.groups.isNullOrEmpty()) {
             val group = response.groups!![0]
             if (group != null)
                 pillView.bindGroup(group, position, parentView,
