@@ -90,20 +90,15 @@ class DownloadSchedulerLiveData(
         LoggerUtility.logInfo(::scheduleServiceIfNotRunning.name, "${DownloadSchedulerService::class.simpleName} not running")
         val serviceIntent = Intent(context, DownloadSchedulerService::class.java)
         serviceIntent.putExtras(bundle)
-        // Check if API level is greater than or equal to Oreo
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // API level upscale than S part code wrapped in try catch block
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                try {
-                    AskApplication.context.startForegroundService(serviceIntent)
-                } catch (e: ForegroundServiceStartNotAllowedException) {
-                    LoggerUtility.logInfo(
-                        ForegroundServiceStartNotAllowedException::class.simpleName!!,
-                        e.message
-                    )
-                }
-            } else {
-                AskApplication.context.startService(serviceIntent)
+        // API level upscale than S part code wrapped in try catch block
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            try {
+                AskApplication.context.startForegroundService(serviceIntent)
+            } catch (e: ForegroundServiceStartNotAllowedException) {
+                LoggerUtility.logInfo(
+                    ForegroundServiceStartNotAllowedException::class.simpleName!!,
+                    e.message
+                )
             }
         } else {
             // Start service on application context
