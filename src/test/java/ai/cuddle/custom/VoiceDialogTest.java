@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,10 +98,7 @@ public class VoiceDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
         String error = main.getString(R.string.VOICE_DIALOG_ERROR);
-        for (int i = 0; i < 600 && !error.contentEquals(dialog.binding.listening.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        listenUntil(() -> error.contentEquals(dialog.binding.listening.getText()));
         assertEquals(error, dialog.binding.listening.getText().toString());
     }
 
@@ -111,13 +109,18 @@ public class VoiceDialogTest {
         return next;
     }
 
-    private static void assertAsked(MainActivity main) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
-        for (int i = 0; i < 600 && !QUESTION.equals(main.mainBinding.questionInput.getText().toString()); i++) {
+    /** Lets the microphone run in real time, the main looper's clock with it, until done (30 s at most). */
+    private static void listenUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    private static void assertAsked(MainActivity main) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceDialog dialog = (VoiceDialog) main.getSupportFragmentManager().findFragmentByTag("VOICE_DIALOG");
+        listenUntil(() -> QUESTION.equals(main.mainBinding.questionInput.getText().toString()));
         assertEquals(QUESTION, dialog.binding.textView27.getText().toString());
         assertEquals(QUESTION, main.mainBinding.questionInput.getText().toString());
 
