@@ -9,7 +9,8 @@ import org.robolectric.Robolectric;
 /**
  * The app class as Robolectric runs it (Robolectric takes a class named Test + the application's name
  * in its place). Android creates the manifest's content providers (Firebase's and androidx.startup's
- * initialisers) before Application.onCreate; Robolectric does not, so this does it first.
+ * initialisers) before Application.onCreate; Robolectric does not, so this does it first. The sign-in keeps the
+ * password encrypted with a key of the device's key store, which Robolectric hasn't either ({@link TestKeyStore}).
  */
 public class TestAskApplication extends AskApplication {
 
@@ -26,6 +27,7 @@ public class TestAskApplication extends AskApplication {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        TestKeyStore.install();
         super.onCreate();
     }
 }

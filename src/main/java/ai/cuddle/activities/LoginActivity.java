@@ -253,14 +253,14 @@ public abstract class LoginActivity extends BaseActivity
     }
 
     /**
-     * What the biometric sign-in reads: how and where the user signed in and, until the biometric set-up encrypts it,
-     * the e-mail password (as a password change saves it).
+     * What the biometric sign-in reads: how and where the user signed in and, until the biometric set-up encrypts it
+     * with the fingerprint's key, the e-mail password encrypted with a key that needs none (as a password change saves it).
      */
     private void saveBiometricSignIn(String loginType, @Nullable String password) {
         Utility.saveStringPreference(this, "SAVED_AUTHTYPE_FOR_BIOMETRIC", loginType);
         Utility.saveStringPreference(this, "SAVED_ENVIRONMENT_FOR_BIOMETRIC", EnvironmentPropertyUtil.getInstance(this).getSelectedEnv());
         if (password != null && !Utility.getBooleanPreference(this, "IS_PASSWORD_ENCRYPTED", false)) {
-            Utility.saveStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", password);
+            Utility.saveStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", Utility.encryptPendingPassword(password));
         }
     }
 

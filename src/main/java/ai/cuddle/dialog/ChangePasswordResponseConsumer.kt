@@ -26,7 +26,7 @@ class ChangePasswordResponseConsumer(
                     Utility.saveString(
                         dialog.context,
                         "SAVED_PASSWORD_FOR_BIOMETRIC",
-                        dialog.binding.newPasswordInput.passwordEditTextView.text.toString()
+                        Utility.encryptPendingPassword(dialog.binding.newPasswordInput.passwordEditTextView.text.toString())
                     )
                     Utility.saveBoolean(
                         dialog.context,

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,12 +21,15 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -371,26 +375,56 @@ public class Utility {
 
     /** The biometric sign-in's key in the Android key store, created on first use; it needs the fingerprint. */
     public static SecretKey getSecretKey() {
+        return keyStoreKey(BIOMETRIC_KEY_NAME, true);
+    }
+
+    /**
+     * The e-mail password as it is kept until the biometric set-up encrypts it with the fingerprint's key:
+     * "<iv>_acme_<encrypted password>", encrypted with a key of the key store that needs no fingerprint.
+     */
+    public static String encryptPendingPassword(String password) {
+        try {
+            Cipher cipher = getCipher();
+            cipher.init(Cipher.ENCRYPT_MODE, keyStoreKey(PENDING_PASSWORD_KEY_NAME, false));
+            byte[] encrypted = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            int flags = Base64.NO_PADDING | Base64.NO_WRAP;
+            return Base64.encodeToString(cipher.getIV(), flags) + "_acme_" + Base64.encodeToString(encrypted, flags);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Password not encrypted", e);
+        }
+    }
+
+    /** The password that {@link #encryptPendingPassword} encrypted. */
+    public static String decryptPendingPassword(String saved) throws GeneralSecurityException {
+        String[] parts = saved.split("_acme_");
+        Cipher cipher = getCipher();
+        cipher.init(Cipher.DECRYPT_MODE, keyStoreKey(PENDING_PASSWORD_KEY_NAME, false),
+                new IvParameterSpec(Base64.decode(parts[0], Base64.NO_PADDING)));
+        return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_PADDING)), StandardCharsets.UTF_8);
+    }
+
+    private static SecretKey keyStoreKey(String name, boolean fingerprint) {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            if (!keyStore.containsAlias(BIOMETRIC_KEY_NAME)) {
+            if (!keyStore.containsAlias(name)) {
                 KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-                keyGenerator.init(new KeyGenParameterSpec.Builder(BIOMETRIC_KEY_NAME,
+                keyGenerator.init(new KeyGenParameterSpec.Builder(name,
                         KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                        .setUserAuthenticationRequired(true)
+                        .setUserAuthenticationRequired(fingerprint)
                         .build());
                 keyGenerator.generateKey();
             }
-            return (SecretKey) keyStore.getKey(BIOMETRIC_KEY_NAME, null);
+            return (SecretKey) keyStore.getKey(name, null);
         } catch (Exception e) {
-            throw new IllegalStateException("No biometric key", e);
+            throw new IllegalStateException("No key store key " + name, e);
         }
     }
 
     private static final String BIOMETRIC_KEY_NAME = "SIFT_BIOMETRIC_KEY";
+    private static final String PENDING_PASSWORD_KEY_NAME = "SIFT_PENDING_PASSWORD_KEY";
     /** Saves the tokens of a renewed session. */
     public static void saveTokens(String accessToken, String refreshToken, long expiresIn) {
         Context context = AskApplication.context;

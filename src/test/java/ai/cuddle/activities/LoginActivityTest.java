@@ -2,6 +2,7 @@ package ai.cuddle.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
@@ -36,6 +37,9 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo-user", Utility.getStringPreference(RuntimeEnvironment.getApplication(), "USER_ID", null));
         assertEquals("sales-demo", Utility.getStringPreference(RuntimeEnvironment.getApplication(), "PROJECT_NAME", null));
+        // Until the biometric set-up encrypts it with the fingerprint's key, the password is kept encrypted with another.
+        String saved = Utility.getStringPreference(RuntimeEnvironment.getApplication(), "SAVED_PASSWORD_FOR_BIOMETRIC", null);
+        assertTrue(saved, saved.matches("[^_]+_acme_[^_]+") && !saved.contains("demo1234"));
     }
 
     @Test

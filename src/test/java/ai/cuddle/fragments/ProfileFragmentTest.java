@@ -85,6 +85,8 @@ public class ProfileFragmentTest {
         password.binding.submitButton.performClick();
         SignedIn.waitFor(() -> password.isRemoving() || !password.isAdded());
         assertEquals(app.getString(R.string.CHANGE_PASSWORD_SCREEN_SUCCESS_MESSAGE), ShadowToast.getTextOfLatestToast());
+        String saved = Utility.getStringPreference(app, "SAVED_PASSWORD_FOR_BIOMETRIC", null);
+        assertTrue(saved, saved.matches("[^_]+_acme_[^_]+") && !saved.contains("new-pass-1"));
 
         // Offline, the timezone row says so.
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);

@@ -387,15 +387,17 @@ class MainActivity : AbstractMainActivity(),
 
     /**
      * The biometric set-up's OK: the fingerprint unlocks the biometric key, which encrypts the password saved at sign-in
-     * into the "<iv>_acme_<encrypted password>" the sign-in screen decrypts; biometric sign-in is then on. Without an
-     * e-mail password or a key (no fingerprint enrolled), or when the prompt fails, the switch goes back off.
+     * (decrypted with the key that needs no fingerprint) into the "<iv>_acme_<encrypted password>" the sign-in screen
+     * decrypts; biometric sign-in is then on. Without an e-mail password or a key (no fingerprint enrolled), or when the
+     * prompt fails, the switch goes back off.
      */
     override fun onDoNotAsk() {
-        val password = Utility.getStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
+        val saved = Utility.getStringPreference(this, "SAVED_PASSWORD_FOR_BIOMETRIC", null)
         val cipher = Utility.getCipher()
-        try {
-            check(password != null && Utility.getStringPreference(this, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null) == "EMAIL") { "No password" }
+        val password = try {
+            check(saved != null && Utility.getStringPreference(this, "SAVED_AUTHTYPE_FOR_BIOMETRIC", null) == "EMAIL") { "No password" }
             cipher.init(Cipher.ENCRYPT_MODE, Utility.getSecretKey())
+            Utility.decryptPendingPassword(saved)
         } catch (e: Exception) {
             LoggerUtility.logInfo("Biometric setup", e.message)
             onBiometricDismissed(false, true)
@@ -405,7 +407,7 @@ class MainActivity : AbstractMainActivity(),
             .setSubtitle(getString(R.string.LOGIN_WITH_FINGERPRINT)).setNegativeButtonText(getString(R.string.ALERT_BTN_CANCEL)).build()
         BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                val encrypted = cipher.doFinal(password!!.toByteArray(Charsets.UTF_8))
+                val encrypted = cipher.doFinal(password.toByteArray(Charsets.UTF_8))
                 val flags = Base64.NO_PADDING or Base64.NO_WRAP
                 Utility.saveStringPreference(this@MainActivity, "SAVED_PASSWORD_FOR_BIOMETRIC",
                     Base64.encodeToString(cipher.iv, flags) + "_acme_" + Base64.encodeToString(encrypted, flags))
