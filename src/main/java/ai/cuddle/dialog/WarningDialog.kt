@@ -11,11 +11,12 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * A confirmation dialog: title, message and two buttons, read from the arguments
- * "title", "message", "positive_button" and "negative_button".
+ * "title", "message", "positive_button" and "negative_button". Re-created by the system, it has no actions: its
+ * buttons only close it.
  */
 class WarningDialog(
-    val confirmListener: WarningAction,
-    val cancelListener: WarningAction
+    val confirmListener: WarningAction = WarningAction {},
+    val cancelListener: WarningAction = WarningAction {}
 ) : DialogFragment() {
 
     fun interface WarningAction {

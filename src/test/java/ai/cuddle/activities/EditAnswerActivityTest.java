@@ -9,6 +9,7 @@ import ai.cuddle.SignedIn;
 import ai.cuddle.custom.tracks.AskCompletionAction;
 import ai.cuddle.custom.tracks.TrackedCardView;
 import ai.cuddle.dialog.AddToTrackDialog;
+import ai.cuddle.dialog.WarningDialog;
 import ai.cuddle.fragments.AskFragment;
 import ai.cuddle.fragments.ShowMoreFragment;
 import ai.cuddle.sift.R;
@@ -23,6 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Set;
@@ -92,6 +94,13 @@ public class EditAnswerActivityTest {
                 .getOptionsButton()).getOnClickListener()).getTracks().getAutoScaleYAxis());
         edit = editAnswer(main);
         assertTrue(detail(edit.get()).binding.autoScaleSwitch.isChecked());
+        // With the change unsaved, back asks whether to save it; the question stays when the screen turns.
+        detail(edit.get()).binding.autoScaleSwitch.setChecked(false);
+        edit.get().onBackPressed();
+        FragmentManager fragments = edit.get().getSupportFragmentManager();
+        SignedIn.waitFor(() -> fragments.findFragmentByTag("Warning") != null);
+        edit.recreate();
+        assertTrue(edit.get().getSupportFragmentManager().findFragmentByTag("Warning") instanceof WarningDialog);
         edit.pause().stop().destroy();
     }
 
