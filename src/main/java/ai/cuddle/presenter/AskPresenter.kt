@@ -49,6 +49,8 @@ class AskPresenter(val view: AskView, val context: Context) : BasePresenter {
     var curatedAnalysisList: List<CuratedAnalysis?>? = null
     var questionGroups: GroupResponseVO? = null
     var groupResponse: GroupResponseVO? = null
+    /** The answer whose explore groups were asked for last. */
+    var answerDomain: AnswerDomain? = null
     var hasExploreGroup: Boolean = false
     var suggestedQuestions: SuggestedQuestions? = null
     var hasRecentQuestions: Boolean = false
@@ -125,6 +127,7 @@ class AskPresenter(val view: AskView, val context: Context) : BasePresenter {
     /** The explore groups of an answer; first whether it can be explored at all. */
     fun fetchExploreGroup(answerDomain: AnswerDomain) {
         val query = answerDomain.query ?: return
+        this.answerDomain = answerDomain
         view.setRefreshing(true)
         disposables.add(
             service.checkAnswerExplorable(query)

@@ -19,7 +19,7 @@ class ExploreGroupConsumer(private val presenter: AskPresenter, private val answ
                 presenter.view.showDomain(false, answerDomain, false)
                 presenter.view.hideResults()
 
-                if (answerDomain.query != null && answerDomain.query!!.insightID?.equals(answerDomain.query!!.insightID!!, ignoreCase = true)!!) {
+                if (answerDomain.query != null && answerDomain.query!!.insightID.equals(presenter.answerDomain?.query?.insightID, ignoreCase = true)) {
                     answerDomain.groupResponseVO = obj as GroupResponseVO?
                     presenter.groupResponse = obj
                     presenter.view.showGroupDetails(presenter.groupResponse!!, false, null, false, false)
