@@ -62,7 +62,7 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
         }
     }
 
-    internal inner class RetrofitAnswerConverter<T>(private var reader: ObjectReader) : Converter<ResponseBody, T?> {
+    internal inner class RetrofitAnswerConverter<T>(private val reader: ObjectReader) : Converter<ResponseBody, T?> {
         val resultKey = "result"
         val resultMetadataKey = "resultMetadata"
         val sizeKey = "size"
@@ -74,8 +74,8 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
                     try
                     {
                     val stream = value.charStream()
-                    query?.let { query ->
-                        reader =
+                    // the query a request sent is read with its reply only
+                    val replyReader = query?.let { query ->
                             when {
                                 query.category == CATEGORY.QUERY_DATA_RETRIEVAL -> {
                                     val javaType = mapper.typeFactory.constructType(Map::class.java)
@@ -92,8 +92,9 @@ class RetrofitAnswerConverterFactoryNew private constructor(val mapper: ObjectMa
                                     mapper.readerFor(javaType)
                                 }
                             }
-                        }
-                       val Response = reader.readValue<T>(stream)
+                        } ?: reader
+                    query = null
+                       val Response = replyReader.readValue<T>(stream)
 
                         if(Response is Map<*,*> ){
                                 val list = Response as Map<*,*>
