@@ -132,4 +132,10 @@ public class SignedIn extends ExternalResource {
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         return main.get();
     }
+
+    /** Turns the main screen: the system re-creates it and the fragments it shows. */
+    public MainActivity turnMainScreen() {
+        main.recreate();
+        return main.get();
+    }
 }

@@ -15,7 +15,7 @@ class DriverListFragment : Fragment() {
     private lateinit var binding: FragmentDriverListBinding
     companion object {
     }
-    lateinit var analyisResponseList :List<AnalysisResponse>
+    var analyisResponseList :List<AnalysisResponse> = listOf()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

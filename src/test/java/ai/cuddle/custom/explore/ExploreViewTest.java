@@ -1,6 +1,7 @@
 package ai.cuddle.custom.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.SignedIn;
@@ -10,6 +11,7 @@ import ai.cuddle.databinding.FragmentAnalysisBinding;
 import ai.cuddle.databinding.FragmentAskBinding;
 import ai.cuddle.fragments.AnalysisFragment;
 import ai.cuddle.fragments.AskFragment;
+import ai.cuddle.fragments.DriverListFragment;
 import ai.cuddle.fragments.ShowMoreAskFragment;
 import ai.cuddle.sift.R;
 import ai.cuddle.sift.activities.MainActivity;
@@ -113,6 +115,11 @@ public class ExploreViewTest {
         assertEquals("+$380", drivers(main).answerValueText.getText().toString());
         assertEquals(List.of("Channel: Online +$1,144", "Product: Coffee +$240"), cards(drivers(main)));
         assertEquals(2, main.getMainBinding().driverAnalysisBottomView.tabLayout.getTabCount());
+
+        // The screen turns: the drivers' pages are re-created by the system, with no drivers handed to them.
+        MainActivity turned = session.turnMainScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page instanceof DriverListFragment));
     }
 
     @Test
