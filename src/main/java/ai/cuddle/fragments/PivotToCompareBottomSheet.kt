@@ -37,7 +37,8 @@ class PivotToCompareBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.compareButton)!!.setOnClickListener(PivotCompareSheetClickHandler(this, 0))
         view.findViewById<View>(R.id.applyButton)!!.setOnClickListener(PivotCompareSheetClickHandler(this, 1))
         view.findViewById<View>(R.id.resetButton)!!.setOnClickListener(PivotCompareSheetClickHandler(this, 2))
-        showPivots()
+        // Re-created by the system, the sheet has no pivot to show
+        if (::tablePivot.isInitialized) showPivots() else dismiss()
         return view
     }
 

@@ -2,6 +2,7 @@ package ai.cuddle.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,18 +200,7 @@ public class ShowMoreAskFragmentTest {
         ShowMoreAskFragment detail = openDetail(main, "Revenue and profit by region last month");
 
         // the table's settings: the page reports its columns, Profit is switched off and the table is drawn without it
-        detail.binding.chartContainer.findViewById(R.id.tableSettingsButton).performClick();
-        StringBuilder columns = new StringBuilder();
-        for (String column : new String[] {"Region", "Revenue", "Profit"}) {
-            columns.append(columns.length() > 0 ? "," : "").append("{\"label\":\"").append(column).append("\",\"list\":[\"")
-                    .append(column).append("\"],\"value\":\"").append(column).append("\"}");
-        }
-        shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastEvaluatedJavascriptCallback()
-                .onReceiveValue("{\"tablePivot\":{\"original\":{\"selected\":[" + columns + "],\"unselected\":[]}}}");
-        SignedIn.waitFor(() -> sheet(main, "SETTINGS_BOTTOM_SHEET") != null);
-        sheet(main, "SETTINGS_BOTTOM_SHEET").findViewById(R.id.pivotButton).performClick();
-        SignedIn.waitFor(() -> sheet(main, "PIVOT_TO_COMPARE") != null
-                && ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 3);
+        openPivotSheet(main, detail);
         ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildAt(2).findViewById(R.id.alt_vis_switch).performClick();
         SignedIn.waitFor(() -> ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 2);
         sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.applyButton).performClick();
@@ -247,6 +237,28 @@ public class ShowMoreAskFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(detail.binding.titleText.getText() + " . "));
+
+        // the screen turns with the pivot sheet open: re-created with no pivot handed to it, the sheet closes
+        openPivotSheet(main, detail);
+        MainActivity turned = session.turnMainScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sheet(turned, "PIVOT_TO_COMPARE"));
+    }
+
+    /** Opens the table's settings, with the columns the chart page reports, then their pivot-to-compare sheet. */
+    private static void openPivotSheet(MainActivity main, ShowMoreAskFragment detail) throws InterruptedException {
+        detail.binding.chartContainer.findViewById(R.id.tableSettingsButton).performClick();
+        StringBuilder columns = new StringBuilder();
+        for (String column : new String[] {"Region", "Revenue", "Profit"}) {
+            columns.append(columns.length() > 0 ? "," : "").append("{\"label\":\"").append(column).append("\",\"list\":[\"")
+                    .append(column).append("\"],\"value\":\"").append(column).append("\"}");
+        }
+        shadowOf(AskFragmentTest.findWebView(detail.binding.chartContainer)).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"tablePivot\":{\"original\":{\"selected\":[" + columns + "],\"unselected\":[]}}}");
+        SignedIn.waitFor(() -> sheet(main, "SETTINGS_BOTTOM_SHEET") != null);
+        sheet(main, "SETTINGS_BOTTOM_SHEET").findViewById(R.id.pivotButton).performClick();
+        SignedIn.waitFor(() -> sheet(main, "PIVOT_TO_COMPARE") != null
+                && ((RecyclerView) sheet(main, "PIVOT_TO_COMPARE").findViewById(R.id.pivotList)).getChildCount() == 3);
     }
 
     private static View sheet(MainActivity main, String tag) {
