@@ -34,6 +34,8 @@ class BusinessObjectInterpretationListDialogFragment : BottomSheetDialogFragment
     val expandedPositions: MutableSet<Int> = mutableSetOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        @Suppress("UNCHECKED_CAST")
+        elements = arguments?.getSerializable("elements") as? List<BusinessObjectElement> ?: elements
         return inflater.inflate(R.layout.business_object_interpretation_list_dialog, container, false)
     }
 
@@ -110,6 +112,7 @@ class BusinessObjectInterpretationListDialogFragment : BottomSheetDialogFragment
         fun newInstance(elements: List<BusinessObjectElement>): BusinessObjectInterpretationListDialogFragment {
             val fragment = BusinessObjectInterpretationListDialogFragment()
             fragment.elements = elements
+            fragment.arguments = Bundle().apply { putSerializable("elements", ArrayList(elements)) }
             return fragment
         }
     }
