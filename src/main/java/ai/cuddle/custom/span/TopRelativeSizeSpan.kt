@@ -9,13 +9,13 @@ class TopRelativeSizeSpan() : MetricAffectingSpan() {
         tp?.also {
             it.baselineShift = (it.baselineShift - Utility.dpToPx(ai.cuddle.AskApplication.context, 4f)).toInt()
             it.letterSpacing = 0.5f
-            it.textSize *= 0f
+            it.textSize *= 0.5f
         }
     }
 
     override fun updateMeasureState(ds: TextPaint) {
         ds.baselineShift = (ds.baselineShift - Utility.dpToPx(ai.cuddle.AskApplication.context, 4f)).toInt()
         ds.letterSpacing = 0.5f
-        ds.textSize *= 0f
+        ds.textSize *= 0.5f
     }
 }
