@@ -38,10 +38,6 @@ public final class TestKeyStore extends Provider {
         Security.addProvider(new TestKeyStore());
     }
 
-    public static void uninstall() {
-        Security.removeProvider("AndroidKeyStore");
-    }
-
     public static final class Generator extends KeyGeneratorSpi {
         private String alias;
 

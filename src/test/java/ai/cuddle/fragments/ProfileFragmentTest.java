@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.cuddle.AskApplication;
 import ai.cuddle.SignedIn;
-import ai.cuddle.TestKeyStore;
 import ai.cuddle.activities.LoginActivity;
 import ai.cuddle.activities.LogsActivity;
 import ai.cuddle.dialog.ChangePasswordDialog;
@@ -32,8 +31,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +46,6 @@ public class ProfileFragmentTest {
 
     @Rule
     public final SignedIn session = new SignedIn();
-
-    @Before
-    public void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @After
-    public void noDeviceKeyStore() {
-        TestKeyStore.uninstall();
-    }
 
     @Test
     public void theAccountTabChangesPasswordAndTimezoneOpensTheLogsAndLogsOut() throws Exception {
